@@ -1,0 +1,28 @@
+package com.android.lyc.component;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.android.login.Intrinsics;
+import com.android.login.SimpleTarget;
+import com.android.login.Transition;
+
+/**
+ * 将加载完成的 Drawable 设置到 ImageView 上
+ */
+public final class ImageLoader$glideToDrawable$simpleTarget$1 extends SimpleTarget<Drawable> {
+   /**
+    * The ImageView captured from the glideToDrawable call.
+    */
+   final ImageView $iv;
+
+   ImageLoader$glideToDrawable$simpleTarget$1( ImageView iv) {
+      this.$iv = iv;
+   }
+
+   @Override
+   public void onResourceReady( Drawable resource,  Transition<? super Drawable> transition) {
+      Intrinsics.checkNotNullParameter(resource, "resource");
+      this.$iv.setImageDrawable(resource);
+   }
+}

@@ -1,0 +1,179 @@
+package com.android.lyc.di.module;
+
+import com.android.login.DefaultConstructorMarker;
+import com.android.login.FilePart;
+import com.android.login.FormBody;
+import com.android.login.Headers;
+import com.android.login.Buffer;
+import com.android.login.Interceptor;
+import com.android.login.Intrinsics;
+import com.android.login.Request;
+import com.android.login.Response;
+import com.android.login.StringsKt;
+import com.android.lyc.app.App;
+import com.android.lyc.app.Configuration;
+import com.android.lyc.util.KSystemUtilKt;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+/**
+ * 统一管理Request
+ */
+
+public final class KRequestAndResponseInterceptor implements Interceptor {
+
+    public static final Companion Companion = new Companion(null);
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+
+    /**
+     * Rebuilds every request. Form bodies get the extra fields in a new form body. All other
+     * requests, with or without a body, get them as URL query parameters.
+     */
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+
+        Intrinsics.O00000oO(chain, "chain");
+        Request request = chain.request();
+        // request:封装成map，扔到okhttp的urlparams中
+
+        FilePart body = request.o0ooOooo();
+
+        if (body instanceof FormBody) {
+
+            // With a HashMap, a form field name that repeats keeps only its last value. The
+            // rebuilt body follows hash order, not the original order.
+            HashMap<String, String> hashMap = new HashMap<>();
+
+            //获取到表单query
+            FormBody formBody = (FormBody) body;
+
+            final int size = formBody.size();
+
+            for (int i = 0; i < size; i++) {
+                hashMap.put(formBody.O0o00OO(i), formBody.O0o00o0(i));
+            }
+            //传递所需要的参数
+            hashMap.put("0", "0700");
+            hashMap.put("59", Configuration.INSTANCE.getVERSION_INFO() +
+                            KSystemUtilKt.getVersion(App.Companion.getInstance()) // 客户端版本号
+            );
+
+            // getMacData receives the finished map, so this must stay the last put. Any field
+            // added later is not part of its input.
+            hashMap.put("64", App.Companion.getMacData(hashMap)); // MAC数据
+            //封装到一个新的request中
+
+            FormBody.Builder formBuilder = new FormBody.Builder();
+
+            for (Map.Entry entry : hashMap.entrySet()) {
+                formBuilder.O0000Oo((String) entry.getKey(), (String) entry.getValue());
+            }
+
+            body = formBuilder.o0oo0O0o();
+
+            if (body != null) {
+                request = request.o0ooo000().O000000o(body).o0ooo00o();
+            }
+
+        } else {
+            HttpUrl url = request.o0oOo00();
+
+
+            Collection collection = url.o0oo0oOo();
+
+            // The list is used only for its size, which bounds the index loop below.
+            List<String> list = new ArrayList<>();
+
+            list.addAll(collection);
+
+            HashMap<String, String> hashMap = new HashMap<>();
+
+            hashMap.put("0", "0700");
+            hashMap.put("59", Configuration.INSTANCE.getVERSION_INFO() +
+                            KSystemUtilKt.getVersion(App.Companion.getInstance()) // 客户端版本号
+            );
+
+            // Query parameters are put after "0" and "59" here, so a parameter with either name
+            // replaces the fixed value. The form branch does the opposite.
+            final int size = list.size();
+
+            for (int i = 0; i < size; i++) {
+                hashMap.put(url.O0o00o(i), url.O0o00oO(i));
+            }
+            //传递所需要的参数
+
+
+            hashMap.put("64", App.Companion.getMacData(hashMap)); // MAC数据
+
+            // The builder starts from the original URL, with its original query still in place.
+            HttpUrl.Builder urlBuilder = url.o0oo0ooO();
+
+            //封装到一个新的request中
+
+            for (Object o : hashMap.entrySet()) {
+                urlBuilder.O0000o0o((String) ((Map.Entry) o).getKey(), (String) ((Map.Entry) o).getValue());
+            }
+
+            request = request.o0ooo000().O00000o(urlBuilder.o0ooO00()).o0ooo00o();
+
+        }
+
+        Response response = chain.proceed(request);
+
+        Intrinsics.O00000o(response, "chain.proceed(request)");
+        return response;
+    }
+
+    /**
+     * True only when a Content-Encoding header exists and StringsKt finds it different from
+     * "identity".
+     */
+    private boolean bodyEncoded(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
+        return contentEncoding != null && !StringsKt.O00000o0(contentEncoding, "identity", true);
+    }
+
+    /**
+     * Reads at most the first 64 bytes and 16 code points. Returns false on a control character
+     * that is not whitespace, or when the bytes end before a full code point.
+     */
+    private boolean isPlaintext(Buffer buffer) {
+        try {
+            Buffer prefix = new Buffer();
+            // A 10-byte buffer copies 10 bytes; a 1,000-byte buffer copies only 64.
+            long byteCount = buffer.size() < 64 ? buffer.size() : (long) 64;
+            buffer.O000000o(prefix, 0, byteCount);
+            for (int i = 0; i <= 15; i++) {
+                if (prefix.o0oooOo()) {
+                    break;
+                }
+                int codePoint = prefix.o0ooooOo();
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (EOFException e) {
+            return false;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.lyc.model.bean;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public class JsonTest {
+}

@@ -1,0 +1,56 @@
+package com.android.lyc.model.bean;
+
+import com.android.login.Intrinsics;
+
+/**
+ * Fixed display labels: name, phone, registration date and influence. Only time can be replaced,
+ * and setTime rejects null. CREATE_TIME is never assigned here, so getCREATE_TIME returns null.
+ */
+public final class MerchantManagementItemBean {
+    private final String MERCHANT_CN_NAME = "姓名";
+    private final String PHONE = "电话";
+    private CreateTime CREATE_TIME;
+    private String time = "注册日期";
+    private final String count = "影响力";
+
+    public static final class CreateTime {
+        private final String time;
+
+        /**
+         * time is final and has no setter, so it stays the value set here for the life of the
+         * object.
+         */
+        public CreateTime() {
+            this.time = "";
+        }
+
+        public final String getTime() {
+            return this.time;
+        }
+    }
+
+    public final String getMERCHANT_CN_NAME() {
+        return this.MERCHANT_CN_NAME;
+    }
+
+    public final String getPHONE() {
+        return this.PHONE;
+    }
+
+    public final CreateTime getCREATE_TIME() {
+        return this.CREATE_TIME;
+    }
+
+    public final String getTime() {
+        return this.time;
+    }
+
+    public final void setTime(String time) {
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
+        this.time = time;
+    }
+
+    public final String getCount() {
+        return this.count;
+    }
+}

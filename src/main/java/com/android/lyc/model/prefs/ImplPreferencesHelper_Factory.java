@@ -1,0 +1,17 @@
+package com.android.lyc.model.prefs;
+
+/**
+ * One shared enum instance, but each get() builds a new ImplPreferencesHelper.
+ */
+public enum ImplPreferencesHelper_Factory implements com.android.login.Factory<ImplPreferencesHelper> {
+    INSTANCE;
+
+    @Override
+    public ImplPreferencesHelper get() {
+        return new ImplPreferencesHelper();
+    }
+
+    public static com.android.login.Factory<ImplPreferencesHelper> create() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.android.lyc.ui.main.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.login.oOO00000;
+import com.android.login.oOO0O000;
+
+import java.util.List;
+
+/**
+ * Fixed fragment pages with titles from an array.
+ */
+public final class PlannedRepaymentViewPagertAdapter extends oOO0O000 {
+   private List<? extends Fragment> mFragments;
+   private String[] mTitles;
+
+   public PlannedRepaymentViewPagertAdapter(List<? extends Fragment> mFragments, String[] mTitles, oOO00000 fm) {
+      super(fm);
+      this.mFragments = mFragments;
+      this.mTitles = mTitles;
+   }
+
+   @Override
+   public int getCount() {
+      return this.mFragments.size();
+   }
+
+   @Override
+   public CharSequence getPageTitle(int position) {
+      // mTitles.length must be at least getCount(), or this throws ArrayIndexOutOfBoundsException.
+      return (CharSequence)this.mTitles[position];
+   }
+
+   @Override
+   public Fragment getItem(int position) {
+      return (Fragment)this.mFragments.get(position);
+   }
+}

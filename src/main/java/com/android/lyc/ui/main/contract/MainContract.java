@@ -1,0 +1,19 @@
+package com.android.lyc.ui.main.contract;
+
+import com.android.lyc.base.BasePresenter;
+import com.android.lyc.base.BaseView;
+
+/**
+ * Main screen contract with no members beyond the base interfaces.
+ */
+public interface MainContract {
+
+    interface View extends BaseView {
+
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+    }
+}
