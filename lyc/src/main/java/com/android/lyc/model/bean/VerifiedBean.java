@@ -1,7 +1,7 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.bfm;
-import com.android.login.bfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A VerifiedBean is built through Builder and copies the builder's values once. Later changes to
@@ -24,7 +24,7 @@ public final class VerifiedBean {
     /**
      * The marker argument is ignored, and build passes null for it.
      */
-    public VerifiedBean(VerifiedBean.Builder builder, bfm marker) {
+    public VerifiedBean(VerifiedBean.Builder builder, DefaultConstructorMarker marker) {
         this(builder);
     }
 
@@ -87,7 +87,7 @@ public final class VerifiedBean {
          * fluent methods store their value without that call.
          */
         public final VerifiedBean.Builder title(String title) {
-            bfo.O00000oO(title, "title");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             this.title = title;
             return this;
         }

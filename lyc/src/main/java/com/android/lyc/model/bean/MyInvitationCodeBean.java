@@ -1,6 +1,6 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyInvitationCodeBean {
     private final String snNo;

@@ -1,6 +1,6 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Four nullable, mutable strings with no checks, so any of them may be null at any time.

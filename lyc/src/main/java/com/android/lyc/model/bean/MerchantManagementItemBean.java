@@ -1,6 +1,6 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed display labels: name, phone, registration date and influence. Only time can be replaced,

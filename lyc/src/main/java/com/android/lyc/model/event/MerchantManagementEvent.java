@@ -1,6 +1,6 @@
 package com.android.lyc.model.event;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 商户信息Event

@@ -1,7 +1,7 @@
 package com.android.lyc.util;
 
-import com.android.login.Charsets;
-import com.android.login.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;

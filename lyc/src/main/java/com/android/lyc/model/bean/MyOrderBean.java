@@ -1,6 +1,6 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable order record. NAME starts as "" and its setter rejects null, so getNAME never returns

@@ -1,7 +1,7 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor and every setter reject null, so values set through them keep all six getters

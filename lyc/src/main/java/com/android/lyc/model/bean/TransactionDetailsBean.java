@@ -1,6 +1,6 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.bfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionDetailsBean {
     /**
@@ -21,7 +21,7 @@ public final class TransactionDetailsBean {
      * assigned only if that call returns normally.
      */
     public final void setWKmoney(String wkMoney) {
-        bfo.O00000oO(wkMoney, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(wkMoney, "<set-?>");
         this.WKmoney = wkMoney;
     }
 
@@ -30,7 +30,7 @@ public final class TransactionDetailsBean {
     }
 
     public final void setYKmoney(String ykMoney) {
-        bfo.O00000oO(ykMoney, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(ykMoney, "<set-?>");
         this.YKmoney = ykMoney;
     }
 
@@ -39,7 +39,7 @@ public final class TransactionDetailsBean {
     }
 
     public final void setDateTime(String dateTime) {
-        bfo.O00000oO(dateTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dateTime, "<set-?>");
         this.dateTime = dateTime;
     }
 
@@ -48,7 +48,7 @@ public final class TransactionDetailsBean {
     }
 
     public final void setType(String type) {
-        bfo.O00000oO(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 }
