@@ -62,6 +62,10 @@ public final class LycServer {
                 send(ex, 200, "image/jpeg", backend.files.get(name));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && name.matches("art/\\w+\\.png")) {
+                send(ex, 200, "image/png", placeholder(name));
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod())
                     || !(name.equals("request.app") || name.equals("uploadImage.app"))) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -150,6 +154,18 @@ public final class LycServer {
                 fields.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** The art that published content names: a plain block whose colour follows the name. */
+    private static byte[] placeholder(String name) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 64, 32);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
