@@ -368,9 +368,12 @@ final class Backend {
                 wd.put("CREATE_TIME", time(System.currentTimeMillis()));
                 wd.put("bankAccount", u.bankAccount);
                 wd.put("bankName", u.bankName);
+                wd.put("money", amount);
+                wd.put("status", "10C");
+                wd.put("time", time(System.currentTimeMillis()));
                 u.withdrawals.add(0, wd);
                 break;
-            case "081427": // withdrawals, 57 = [{TRX_AMT, STATUS, CREATE_TIME}]
+            case "081427": // withdrawals, 57 = [{TRX_AMT, STATUS, CREATE_TIME, money, status, time, bank..}]
                 if (u == null) return fail(r, NO_USER);
                 r.put("57", gson.toJson(u.withdrawals));
                 break;
@@ -551,9 +554,10 @@ final class Backend {
                 }
                 r.put("57", gson.toJson(page(members, f)));
                 break;
-            case "690036": // income records, page 43, 44 kind; 57 = [UserInfoProfitDetailsBean]
+            case "690036": // page 43 of income records (44 given) or else of withdrawals; 57 = [..]
                 if (u == null) return fail(r, NO_USER);
-                r.put("57", "1".equals(f.getOrDefault("43", "1")) ? gson.toJson(u.incomes) : "[]");
+                List<Map<String, Object>> records36 = f.containsKey("44") ? u.incomes : u.withdrawals;
+                r.put("57", "1".equals(f.getOrDefault("43", "1")) ? gson.toJson(records36) : "[]");
                 break;
             case "520113": // activation codes, 57 = [{snNo, useStatus}]: none are issued here
                 if (u == null) return fail(r, NO_USER);

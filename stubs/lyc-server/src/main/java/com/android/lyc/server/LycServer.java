@@ -21,18 +21,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class LycServer {
     static final String PATH = "/lly-posp-proxy/";
 
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
     final Backend backend = new Backend();
 
     private LycServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(PATH, this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
         http.start();
         backend.base = "http://127.0.0.1:" + port() + PATH;
     }
@@ -48,6 +50,7 @@ public final class LycServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdown();
     }
 
     public static void main(String[] args) throws IOException {
