@@ -23,7 +23,8 @@ final class Backend {
             BAD_SMS = "Z1", FAILED = "96", UNVERIFIED = "W8";
 
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    /** Published content (lyc-content.json): notices, banners, posters, lessons, news, posts, levels. */
+    /** Published content (lyc-content.json): notices, banners, posters, lessons, news, posts,
+     *  levels, prices, flags and the card and loan pages. */
     private final Map<String, Object> content;
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -87,9 +88,7 @@ final class Backend {
         switch (code) {
             case "190101": // SMS code for field 1
                 if (!f.getOrDefault("1", "").matches("1\\d{10}")) return fail(r, FAILED);
-                String sms = String.format("%06d", random.nextInt(1000000));
-                smsCodes.put(f.get("1"), sms);
-                System.out.println("SMS " + f.get("1") + " " + sms);
+                issueSms(f.get("1"));
                 break;
             case "190100": // register: 1 phone, 8 MD5 password, 52 SMS code, 44 org, 45 referrer
                 if (find(f.get("1")) != null) return fail(r, TAKEN);
@@ -143,8 +142,9 @@ final class Backend {
                     r.put("5", gson.toJson(Collections.singletonList(Collections.singletonMap(
                             "upgradeAmt", Double.parseDouble((String) next.get("price"))))));
                 }
-                r.put("12", "0");
-                r.put("13", "0");
+                Map<?, ?> flags = (Map<?, ?>) content.get("flags");
+                r.put("12", (String) flags.get("byFullAmount"));
+                r.put("13", (String) flags.get("stopWx"));
                 break;
             case "190109": // banners, 57 = [{posterUrl, singleNo (the image)}]
                 r.put("57", published("banners"));
@@ -167,16 +167,7 @@ final class Backend {
                 r.put("58", published("news"));
                 break;
             case "081431": // friend-circle posts, page 43; 57 = [{context, createTime, picPaths}]
-                List<Map<String, Object>> posts = new ArrayList<>();
-                if ("1".equals(f.getOrDefault("43", "1"))) {
-                    for (Map<String, Object> m : list("posts")) {
-                        Map<String, Object> post = new LinkedHashMap<>(m);
-                        post.put("picPaths", base + m.get("picPaths"));
-                        post.put("createTime", Collections.singletonMap("time", String.valueOf(started)));
-                        posts.add(post);
-                    }
-                }
-                r.put("57", gson.toJson(posts));
+                r.put("57", "1".equals(f.getOrDefault("43", "1")) ? published("posts") : "[]");
                 break;
             case "081434": // member levels (23 "1"): 32 = [{"1".."5": text}], 57 and 33 = [{"1".."5": image}]
                 Map<String, Object> texts = new LinkedHashMap<>(), images = new LinkedHashMap<>();
@@ -191,7 +182,7 @@ final class Backend {
             case "890005": // card (43 "0") or loan (43 "1") page URL in 38
                 if (u == null) return fail(r, NO_USER);
                 if (!"10B".equals(u.freezeStatus)) return fail(r, UNVERIFIED);
-                r.put("38", base + ("1".equals(f.get("43")) ? "loan.html" : "card.html"));
+                r.put("38", base + ((Map<?, ?>) content.get("pages")).get("1".equals(f.get("43")) ? "loan" : "card"));
                 break;
             case "190201": // image upload (multipart): 9 image type, 42 merchant no; 57 = its URL
             case "190948": // document upload: 9 tags, 42 merchant no
@@ -948,12 +939,13 @@ final class Backend {
         return (List<Map<String, Object>>) content.get(key);
     }
 
-    /** A content list as JSON, its art/ paths made into this server's URLs. */
+    /** A content list as JSON, its art/ paths made into this server's URLs, dated when the server started. */
     private String published(String key) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : list(key)) {
             Map<String, Object> copy = new LinkedHashMap<>(m);
             copy.replaceAll((k, v) -> v instanceof String && ((String) v).startsWith("art/") ? base + v : v);
+            copy.put("createTime", time(started));
             out.add(copy);
         }
         return gson.toJson(out);
