@@ -304,6 +304,7 @@ final class Backend {
                 if (payCard == null || ch == null || !u.bindings.contains(f.get("41") + ":" + ch[0])) {
                     return fail(r, FAILED);
                 }
+                if (!"3".equals(ch[4]) && !checkSms(u.phone, f.get("8"))) return fail(r, BAD_SMS);
                 Map<String, Object> order = new LinkedHashMap<>();
                 String orderNo = "P" + System.currentTimeMillis() + u.orders.size();
                 order.put("orderNo", orderNo);
@@ -318,7 +319,6 @@ final class Backend {
                     issueSms(String.valueOf(payCard.get("BANK_PHONE")));
                     r.put("30", orderNo);
                 } else {
-                    if (!checkSms(u.phone, f.get("8"))) return fail(r, BAD_SMS);
                     r.put("30", trade(u, orderNo));
                 }
                 break;
@@ -343,12 +343,7 @@ final class Backend {
                 break;
             case "190116": // withdraw 5 (yuan) to the settlement card
                 if (u == null) return fail(r, NO_USER);
-                double amount;
-                try {
-                    amount = Double.parseDouble(f.getOrDefault("5", ""));
-                } catch (NumberFormatException e) {
-                    return fail(r, FAILED);
-                }
+                double amount = Double.parseDouble(f.getOrDefault("5", ""));
                 if (amount <= 0 || amount > u.balance + 1e-9 || u.bankAccount.isEmpty()) return fail(r, FAILED);
                 u.balance -= amount;
                 u.withdrawn += amount;
@@ -564,15 +559,8 @@ final class Backend {
                 if (u == null) return fail(r, NO_USER);
                 String[] planCh = channelOf(f.get("43"));
                 Map<String, Object> planCard = byKey(u.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]);
-                double target;
-                int perDay, sales;
-                try {
-                    target = Double.parseDouble(f.getOrDefault("8", ""));
-                    perDay = Integer.parseInt(f.getOrDefault("7", "1"));
-                    sales = Integer.parseInt(f.getOrDefault("9", "1"));
-                } catch (NumberFormatException e) {
-                    return fail(r, FAILED);
-                }
+                double target = Double.parseDouble(f.getOrDefault("8", ""));
+                int perDay = Integer.parseInt(f.getOrDefault("7", "1")), sales = Integer.parseInt(f.getOrDefault("9", "1"));
                 String[] dates = f.getOrDefault("10", "").isEmpty() ? new String[0] : f.get("10").split(",");
                 if (planCh == null || planCard == null || dates.length == 0 || target <= 0 || perDay < 1 || sales < 1) {
                     return fail(r, FAILED);

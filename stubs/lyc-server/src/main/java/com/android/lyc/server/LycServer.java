@@ -87,12 +87,15 @@ public final class LycServer {
             if (type.startsWith("multipart/")) {
                 parseMultipart(body, type, fields, files);
             }
-            Map<String, String> answer;
-            if (!mac(macFields).equals(macFields.get("64"))) {
-                answer = new HashMap<>();
-                answer.put("39", "A0");
-            } else {
-                answer = backend.answer(fields, files);
+            Map<String, String> answer = new HashMap<>();
+            answer.put("39", "A0");
+            if (mac(macFields).equals(macFields.get("64"))) {
+                try {
+                    answer = backend.answer(fields, files);
+                } catch (RuntimeException e) { // a field that doesn't parse, such as an amount
+                    e.printStackTrace();
+                    answer.put("39", Backend.FAILED);
+                }
             }
             System.out.println("lyc-server " + fields.get("3") + " -> " + answer.get("39"));
             send(ex, 200, "application/json;charset=UTF-8",
