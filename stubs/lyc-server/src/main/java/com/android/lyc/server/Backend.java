@@ -85,6 +85,7 @@ final class Backend {
         r.put("3", code);
         User u = user(f);
         if (u == null && !code.matches("19010[0124]")) u = session;
+        if (u != null) runPlans(u);
         switch (code) {
             case "190101": // SMS code for field 1
                 if (!f.getOrDefault("1", "").matches("1\\d{10}")) return fail(r, FAILED);
@@ -818,6 +819,39 @@ final class Backend {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime).getTime();
         } catch (java.text.ParseException e) {
             return System.currentTimeMillis();
+        }
+    }
+
+    /** Carries out the due entries of running plans ("10B"): a sale is booked as a repayment trade,
+     *  a repayment adds to the plan's "payed"; a plan whose entries are all done is "10E". */
+    private void runPlans(User u) {
+        for (Map<String, Object> p : u.plans) {
+            if (!"10B".equals(p.get("STATUS"))) continue;
+            boolean open = false;
+            double payed = Double.parseDouble((String) p.get("payed"));
+            for (Map<String, Object> d : u.planItems.get(p.get("ID"))) {
+                if (!"10A".equals(d.get("status"))) continue;
+                if ((Long) ((Map<?, ?>) d.get("planTime")).get("time") > System.currentTimeMillis()) {
+                    open = true;
+                    continue;
+                }
+                d.put("status", "10B");
+                double value = (Double) d.get("money");
+                if ("payment".equals(d.get("type"))) payed += value;
+                else {
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("amount", value);
+                    t.put("card", p.get("BANK_ACCOUNT"));
+                    t.put("time", now());
+                    t.put("kind", "YK");
+                    u.trades.add(t);
+                }
+            }
+            p.put("payed", money(payed));
+            if (!open) {
+                p.put("STATUS", "10E");
+                p.put("status", "10E");
+            }
         }
     }
 
