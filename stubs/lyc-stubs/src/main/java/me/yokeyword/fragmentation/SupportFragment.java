@@ -39,7 +39,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden() && parentVisible()) dispatchVisible(true);
+        if (shown() && parentVisible()) dispatchVisible(true);
     }
 
     @Override
@@ -51,7 +51,20 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (isResumed()) dispatchVisible(!hidden && parentVisible());
+        if (isResumed()) dispatchVisible(shown() && parentVisible());
+    }
+
+    /** A ViewPager's adapter marks its off-screen pages with a false user-visible hint. */
+    @Override
+    @SuppressWarnings("deprecation")
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) dispatchVisible(shown() && parentVisible());
+    }
+
+    @SuppressWarnings("deprecation")
+    private boolean shown() {
+        return !isHidden() && getUserVisibleHint();
     }
 
     private boolean parentVisible() {
@@ -75,7 +88,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
         if (!isAdded()) return;
         for (Fragment child : getChildFragmentManager().getFragments()) {
-            if (child instanceof SupportFragment && child.isResumed() && !child.isHidden()) {
+            if (child instanceof SupportFragment && child.isResumed() && ((SupportFragment) child).shown()) {
                 ((SupportFragment) child).dispatchVisible(visible);
             }
         }
