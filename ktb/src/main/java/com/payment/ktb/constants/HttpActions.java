@@ -319,4 +319,8 @@ public class HttpActions {
      */
     public static String nocardOrderListState = "nocardOrderListState";
 
+    /**
+     * 结算提交
+     */
+    public static String settleSubmit = "settleSubmit";
 }

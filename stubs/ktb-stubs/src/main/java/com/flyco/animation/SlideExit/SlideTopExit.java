@@ -1,0 +1,14 @@
+// Stand-in for FlycoAnimation's SlideTopExit (not served by a registry).
+package com.flyco.animation.SlideExit;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.flyco.animation.BaseAnimatorSet;
+
+public class SlideTopExit extends BaseAnimatorSet {
+    @Override
+    public void setAnimation(View view) {
+        animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationY", 0, -250), ObjectAnimator.ofFloat(view, "alpha", 1, 0));
+    }
+}
