@@ -1,0 +1,47 @@
+package com.payment.ktb;
+
+import android.os.Looper;
+
+import com.norlarix.jnlife.R;
+import com.payment.ktb.server.KtbServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The run's setting that maps the *.example hosts of the code to this machine: the stand-in server
+ * (started in-process with the app's default key) is the HTTP and HTTPS proxy, and its certificate
+ * is trusted.
+ */
+public final class StandInServer {
+    private StandInServer() {
+    }
+
+    public static KtbServer start() throws Exception {
+        KtbServer server = new KtbServer(RuntimeEnvironment.getApplication().getString(R.string.http_default_key), 0);
+        server.start();
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.trustedSslContext().getSocketFactory());
+        return server;
+    }
+
+    /** Runs the main looper (Volley and Picasso answer on it) until done() holds, or fails after 20 s. */
+    public static void idleUntil(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.done()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public interface Condition {
+        boolean done();
+    }
+}
