@@ -171,6 +171,11 @@ public class KtbServer {
         return proxy.getLocalPort();
     }
 
+    /** The last SMS code sent to phone (as a phone would receive it). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** An SSLContext that trusts this server's certificate (and nothing else). */
     public SSLContext trustedSslContext() {
         return sslContext;
