@@ -65,6 +65,10 @@ public class KtbServer {
             "api.settlement.example", "api.shop.example", "app-server.example", "shop.app-server.example",
             "upload-server.example"};
     static final String STOREPASS = "ktbserver";
+    /** The actions answered without a signed-in user (the app's ConstantsActionLoginState lists). */
+    static final List<String> PUBLIC_ACTIONS = java.util.Arrays.asList("AdInfoState", "AppVersionState", "AppInitState",
+            "ServiceInfoList", "UserLoginState", "UserRegisterState", "UserRegisterStateSms", "UserFindPassState",
+            "UserFindPassStateSms");
 
     private final String defaultKey;
     private final ServerSocket proxy;
@@ -80,6 +84,8 @@ public class KtbServer {
     final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();  // token -> user
     final Map<String, List<JSONObject>> ads = new ConcurrentHashMap<>(); // adArea -> ads
     final List<JSONObject> services = new ArrayList<>();
+    final List<JSONObject> meals = new ArrayList<>();                   // membership plans
+    final List<String> feedback = new ArrayList<>();
     int latestVersion = 1;
     String downloadUrl = "http://app-server.example/download/ktb.apk";
 
@@ -110,6 +116,12 @@ public class KtbServer {
         ads.put("A1003", new ArrayList<>(java.util.Arrays.asList(
                 ad("会员特惠", "http://api.app.example/pic/ad-banner1.png", "http://shop.app-server.example/shop", 0, 0),
                 ad("邀请有礼", "http://api.app.example/pic/ad-banner2.png", "", 0, 0))));
+        for (String[] meal : new String[][]{{"M1", "30.00"}, {"M3", "80.00"}, {"M12", "288.00"}}) {
+            JSONObject m = new JSONObject(new LinkedHashMap<String, Object>());
+            m.put("code", meal[0]);
+            m.put("price", meal[1]);
+            meals.add(m);
+        }
         services.add(service("信用卡申请", "http://shop.app-server.example/service/credit"));
         services.add(service("小额贷款", "http://shop.app-server.example/service/loan"));
         services.add(service("保险服务", "http://shop.app-server.example/service/insurance"));
@@ -284,6 +296,7 @@ public class KtbServer {
         } catch (Exception e) {
             return outer("400", "数据解密失败", null);
         }
+        if (user == null && !PUBLIC_ACTIONS.contains(action)) return outer("403", "请先登录", null);
         JSONObject answer = answer(action, request == null ? new JSONObject() : request, user);
         try {
             String inner = Base64.getMimeEncoder().encodeToString(answer.toJSONString().getBytes(StandardCharsets.UTF_8));
@@ -377,8 +390,42 @@ public class KtbServer {
                 out.put("noticeFlg", "0");
                 return out;
             }
+            case "UserLoginPassModifyState":
+                if (!user.getString("pass").equals(req.getString("oldPass"))) return error(out, "1007", "原密码错误");
+                user.put("pass", req.getString("newPass"));
+                return out;
+            case "UserBaseDetailEditState":
+                user.put("userNick", req.getString("userNick"));
+                user.put("picHeader", req.getString("picHeader"));
+                return out;
+            case "UserFeedbackState":
+                feedback.add(user.getString("userPhone") + " " + req.getString("contact") + " " + req.getString("content"));
+                return out;
+            case "UserVipInfo":
+                out.put("vipRate", "0.38%");
+                out.put("birthdayCount", "2");
+                out.put("isVip", user.getString("vipFlg"));
+                out.put("expireDay", user.getString("vipFlg").equals("1") ? "365" : "0");
+                out.put("meal", JSON.toJSONString(meals));
+                return out;
+            case "UserVouchersList":
+                out.put("allCount", 0);
+                out.put("records", new JSONArray());
+                return out;
+            case "UserOrgInfo":
+                out.put("orgStatus", user.containsKey("userEmail") ? "1" : "0");
+                out.put("userEmail", user.getString("userEmail"));
+                out.put("failMemo", "");
+                return out;
+            case "UserToOrg":
+                user.put("userEmail", req.getString("userEmail"));
+                return out;
+            case "UserRealInfoState":
+                out.put("userStatus", user.getString("userStatus"));
+                out.put("showMsg", "");
+                out.put("isEdit", "1");
+                return out;
             case "UserBaseInfoState": {
-                if (user == null) return error(out, "1006", "请先登录");
                 for (String field : new String[]{"userPhone", "userNick", "userStatus", "userStatusCn", "vipFlg"}) {
                     out.put(field, user.getString(field));
                 }
