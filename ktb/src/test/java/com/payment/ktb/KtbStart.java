@@ -69,7 +69,8 @@ public class KtbStart {
                     show(activity, ((TextView) activity.findViewById(tab)).getText().toString());
                 }
                 activity.findViewById(R.id.rb_main2).performClick();
-                controller = Robolectric.buildActivity(nextClass(activity), shadowOf(activity).getNextStartedActivity());
+                Intent shopIntent = shadowOf(activity).getNextStartedActivity();
+                controller = Robolectric.buildActivity(nextClass(shopIntent), shopIntent);
                 Activity shop = controller.setup().get();
                 settle(1000);
                 show(shop, "");
@@ -90,17 +91,13 @@ public class KtbStart {
                     return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
                 }
             });
-            controller = Robolectric.buildActivity(nextClass(activity, next[0]), next[0]);
+            controller = Robolectric.buildActivity(nextClass(next[0]), next[0]);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> nextClass(Activity from, Intent intent) throws ClassNotFoundException {
+    private static Class<? extends Activity> nextClass(Intent intent) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    }
-
-    private static Class<? extends Activity> nextClass(Activity from) throws ClassNotFoundException {
-        return nextClass(from, shadowOf(from).peekNextStartedActivity());
     }
 
     private static void settle(long millis) throws InterruptedException {
