@@ -21,7 +21,7 @@ public final class MD5 {
     private MD5() {
     }
 
-    public final String getMD5(String plainText) {
+    public static String getMD5(String plainText) {
         Intrinsics.checkNotNullParameter(plainText, "plainText");
         StringBuffer buf = new StringBuffer("");
 

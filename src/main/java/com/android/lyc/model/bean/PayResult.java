@@ -1,0 +1,33 @@
+package com.android.lyc.model.bean;
+
+import java.util.Map;
+
+/**
+ * Alipay's answer to a payment (PayTask.payV2): resultStatus "9000" means paid.
+ */
+public final class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}

@@ -1,0 +1,26 @@
+package com.android.lyc.util
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/** Parses the JSON payloads that travel as strings inside response fields. */
+class GsonUtil {
+    companion object {
+        private val gson = Gson()
+
+        /** A JSON object → its map (numbers come back as Double). */
+        @JvmStatic
+        fun GsonToMaps(json: String?): Map<String, Any?>? =
+            gson.fromJson(json, object : TypeToken<Map<String, Any?>>() {}.type)
+
+        /** A JSON array of objects → a list of maps. */
+        @JvmStatic
+        fun GsonToListMaps(json: String?): List<Map<String, Any?>>? =
+            gson.fromJson(json, object : TypeToken<List<Map<String, Any?>>>() {}.type)
+
+        /** A JSON object whose values are of any type → its map, each value read as a string. */
+        @JvmStatic
+        fun GsonAnyToMaps(json: String?): Map<String, String?>? =
+            GsonToMaps(json)?.mapValues { (_, v) -> v?.let { if (it is String) it else gson.toJson(it) } }
+    }
+}

@@ -1,0 +1,65 @@
+package com.android.lyc.widget.customtab;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen's row of tabs; one tab is selected at a time. */
+public class BottomBar extends LinearLayout {
+    private final List<BottomBarTab> tabs = new ArrayList<>();
+    private OnTabSelectedListener listener;
+    private int currentPosition = 0;
+
+    public BottomBar(Context context) {
+        this(context, null);
+    }
+
+    public BottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public BottomBar addItem(final BottomBarTab tab) {
+        final int position = tabs.size();
+        tab.setOnClickListener(v -> setCurrentItem(position));
+        tab.setSelected(position == currentPosition);
+        tabs.add(tab);
+        addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        return this;
+    }
+
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public int getCurrentItemPosition() {
+        return currentPosition;
+    }
+
+    public void setCurrentItem(int position) {
+        int pre = currentPosition;
+        if (position == pre) {
+            if (listener != null) listener.onTabReselected(position);
+            return;
+        }
+        currentPosition = position;
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setSelected(i == position);
+        }
+        if (listener != null) {
+            listener.onTabSelected(position, pre);
+            listener.onTabUnselected(pre);
+        }
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(int position, int prePosition);
+
+        void onTabUnselected(int position);
+
+        void onTabReselected(int position);
+    }
+}
