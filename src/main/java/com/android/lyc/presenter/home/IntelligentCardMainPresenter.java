@@ -3,8 +3,8 @@ package com.android.lyc.presenter.home;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.android.login.Intrinsics;
-import com.android.login.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.android.lyc.app.App;
 import com.android.lyc.app.Constants;
 import com.android.lyc.base.RxPresenter;
@@ -76,7 +76,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
           KToastyUtilKt.toastyShortW((Context)App.Companion.getInstance(), "删除成功～");
@@ -106,7 +106,7 @@ public final class IntelligentCardMainPresenter
   @Override
   public void placeAnOrder(final HashMap<String, String> body)
   {
-    Intrinsics.O00000oO(body, "body");
+    Intrinsics.checkParameterIsNotNull(body, "body");
     IntelligentCardMainContract.View mView = getMView();
     if (mView != null) {
       mView.showLoadingDialog("提交订单中...");
@@ -116,7 +116,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         // The loading dialog is closed only inside this success branch.
         if (Intrinsics.areEqual(response.get("39"), "00"))
@@ -163,7 +163,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -176,7 +176,7 @@ public final class IntelligentCardMainPresenter
             }.getType());
             IntelligentCardMainContract.View view = IntelligentCardMainPresenter.this.getMView();
             if (view != null) {
-              Intrinsics.O00000o(list, "mList");
+              Intrinsics.checkExpressionValueIsNotNull(list, "mList");
               view.getBankListSuccess(list);
             }
           }
@@ -193,7 +193,7 @@ public final class IntelligentCardMainPresenter
   @Override
   public void getChannel(HashMap<String, String> body, String s)
   {
-    Intrinsics.O00000oO(body, "body");
+    Intrinsics.checkParameterIsNotNull(body, "body");
     IntelligentCardMainContract.View mView = getMView();
     if (mView != null) {
       mView.showLoadingDialog("获取通道中...");
@@ -203,7 +203,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -221,7 +221,7 @@ public final class IntelligentCardMainPresenter
               if (view != null) {
                 List<ChannelBean> channels = channelList.getAcqData();
                 if (channels == null) {
-                  Intrinsics.o0oOo0oo();
+                  Intrinsics.throwNpe();
                 }
                 view.getChannelSuccess(channels);
               }
@@ -243,7 +243,7 @@ public final class IntelligentCardMainPresenter
   @Override
   public void getPlanDetailList(HashMap<String, String> body)
   {
-    Intrinsics.O00000oO(body, "body");
+    Intrinsics.checkParameterIsNotNull(body, "body");
     IntelligentCardMainContract.View mView = getMView();
     if (mView != null) {
       mView.showLoadingDialog("获取列表中...");
@@ -253,7 +253,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -266,7 +266,7 @@ public final class IntelligentCardMainPresenter
             }.getType());
             IntelligentCardMainContract.View view = IntelligentCardMainPresenter.this.getMView();
             if (view != null) {
-              Intrinsics.O00000o(list, "mPlanListBean");
+              Intrinsics.checkExpressionValueIsNotNull(list, "mPlanListBean");
               view.getPlanListDetailResponse(list);
             }
           }
@@ -286,13 +286,13 @@ public final class IntelligentCardMainPresenter
   @Override
   public void getPlanList(HashMap<String, String> body)
   {
-    Intrinsics.O00000oO(body, "body");
+    Intrinsics.checkParameterIsNotNull(body, "body");
     mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as(bindLifecycle()).subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView())
     {
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -341,13 +341,13 @@ public final class IntelligentCardMainPresenter
   @Override
   public void landBinding(HashMap<String, String> body)
   {
-    Intrinsics.O00000oO(body, "body");
+    Intrinsics.checkParameterIsNotNull(body, "body");
     mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as(bindLifecycle()).subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView())
     {
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -376,16 +376,16 @@ public final class IntelligentCardMainPresenter
   @Override
   public void landBinding(final HashMap<String, String> body, final BankListBean mBankData, final ChannelBean mChannelBean, final String selectBankMoney)
   {
-    Intrinsics.O00000oO(body, "body");
-    Intrinsics.O00000oO(mBankData, "mBankData");
-    Intrinsics.O00000oO(mChannelBean, "mChannelBean");
-    Intrinsics.O00000oO(selectBankMoney, "selectBankMoney");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(mBankData, "mBankData");
+    Intrinsics.checkParameterIsNotNull(mChannelBean, "mChannelBean");
+    Intrinsics.checkParameterIsNotNull(selectBankMoney, "selectBankMoney");
     mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as(bindLifecycle()).subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView())
     {
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -396,7 +396,7 @@ public final class IntelligentCardMainPresenter
             List<LandBindingBean> list = gson.fromJson(response.get("36"), new TypeToken<List<LandBindingBean>>()
             {
             }.getType());
-            Intrinsics.O00000o(list, "mLandBinding");
+            Intrinsics.checkExpressionValueIsNotNull(list, "mLandBinding");
             // list is the parsed field "36". Its size is read once before the loop.
             int size = list.size();
             for (int i = 0; i < size; i++)
@@ -404,9 +404,9 @@ public final class IntelligentCardMainPresenter
               String kstatus = String.valueOf(list.get(i).getKstatus());
               String acqcode = mChannelBean.getAcqcode();
               if (acqcode == null) {
-                Intrinsics.o0oOo0oo();
+                Intrinsics.throwNpe();
               }
-              if (StringsKt.O000000o(kstatus, acqcode, false, 2, null))
+              if (StringsKt.contains$default(kstatus, acqcode, false, 2, null))
               {
                 if (!Intrinsics.areEqual(list.get(i).getStatus(), "开通"))
                 {
@@ -435,15 +435,15 @@ public final class IntelligentCardMainPresenter
                 // before this point.
                 Object dbBean = mRealmHelper.getDBBean(User190012.class);
                 if (dbBean == null) {
-                  Intrinsics.o0oOo0oo();
+                  Intrinsics.throwNpe();
                 }
                 UserInfoBean mUserInfoBean = ((User190012)dbBean).getMUserInfoBean();
                 if (mUserInfoBean == null) {
-                  Intrinsics.o0oOo0oo();
+                  Intrinsics.throwNpe();
                 }
                 String merchantNo = mUserInfoBean.getMerchantNo();
                 if (merchantNo == null) {
-                  Intrinsics.o0oOo0oo();
+                  Intrinsics.throwNpe();
                 }
                 map.put("42", merchantNo);
                 map.put("43", String.valueOf(mChannelBean.getAcqcode()));
@@ -470,17 +470,17 @@ public final class IntelligentCardMainPresenter
   @Override
   public void landBindingYk(final HashMap<String, String> body, final BankListBean mBankData, final ChannelBean mYkChannelBean, final SelectAMerchantFragment selectAMerchantFragment, final String selectType)
   {
-    Intrinsics.O00000oO(body, "body");
-    Intrinsics.O00000oO(mBankData, "mBankData");
-    Intrinsics.O00000oO(mYkChannelBean, "mYkChannelBean");
-    Intrinsics.O00000oO(selectAMerchantFragment, "selectAMerchantFragment");
-    Intrinsics.O00000oO(selectType, "selectType");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(mBankData, "mBankData");
+    Intrinsics.checkParameterIsNotNull(mYkChannelBean, "mYkChannelBean");
+    Intrinsics.checkParameterIsNotNull(selectAMerchantFragment, "selectAMerchantFragment");
+    Intrinsics.checkParameterIsNotNull(selectType, "selectType");
     mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as(bindLifecycle()).subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView())
     {
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -491,16 +491,16 @@ public final class IntelligentCardMainPresenter
             List<LandBindingBean> list = gson.fromJson(response.get("36"), new TypeToken<List<LandBindingBean>>()
             {
             }.getType());
-            Intrinsics.O00000o(list, "mLandBinding");
+            Intrinsics.checkExpressionValueIsNotNull(list, "mLandBinding");
             int size = list.size();
             for (int i = 0; i < size; i++)
             {
               String kstatus = String.valueOf(list.get(i).getKstatus());
               String acqcode = mYkChannelBean.getAcqcode();
               if (acqcode == null) {
-                Intrinsics.o0oOo0oo();
+                Intrinsics.throwNpe();
               }
-              if (StringsKt.O000000o(kstatus, acqcode, false, 2, null))
+              if (StringsKt.contains$default(kstatus, acqcode, false, 2, null))
               {
                 if (!Intrinsics.areEqual(list.get(i).getStatus(), "开通"))
                 {
@@ -548,7 +548,7 @@ public final class IntelligentCardMainPresenter
           // as "", and any other value is passed as it is.
           String result = response.get("38");
           if (result == null) {
-            Intrinsics.o0oOo0oo();
+            Intrinsics.throwNpe();
           }
           if (Intrinsics.areEqual(result, "00")) {
             result = "";
@@ -563,17 +563,17 @@ public final class IntelligentCardMainPresenter
         {
           String code = response.get("39");
           if (code == null) {
-            Intrinsics.o0oOo0oo();
+            Intrinsics.throwNpe();
           }
           // Failure codes mentioning a signed or already bound card count as a successful binding
-          boolean alreadyBound = StringsKt.O000000o(code, "签约", false, 2, null);
+          boolean alreadyBound = StringsKt.contains$default(code, "签约", false, 2, null);
           if (!alreadyBound)
           {
             String code1 = response.get("39");
             if (code1 == null) {
-              Intrinsics.o0oOo0oo();
+              Intrinsics.throwNpe();
             }
-            alreadyBound = StringsKt.O000000o(code1, "已绑定", false, 2, null);
+            alreadyBound = StringsKt.contains$default(code1, "已绑定", false, 2, null);
           }
           if (alreadyBound)
           {
@@ -610,7 +610,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -627,9 +627,9 @@ public final class IntelligentCardMainPresenter
             {
               code = response.get("31");
               if (code == null) {
-                Intrinsics.o0oOo0oo();
+                Intrinsics.throwNpe();
               }
-              Intrinsics.O00000o(code, "response[\"31\"]!!");
+              Intrinsics.checkExpressionValueIsNotNull(code, "response[\"31\"]!!");
             }
             view.sendConfirmCodeSuccess(code);
           }
@@ -645,8 +645,8 @@ public final class IntelligentCardMainPresenter
   @Override
   public void startAndPausePlan(HashMap<String, String> body, final String planStatus)
   {
-    Intrinsics.O00000oO(body, "body");
-    Intrinsics.O00000oO(planStatus, "planStatus");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(planStatus, "planStatus");
     IntelligentCardMainContract.View mView = getMView();
     if (mView != null) {
       mView.showLoadingDialog("正在操作中...");
@@ -656,7 +656,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -690,9 +690,9 @@ public final class IntelligentCardMainPresenter
   @Override
   public void startAndPausePlan(final HashMap<String, String> body, final HashMap<String, String> inquiryBody, final String planStatus)
   {
-    Intrinsics.O00000oO(body, "body");
-    Intrinsics.O00000oO(inquiryBody, "inquiryBody");
-    Intrinsics.O00000oO(planStatus, "planStatus");
+    Intrinsics.checkParameterIsNotNull(body, "body");
+    Intrinsics.checkParameterIsNotNull(inquiryBody, "inquiryBody");
+    Intrinsics.checkParameterIsNotNull(planStatus, "planStatus");
     IntelligentCardMainContract.View mView = getMView();
     if (mView != null) {
       mView.showLoadingDialog("正在操作中...");
@@ -702,7 +702,7 @@ public final class IntelligentCardMainPresenter
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00"))
         {
@@ -713,7 +713,7 @@ public final class IntelligentCardMainPresenter
             List<PlanListBean> list = gson.fromJson(response.get("57"), new TypeToken<List<PlanListBean>>()
             {
             }.getType());
-            Intrinsics.O00000o(list, "mList");
+            Intrinsics.checkExpressionValueIsNotNull(list, "mList");
             int size = list.size();
             for (int i = 0; i < size; i++)
             {
@@ -757,13 +757,13 @@ public final class IntelligentCardMainPresenter
   @Override
   public void untiedBank(HashMap<String, String> body, final int position)
   {
-    Intrinsics.O00000oO(body, "body");
+    Intrinsics.checkParameterIsNotNull(body, "body");
     mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as(bindLifecycle()).subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView())
     {
       @Override
       public void onNext(HashMap<String, String> response)
       {
-        Intrinsics.O00000oO(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         super.onNext(response);
         if (Intrinsics.areEqual(response.get("39"), "00")) {
           IntelligentCardMainContract.View view = IntelligentCardMainPresenter.this.getMView();

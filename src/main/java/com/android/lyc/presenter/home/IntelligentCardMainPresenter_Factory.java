@@ -3,12 +3,12 @@ package com.android.lyc.presenter.home;
 import com.android.lyc.model.db.RealmHelper;
 import com.android.lyc.model.http.RetrofitHelper;
 
-public final class IntelligentCardMainPresenter_Factory implements com.android.login.Factory<IntelligentCardMainPresenter> {
-    private final com.android.login.MembersInjector<IntelligentCardMainPresenter> membersInjector;
-    private final com.android.login.Provider<RetrofitHelper> mRetrofitHelperProvider;
-    private final com.android.login.Provider<RealmHelper> mRealmHelperProvider;
+public final class IntelligentCardMainPresenter_Factory implements dagger.internal.Factory<IntelligentCardMainPresenter> {
+    private final dagger.MembersInjector<IntelligentCardMainPresenter> membersInjector;
+    private final javax.inject.Provider<RetrofitHelper> mRetrofitHelperProvider;
+    private final javax.inject.Provider<RealmHelper> mRealmHelperProvider;
 
-    public IntelligentCardMainPresenter_Factory(com.android.login.MembersInjector<IntelligentCardMainPresenter> membersInjector, com.android.login.Provider<RetrofitHelper> mRetrofitHelperProvider, com.android.login.Provider<RealmHelper> mRealmHelperProvider) {
+    public IntelligentCardMainPresenter_Factory(dagger.MembersInjector<IntelligentCardMainPresenter> membersInjector, javax.inject.Provider<RetrofitHelper> mRetrofitHelperProvider, javax.inject.Provider<RealmHelper> mRealmHelperProvider) {
         this.membersInjector = membersInjector;
         this.mRetrofitHelperProvider = mRetrofitHelperProvider;
         this.mRealmHelperProvider = mRealmHelperProvider;
@@ -27,8 +27,8 @@ public final class IntelligentCardMainPresenter_Factory implements com.android.l
     /**
      * Static entry point that wraps the three providers; no argument is checked for null here.
      */
-    public static com.android.login.Factory<IntelligentCardMainPresenter> create(com.android.login.MembersInjector<IntelligentCardMainPresenter> membersInjector
-            , com.android.login.Provider<RetrofitHelper> mRetrofitHelperProvider, com.android.login.Provider<RealmHelper> mRealmHelperProvider) {
+    public static dagger.internal.Factory<IntelligentCardMainPresenter> create(dagger.MembersInjector<IntelligentCardMainPresenter> membersInjector
+            , javax.inject.Provider<RetrofitHelper> mRetrofitHelperProvider, javax.inject.Provider<RealmHelper> mRealmHelperProvider) {
         return new IntelligentCardMainPresenter_Factory(membersInjector, mRetrofitHelperProvider, mRealmHelperProvider);
     }
 }

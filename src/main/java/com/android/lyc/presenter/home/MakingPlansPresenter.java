@@ -2,8 +2,8 @@ package com.android.lyc.presenter.home;
 
 import android.annotation.SuppressLint;
 
-import com.android.login.AutoDisposeConverter2;
-import com.android.login.Intrinsics;
+import com.uber.autodispose.AutoDisposeConverter;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.base.RxPresenter;
 import com.android.lyc.base.SimpleBackFragment;
 import com.android.lyc.app.App;
@@ -42,7 +42,7 @@ public final class MakingPlansPresenter extends RxPresenter<MakingPlansContract.
     @Override
     public void getCalculateWorkingCapital(HashMap<String, String> hashMapOf) {
         Intrinsics.checkParameterIsNotNull(hashMapOf, "body");
-        ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(hashMapOf).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as((AutoDisposeConverter2) bindLifecycle()))
+        ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(hashMapOf).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as((AutoDisposeConverter) bindLifecycle()))
                 .subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView()) {
                     public void onNext(HashMap<String, String> response) {
                         Intrinsics.checkParameterIsNotNull(response, "response");
@@ -87,7 +87,7 @@ public final class MakingPlansPresenter extends RxPresenter<MakingPlansContract.
         MakingPlansContract.View mView = MakingPlansPresenter.this.getMView();
         if (null != mView)
             mView.showLoadingDialog("计划提交中...");
-        ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as((AutoDisposeConverter2) bindLifecycle()))
+        ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.rxSchedulerHelper()).as((AutoDisposeConverter) bindLifecycle()))
                 .subscribeWith(new CommonSubscriber<HashMap<String, String>>(getMView()) {
                     public void onNext(HashMap<String, String> response) {
                         Intrinsics.checkParameterIsNotNull(response, "response");

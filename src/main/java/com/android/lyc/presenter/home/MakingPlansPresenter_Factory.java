@@ -5,11 +5,11 @@ import com.android.lyc.model.http.RetrofitHelper;
 /**
  * Each get() builds a new MakingPlansPresenter and injects its members after construction.
  */
-public final class MakingPlansPresenter_Factory implements com.android.login.Factory<MakingPlansPresenter> {
-    private final com.android.login.MembersInjector<MakingPlansPresenter> membersInjector;
-    private final com.android.login.Provider<RetrofitHelper> mRetrofitHelperProvider;
+public final class MakingPlansPresenter_Factory implements dagger.internal.Factory<MakingPlansPresenter> {
+    private final dagger.MembersInjector<MakingPlansPresenter> membersInjector;
+    private final javax.inject.Provider<RetrofitHelper> mRetrofitHelperProvider;
 
-    public MakingPlansPresenter_Factory(com.android.login.MembersInjector<MakingPlansPresenter> membersInjector, com.android.login.Provider<RetrofitHelper> mRetrofitHelperProvider) {
+    public MakingPlansPresenter_Factory(dagger.MembersInjector<MakingPlansPresenter> membersInjector, javax.inject.Provider<RetrofitHelper> mRetrofitHelperProvider) {
         this.membersInjector = membersInjector;
         this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     }
@@ -23,7 +23,7 @@ public final class MakingPlansPresenter_Factory implements com.android.login.Fac
         return instance;
     }
 
-    public static com.android.login.Factory<MakingPlansPresenter> create(com.android.login.MembersInjector<MakingPlansPresenter> membersInjector, com.android.login.Provider<RetrofitHelper> mRetrofitHelperProvider) {
+    public static dagger.internal.Factory<MakingPlansPresenter> create(dagger.MembersInjector<MakingPlansPresenter> membersInjector, javax.inject.Provider<RetrofitHelper> mRetrofitHelperProvider) {
         return new MakingPlansPresenter_Factory(membersInjector, mRetrofitHelperProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.android.lyc.presenter.main;
 
 import android.annotation.SuppressLint;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.base.RxPresenter;
 import com.android.lyc.model.bean.ChoiceAreaAddressBean;
 import com.android.lyc.model.bean.ChoiceAreaBean;

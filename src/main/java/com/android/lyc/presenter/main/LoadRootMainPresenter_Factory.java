@@ -1,8 +1,8 @@
 package com.android.lyc.presenter.main;
 
-import com.android.login.Factory;
-import com.android.login.MembersInjector;
-import com.android.login.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.android.lyc.model.http.RetrofitHelper;
 
 /**

@@ -2,10 +2,10 @@ package com.android.lyc.presenter.main;
 
 import android.annotation.SuppressLint;
 
-import com.android.login.AutoDisposeConverter2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.android.lyc.base.RxPresenter;
-import com.android.login.Intrinsics;
-import com.android.login.DisposableSubscriber;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subscribers.DisposableSubscriber;
 import com.android.lyc.model.bean.MyWithdrawalsRecordBean;
 import com.android.lyc.model.http.RetrofitHelper;
 import com.android.lyc.ui.main.contract.MyWithdrawMainContract;
@@ -37,7 +37,7 @@ public final class MyWithdrawMainPresenter extends RxPresenter<MyWithdrawMainCon
             loadingView.showLoadingDialog("提交信息中...");
         }
         ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.<HashMap<String,String>>rxSchedulerHelper())
-                .as((AutoDisposeConverter2) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<HashMap<String, String>>(getMView()) {
+                .as((AutoDisposeConverter) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<HashMap<String, String>>(getMView()) {
                     @Override
                     public void onNext(HashMap<String, String> response) {
                         super.onNext(response);
@@ -66,7 +66,7 @@ public final class MyWithdrawMainPresenter extends RxPresenter<MyWithdrawMainCon
     @Override
     public void withdrawalsRecord(HashMap<String, String> body, final boolean isPullDownToRefresh) {
         ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.<HashMap<String,String>>rxSchedulerHelper())
-                .as((AutoDisposeConverter2) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<HashMap<String, String>>(getMView()) {
+                .as((AutoDisposeConverter) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<HashMap<String, String>>(getMView()) {
                     @Override
                     public void onNext(HashMap<String, String> response) {
                         super.onNext(response);

@@ -2,11 +2,11 @@ package com.android.lyc.presenter.main;
 
 import android.annotation.SuppressLint;
 
-import com.android.login.AutoDisposeConverter2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.android.lyc.app.App;
 import com.android.lyc.base.RxPresenter;
-import com.android.login.Intrinsics;
-import com.android.login.DisposableSubscriber;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subscribers.DisposableSubscriber;
 import com.android.lyc.model.http.RetrofitHelper;
 import com.android.lyc.ui.main.contract.ShareContract;
 import com.android.lyc.util.KToastyUtilKt;
@@ -33,7 +33,7 @@ public final class SharePresenter extends RxPresenter<ShareContract.View> implem
     @Override
     public void getVerificationCode(HashMap<String, String> body) {
         ((FlowableSubscribeProxy) mRetrofitHelper.requestsP(body).compose(RxUtil.INSTANCE.<HashMap<String,String>>rxSchedulerHelper())
-                .as((AutoDisposeConverter2) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<HashMap<String, String>>(getMView()) {
+                .as((AutoDisposeConverter) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<HashMap<String, String>>(getMView()) {
                     @Override
                     public void onNext(HashMap<String, String> response) {
                         super.onNext(response);

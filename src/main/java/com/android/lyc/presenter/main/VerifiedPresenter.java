@@ -2,10 +2,10 @@ package com.android.lyc.presenter.main;
 
 import android.annotation.SuppressLint;
 
-import com.android.login.AutoDisposeConverter2;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.android.lyc.base.RxPresenter;
-import com.android.login.Intrinsics;
-import com.android.login.DisposableSubscriber;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subscribers.DisposableSubscriber;
 import com.android.lyc.model.http.RetrofitHelper;
 import com.android.lyc.model.prefs.ImplPreferencesHelper;
 import com.android.lyc.ui.main.contract.VerifiedContract;
@@ -38,7 +38,7 @@ public final class VerifiedPresenter extends RxPresenter<VerifiedContract.View> 
             loadingView.showLoadingDialog("提交认证中...");
         }
         ((FlowableSubscribeProxy) mDataManager.requestsP(body).compose(RxUtil.INSTANCE.<HashMap<String,String>>rxSchedulerHelper())
-                .as((AutoDisposeConverter2) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<Map<String, String>>(getMView()) {
+                .as((AutoDisposeConverter) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<Map<String, String>>(getMView()) {
 
                     @Override
                     public void onNext(Map<String, String> response) {
@@ -66,7 +66,7 @@ public final class VerifiedPresenter extends RxPresenter<VerifiedContract.View> 
         List<File> mFile=new ArrayList<>();
         mFile.add(new File(imgPath));
         ((FlowableSubscribeProxy) mDataManager.uploadImage(body,KSystemUtilKt.filesToMultipartBodyParts(mFile)).compose(RxUtil.INSTANCE.<HashMap<String,String>>rxSchedulerHelper())
-                .as((AutoDisposeConverter2) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<Map<String, String>>(getMView()) {
+                .as((AutoDisposeConverter) bindLifecycle())).subscribeWith((DisposableSubscriber) new CommonSubscriber<Map<String, String>>(getMView()) {
 
                     @Override
                     public void onNext(Map<String, String> response) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.android.login.R
-import com.android.login.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.User190012
 import com.android.lyc.teaching.nine_hundred_and_seventeen.contract.SeventeenContract
@@ -56,7 +56,7 @@ class SeventeenFragment : BaseBackFragment<SeventeenPresenter>(), SeventeenContr
             )
             // Only the first click in each 2-second window sends a request. Later taps inside that
             // window are dropped, so a quick double tap makes one call.
-            ViewClicks.clicks(this).throttleFirst(2, TimeUnit.SECONDS)
+            this.clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
                     // The shared body is emptied first so entries from an earlier request do not
                     // carry over into this one.

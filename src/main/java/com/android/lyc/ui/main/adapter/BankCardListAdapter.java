@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.lyc.app.App;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.BankListBean;
 import com.android.lyc.util.KViewUtilKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;

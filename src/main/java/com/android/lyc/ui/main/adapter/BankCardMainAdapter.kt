@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.lyc.app.App
 import com.android.lyc.model.bean.BankListBean
+import com.android.lyc.model.bean.MyBean
 import com.android.lyc.widget.DefaultListItemDecoration
 import com.android.lyc.widget.customtab.ExpandableLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -88,4 +89,26 @@ class BankCardMainAdapter(layoutResId: Int, data: MutableList<BankListBean>, pri
     interface ItemClickListener {
         fun onItemClick(position: Int,buttonPosition:Int)
     }
+}
+
+
+/**
+ * itemTitle may have at most four entries, because starts has only four. titleImg needs at
+ * least as many entries as itemTitle.
+ */
+fun initData(start: String, itemTitle: Array<String>, titleImg: Array<Int>): List<MyBean> {
+    val list = ArrayList<MyBean>()
+    // Only the first item shows the start text
+    val starts = arrayOf(start, "", "", "")
+    if (!list.isEmpty()) {
+        list.clear()
+    }
+
+    for (i in itemTitle.indices) {
+        // Every item gets the default background flag.
+        val data = MyBean.Builder().title(itemTitle[i]).start(starts[i]).isDefaultBackground(true).titleImg(titleImg[i]).build()
+        list.add(data)
+    }
+
+    return list
 }

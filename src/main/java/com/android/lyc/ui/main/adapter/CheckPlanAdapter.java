@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.Intrinsics;
-import com.android.login.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.android.lyc.model.bean.PlanListBean;
 import com.android.lyc.util.KDateUtilKt;
 import com.android.lyc.util.KViewUtilKt;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.PlanDetailListBean;
 import com.android.lyc.util.KDateUtilKt;
 import com.android.lyc.util.ResourceUtil;

@@ -3,7 +3,7 @@ package com.android.lyc.ui.main.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.EvaluationRecordBean;
 import com.android.lyc.util.KViewUtilKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;

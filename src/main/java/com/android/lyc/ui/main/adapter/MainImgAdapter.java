@@ -3,7 +3,7 @@ package com.android.lyc.ui.main.adapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.component.ImageLoader;
 import com.android.lyc.util.KBitmapUtilKt;
 import com.android.lyc.util.KViewUtilKt;

@@ -1,6 +1,6 @@
 package com.android.lyc.ui.main.adapter;
 
-import com.android.login.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainImgBean {
 

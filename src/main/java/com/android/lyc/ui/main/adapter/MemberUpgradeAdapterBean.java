@@ -2,7 +2,7 @@ package com.android.lyc.ui.main.adapter;
 
 import android.text.SpannableStringBuilder;
 
-import com.android.login.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MemberUpgradeAdapterBean {
     

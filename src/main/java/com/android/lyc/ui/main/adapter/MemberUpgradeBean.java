@@ -1,6 +1,6 @@
 package com.android.lyc.ui.main.adapter;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberUpgradeBean {
 

@@ -1,6 +1,6 @@
 package com.android.lyc.ui.main.adapter;
 
-import com.android.login.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.android.lyc.model.bean.MyAllianceBean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

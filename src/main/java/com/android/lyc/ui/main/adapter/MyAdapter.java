@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.Intrinsics;
-import com.android.login.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.android.lyc.component.ImageLoader;
 import com.android.lyc.model.bean.MyBean;
 import com.android.lyc.util.ResourceUtil;

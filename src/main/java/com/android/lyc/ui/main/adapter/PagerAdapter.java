@@ -2,8 +2,8 @@ package com.android.lyc.ui.main.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.login.oOO00000;
-import com.android.login.ooooO000;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * Pages come from mFragments. mTitles must have at least as many entries, or getPageTitle throws
  * for the extra positions.
  */
-public final class PagerAdapter extends ooooO000 {
+public final class PagerAdapter extends FragmentPagerAdapter {
    private List<? extends Fragment> mFragments;
    private List<String> mTitles;
 
-   public PagerAdapter(oOO00000 fm, List<? extends Fragment> mFragments, List<String> mTitles) {
+   public PagerAdapter(FragmentManager fm, List<? extends Fragment> mFragments, List<String> mTitles) {
       super(fm);
       this.mFragments = mFragments;
       this.mTitles = mTitles;

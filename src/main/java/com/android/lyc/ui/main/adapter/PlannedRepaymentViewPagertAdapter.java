@@ -2,19 +2,19 @@ package com.android.lyc.ui.main.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.login.oOO00000;
-import com.android.login.oOO0O000;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Fixed fragment pages with titles from an array.
  */
-public final class PlannedRepaymentViewPagertAdapter extends oOO0O000 {
+public final class PlannedRepaymentViewPagertAdapter extends FragmentStatePagerAdapter {
    private List<? extends Fragment> mFragments;
    private String[] mTitles;
 
-   public PlannedRepaymentViewPagertAdapter(List<? extends Fragment> mFragments, String[] mTitles, oOO00000 fm) {
+   public PlannedRepaymentViewPagertAdapter(List<? extends Fragment> mFragments, String[] mTitles, FragmentManager fm) {
       super(fm);
       this.mFragments = mFragments;
       this.mTitles = mTitles;

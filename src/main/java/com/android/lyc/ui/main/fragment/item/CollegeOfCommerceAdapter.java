@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.component.ImageLoader;
 import com.android.lyc.model.bean.CollegeOfCommerce;
 import com.chad.library.adapter.base.BaseQuickAdapter;

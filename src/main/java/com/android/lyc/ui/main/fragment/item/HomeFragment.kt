@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.bgabanner.BGABanner
 import cn.jpush.android.api.JPushInterface
-import com.android.login.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import com.android.login.R
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants
@@ -117,7 +117,7 @@ class HomeFragment : BaseBackFragment<HomePresenter>(), HomeContract.View {
         requireView().findViewById<ImageView>(R.id.ivRight).setImageDrawable(ResourceUtil.getDrawable(R.drawable.ic_home_contact_customer_service))
         // Taps within 2 seconds of an accepted tap are dropped, so a double tap opens one web
         // page, not two.
-        RxView.clicks(requireView().findViewById<ImageView>(R.id.ivRight)).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+        requireView().findViewById<ImageView>(R.id.ivRight).clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
             val mUserInfoBean = mRealmHelper.getDBBean(User190012::class.java)!!.mUserInfoBean!!
             // For this channel only, the user's phone, name and avatar are appended to the service
             // URL as query parameters.
@@ -152,11 +152,11 @@ class HomeFragment : BaseBackFragment<HomePresenter>(), HomeContract.View {
             when (position) {
             /**商家收款*/
                 0 -> {
-                    EventBusManager.getDefault().post(MainCurrentItemEvent(0x02))
+                    EventBus.getDefault().post(MainCurrentItemEvent(0x02))
                 }
             /**智能还款*/
                 1 -> {
-                    EventBusManager.getDefault().post(MainCurrentItemEvent(0x01))
+                    EventBus.getDefault().post(MainCurrentItemEvent(0x01))
                 }
             /**中介代还*/
                 2 -> {

@@ -12,10 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.login.ClickEvent
-import com.android.login.Consumer
+import io.reactivex.functions.Consumer
 import com.android.login.R
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants
@@ -224,10 +223,10 @@ class MyFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
 
         // throttleFirst drops further taps for 2 seconds after the first one, so a double tap
         // pushes only one withdraw screen.
-        RxView.clicks(requireView().findViewById(R.id.incomeLayout))
+        requireView().findViewById<View>(R.id.incomeLayout).clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(object : Consumer<ClickEvent> {
-                    override fun accept(clickEvent: ClickEvent) {
+                .subscribe(object : Consumer<Unit> {
+                    override fun accept(clickEvent: Unit) {
                         if (!noVerified()) {
                             (parentFragment as MainFragment).run {
                                 startBrotherFragment(MyWithdrawMainFragment.newInstance())
@@ -400,10 +399,10 @@ class MyFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
             )
             // A new click subscription is added every time user info arrives. Taps are throttled
             // to one per 2 seconds.
-            RxView.clicks(this)
+            this.clicks()
                     .throttleFirst(2, TimeUnit.SECONDS)
-                    .subscribe(object : Consumer<ClickEvent> {
-                        override fun accept(clickEvent: ClickEvent) {
+                    .subscribe(object : Consumer<Unit> {
+                        override fun accept(clickEvent: Unit) {
                             (parentFragment as MainFragment).run {
                                 startBrotherFragment(MemberUpgradeFragment.newInstance())
                             }

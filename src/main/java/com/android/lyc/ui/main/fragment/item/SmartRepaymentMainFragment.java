@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.login.R;
 import com.android.lyc.app.Constants;
 import com.android.lyc.base.BaseBackFragment;

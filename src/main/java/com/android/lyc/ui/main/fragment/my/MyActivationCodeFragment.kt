@@ -13,7 +13,7 @@ import cn.jiguang.share.qqmodel.QQ
 import cn.jiguang.share.qqmodel.QZone
 import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.wechat.WechatMoments
-import com.android.login.BottomDialog
+import me.shaohui.bottomdialog.BottomDialog
 import com.android.login.R
 import com.android.lyc.app.App
 import com.android.lyc.app.Configuration

@@ -1,7 +1,7 @@
 package com.android.lyc.ui.main.fragment.my;
 
 import com.android.login.R;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.AppPaymentBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.login.R
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
-import com.android.login.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.model.bean.TransactionDetailsBean
 import com.android.lyc.model.bean.User190012
 import com.android.lyc.model.bean.UserInfoProfitDetailsBean

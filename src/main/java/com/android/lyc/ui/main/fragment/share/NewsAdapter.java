@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.bfo;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.component.ImageLoader;
 import com.android.lyc.model.bean.News;
 import com.android.lyc.model.bean.PrivateMessage;
@@ -21,8 +21,8 @@ public final class NewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, News item) {
-        bfo.O00000oO(helper, "helper");
-        bfo.O00000oO(item, "item");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         ImageView leftTitleImg = helper.getView(R.id.leftTitleImg);
         ImageView rightTitleImg = helper.getView(R.id.rightTitleImg);
         TextView tvTitle = helper.getView(com.norlarix.jnlife.R.id.tvTitle);
@@ -30,11 +30,11 @@ public final class NewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
         switch (this.title.hashCode()) {
             case 639017244:
                 if (this.title.equals("\u4fe1\u7528\u79d8\u7c4d")) {
-                    bfo.O00000o(leftTitleImg, "leftTitleImg");
+                    Intrinsics.checkExpressionValueIsNotNull(leftTitleImg, "leftTitleImg");
                     leftTitleImg.setVisibility(View.VISIBLE);
-                    bfo.O00000o(rightTitleImg, "rightTitleImg");
+                    Intrinsics.checkExpressionValueIsNotNull(rightTitleImg, "rightTitleImg");
                     rightTitleImg.setVisibility(View.GONE);
-                    bfo.O00000o(ivShare, "ivShare");
+                    Intrinsics.checkExpressionValueIsNotNull(ivShare, "ivShare");
                     ivShare.setVisibility(View.GONE);
                 }
                 // The break sits outside the equals check, so a title with the same hash but
@@ -42,28 +42,28 @@ public final class NewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
                 break;
             default:
         }
-        bfo.O00000o(leftTitleImg, "leftTitleImg");
+        Intrinsics.checkExpressionValueIsNotNull(leftTitleImg, "leftTitleImg");
         // The avatar loads only when the left image is showing, and only if the image string is
         // non-empty. An empty string leaves the view as it is.
         if (leftTitleImg.getVisibility() == View.VISIBLE) {
             String image = item.getImage();
             if (image == null) {
-                bfo.o0oOo0oo();
+                Intrinsics.throwNpe();
             }
             if (image.length() > 0) {
                 ImageLoader loader = ImageLoader.INSTANCE;
                 Context mContext = this.mContext;
-                bfo.O00000o(mContext, "mContext");
+                Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
                 loader.loadCircularImage(mContext, item.getImage(), helper.getView(R.id.leftTitleImg), false);
             }
         }
-        bfo.O00000o(tvTitle, "tvTitle");
+        Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tvTitle");
         tvTitle.setText(item.getContent());
         // The creation time is required. Its numeric value is treated as a timestamp and formatted
         // as "yyyy-MM-dd HH:mm:ss".
         PrivateMessage.CreateTime createTime = item.getCreateTime();
         if (createTime == null) {
-            bfo.o0oOo0oo();
+            Intrinsics.throwNpe();
         }
         // Clicks on ivShare go to the adapter's child click listener, so the activity or fragment
         // decides what sharing does.
@@ -72,8 +72,8 @@ public final class NewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
 
     public NewsAdapter(int layoutResId, List<News> data, String title) {
         super(layoutResId, data);
-        bfo.O00000oO(data, "data");
-        bfo.O00000oO(title, "title");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
     }
 }

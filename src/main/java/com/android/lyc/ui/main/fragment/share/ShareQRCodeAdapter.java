@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.login.R;
-import com.android.login.bfo;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.component.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,13 +22,13 @@ public final class ShareQRCodeAdapter extends BaseQuickAdapter<String, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        bfo.O00000oO(helper, "helper");
-        bfo.O00000oO(item, "item");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         ImageLoader loader = ImageLoader.INSTANCE;
         Context mContext = this.mContext;
-        bfo.O00000o(mContext, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
         View view = helper.getView(R.id.imageView);
-        bfo.O00000o(view, "helper.getView(R.id.imageView)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "helper.getView(R.id.imageView)");
         loader.loadBanner(mContext, item, (ImageView)view);
         // The same Bitmap instance goes to every page, so recycling it while the pager is shown
         // would affect all of them.
@@ -37,8 +37,8 @@ public final class ShareQRCodeAdapter extends BaseQuickAdapter<String, BaseViewH
 
     public ShareQRCodeAdapter(List<String> data, Bitmap mBitmap) {
         super(R.layout.share_img_adapter, data);
-        bfo.O00000oO(data, "data");
-        bfo.O00000oO(mBitmap, "mBitmap");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(mBitmap, "mBitmap");
         this.mBitmap = mBitmap;
     }
 }

@@ -3,7 +3,7 @@ package com.android.lyc.ui.main.fragment.my.management;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.bfo;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.MerchantManagementItemBean;
 import com.android.lyc.util.KViewUtilKt;
 import com.android.lyc.util.ResourceUtil;
@@ -22,8 +22,8 @@ public final class MerchantManagementItemAdapter extends BaseQuickAdapter<Mercha
 
     @Override
     protected void convert(BaseViewHolder helper, MerchantManagementItemBean item) {
-        bfo.O00000oO(helper, "helper");
-        bfo.O00000oO(item, "item");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         TextView mTvName = helper.getView(R.id.tvName);
         String mType = this.mType;
         // The string switch picks a case by hash, then equals() confirms it. A type whose hash
@@ -34,7 +34,7 @@ public final class MerchantManagementItemAdapter extends BaseQuickAdapter<Mercha
                     // A name equal to the second literal is shown unchanged, and a name that is a
                     // mobile number is replaced by a fixed literal. Two-character names use the
                     // arguments (1, 0); longer names use (1, 1).
-                    helper.setText(R.id.tvName, (CharSequence)(!bfo.O0000o00(item.getMERCHANT_CN_NAME(), "\u59d3\u540d")?(!VerificationUtilKt.isMobileNumber(item.getMERCHANT_CN_NAME()) ? (item.getMERCHANT_CN_NAME().length() == 2 ?  KViewUtilKt.translateShortNumber(item.getMERCHANT_CN_NAME(), 1, 0) :  KViewUtilKt.translateShortNumber(item.getMERCHANT_CN_NAME(), 1, 1)):"\u672a\u5b9e\u540d") : item.getMERCHANT_CN_NAME())).setText(com.norlarix.jnlife.R.id.tvPhone,  KViewUtilKt.translateShortNumber(item.getPHONE(), 3, 4));
+                    helper.setText(R.id.tvName, (CharSequence)(!Intrinsics.areEqual(item.getMERCHANT_CN_NAME(), "\u59d3\u540d")?(!VerificationUtilKt.isMobileNumber(item.getMERCHANT_CN_NAME()) ? (item.getMERCHANT_CN_NAME().length() == 2 ?  KViewUtilKt.translateShortNumber(item.getMERCHANT_CN_NAME(), 1, 0) :  KViewUtilKt.translateShortNumber(item.getMERCHANT_CN_NAME(), 1, 1)):"\u672a\u5b9e\u540d") : item.getMERCHANT_CN_NAME())).setText(com.norlarix.jnlife.R.id.tvPhone,  KViewUtilKt.translateShortNumber(item.getPHONE(), 3, 4));
                     mTvName.setTextColor(!VerificationUtilKt.isMobileNumber(item.getMERCHANT_CN_NAME()) ? ResourceUtil.INSTANCE.getColor(R.color.bg_3):ResourceUtil.INSTANCE.getColor(R.color.bg_main_colors));
                     break;
                 }
@@ -50,8 +50,8 @@ public final class MerchantManagementItemAdapter extends BaseQuickAdapter<Mercha
 
     public MerchantManagementItemAdapter(int layoutResId, List<MerchantManagementItemBean> data, String mType) {
         super(layoutResId, data);
-        bfo.O00000oO(data, "data");
-        bfo.O00000oO(mType, "mType");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(mType, "mType");
         this.mType = mType;
     }
 }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.login.AndroidSchedulers
-import com.android.login.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import com.android.login.R
-import com.android.login.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.MerchantManagementItemBean
@@ -112,7 +112,7 @@ class MerchantManagementItemFragment : BaseBackFragment<MyAlliancePresenter>(), 
         setButtonRadius(searchContent, 1, 25, ResourceUtil.getColor(R.color.bg_3), ResourceUtil.getColor(R.color.white))
         // Text changes are debounced by 1200 ms, so only the last value in a typing burst triggers
         // a request.
-        val searchWatcher = RxTextView.textChanges(searchContent).debounce(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        val searchWatcher = searchContent.textChanges().debounce(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
         searchWatcher
                 .map {
                     it.toString()

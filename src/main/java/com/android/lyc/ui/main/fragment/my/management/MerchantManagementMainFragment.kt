@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.login.R
-import com.android.login.aoh
+import io.reactivex.functions.Consumer
 import com.android.lyc.app.App
 import com.android.lyc.base.BaseBackFragment
-import com.android.login.beb
 import com.android.lyc.model.bean.MerchantManagementMainBean
 import com.android.lyc.model.bean.MyAllianceBean
 import com.android.lyc.presenter.main.LoadRootMainPresenter
@@ -24,7 +23,7 @@ import com.android.lyc.util.dialthephone
 import com.android.lyc.util.ResourceUtil
 import com.android.lyc.util.RxUtil
 import com.android.lyc.widget.NormalSubscriber
-import com.android.login.yz
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.barlibrary.ImmersionBar
@@ -72,10 +71,10 @@ class MerchantManagementMainFragment : BaseBackFragment<LoadRootMainPresenter>()
         })
         // throttleFirst keeps the first tap and drops the rest for 2 seconds, so a quick double
         // tap starts one dial.
-        yz.O00o0Oo(requireView().findViewById<ImageView>(R.id.ivPhone))
+        requireView().findViewById<ImageView>(R.id.ivPhone).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
-            .subscribe(object : aoh<beb> {
-                override fun accept(t: beb?) {
+            .subscribe(object : Consumer<Unit> {
+                override fun accept(t: Unit?) {
                     mActivity.dialthephone(requireView().findViewById<TextView>(R.id.tvPhone).text.toString())
                 }
             })

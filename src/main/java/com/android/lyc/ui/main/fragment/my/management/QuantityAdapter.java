@@ -1,7 +1,7 @@
 package com.android.lyc.ui.main.fragment.my.management;
 
 import com.android.login.R;
-import com.android.login.bfo;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -15,13 +15,13 @@ public final class QuantityAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     public QuantityAdapter(List<String> data) {
         super(R.layout.quantity_adapter, data);
-        bfo.O00000oO(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        bfo.O00000oO(helper, "helper");
-        bfo.O00000oO(item, "item");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         helper.setText(R.id.item, (CharSequence) item);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.login.R
-import com.android.login.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.TransactionDetailsBean
 import com.android.lyc.model.bean.User190012
@@ -158,7 +158,7 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
 
         // throttleFirst passes the first click and drops further clicks for 2 seconds, so quick
         // taps send one request.
-        ViewClicks.clicks(dailyTransaction)
+        dailyTransaction.clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
                     // Switching type restarts at page 1. The colours swap so the tapped button
@@ -175,7 +175,7 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
                             ResourceUtil.getColor(R.color.white), 0, 20, 0, 20)
                 }
 
-        ViewClicks.clicks(monthlyTransaction)
+        monthlyTransaction.clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
                     type = "10B"

@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.android.login.R
-import com.android.login.yz
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.glideokhttp.GlideApp
@@ -209,12 +209,12 @@ class BasicInfoFragment : BaseBackFragment<VerifiedPresenter>(),
                 // or the location lookup.
                 mEtAddress.isFocusable = false
                 // 点击地址栏或右侧图标时进入地区选择
-                yz.O00o0Oo(mEtAddress)
+                mEtAddress.clicks()
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .subscribe { startForResult(ChoiceAreaFragment.newInstance(HashMap<String, String>()), 512) }
                 // throttleFirst drops taps within 2 seconds of the first, so a double tap opens
                 // one picker.
-                yz.O00o0Oo(layoutRightIcon)
+                layoutRightIcon.clicks()
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .subscribe { startForResult(ChoiceAreaFragment.newInstance(HashMap<String, String>()), 512) }
 

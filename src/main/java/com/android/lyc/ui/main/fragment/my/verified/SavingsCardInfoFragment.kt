@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.login.R
-import com.android.login.ReleaseHelper
+import com.baidu.ocr.ui.camera.CameraNativeHelper
 import com.android.lyc.app.App
 import com.android.lyc.app.AppManager
 import com.android.lyc.app.Constants
@@ -498,7 +498,7 @@ class SavingsCardInfoFragment : BaseBackFragment<VerifiedPresenter>(), VerifiedC
     }
 
     override fun onDestroy() {
-        ReleaseHelper.release()
+        CameraNativeHelper.release()
         super.onDestroy()
     }
 

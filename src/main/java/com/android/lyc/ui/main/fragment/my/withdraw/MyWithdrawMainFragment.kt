@@ -22,7 +22,7 @@ import com.android.lyc.util.RxUtil
 import com.android.lyc.util.setButtonRadius
 import com.android.lyc.widget.DefaultListItemDecoration
 import com.android.lyc.widget.NormalSubscriber
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.barlibrary.ImmersionBar
@@ -108,7 +108,7 @@ class MyWithdrawMainFragment : BaseBackFragment<MyWithdrawMainPresenter>(), MyWi
                             )
                             // throttleFirst ignores further taps for 2 seconds after one is
                             // accepted, so a quick double tap opens a single MyWithdrawFragment.
-                            RxView.clicks(mBtnConfirmWithdrawal).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+                            mBtnConfirmWithdrawal.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
                                 this@MyWithdrawMainFragment.start(
                                     MyWithdrawFragment.newInstance(
                                         mBean.money
