@@ -40,6 +40,10 @@ public final class TypeEditTextAndButtonAdapter extends BaseQuickAdapter<TypeEdi
         this(layoutResId, list, (mask & 4) != 0 ? R.color.white : viewColor);
     }
 
+    public TypeEditTextAndButtonAdapter(int layoutResId, List<TypeEditTextAndButtonBean> data) {
+        this(layoutResId, data, 0, 4, null);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, TypeEditTextAndButtonBean item) {
         Intrinsics.checkParameterIsNotNull(helper, "helper");
@@ -209,6 +213,18 @@ public final class TypeEditTextAndButtonAdapter extends BaseQuickAdapter<TypeEdi
             // through. For example, mask 96 gives gravity 8388613 and rightButton 0 and keeps both
             // flags as passed.
             this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, (mask & 32) != 0 ? 8388613 : gravity, (mask & 64) != 0 ? 0 : rightButton, (mask & 128) != 0 ? false : isDividingLine, (mask & 256) != 0 ? false : isRightButton);
+        }
+
+        public TypeEditTextAndButtonBean(String titleText, String editTextHint, String editText, Integer editTextLimitType, Integer editTextLimitLength, int gravity, int rightButton, boolean isDividingLine) {
+            this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, gravity, rightButton, isDividingLine, false, 256, null);
+        }
+
+        public TypeEditTextAndButtonBean(String titleText, String editTextHint, String editText, Integer editTextLimitType, Integer editTextLimitLength, int gravity, int rightButton) {
+            this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, gravity, rightButton, false, false, 384, null);
+        }
+
+        public TypeEditTextAndButtonBean(String titleText, String editTextHint, String editText, Integer editTextLimitType, Integer editTextLimitLength, int gravity) {
+            this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, gravity, 0, false, false, 448, null);
         }
 
         public final int getGravity() {

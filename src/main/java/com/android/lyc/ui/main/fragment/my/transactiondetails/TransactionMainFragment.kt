@@ -9,7 +9,7 @@ import com.android.lyc.model.bean.LoadRootMainFragmentBean
 import com.android.lyc.presenter.main.LoadRootMainPresenter
 import com.android.lyc.ui.main.contract.LoadRootMainContract
 import com.android.lyc.ui.main.fragment.PagerMainFragment
-import me.yokeyword.fragmentation.ISupportFragment
+import androidx.fragment.app.Fragment
 
 class TransactionMainFragment : BaseBackFragment<LoadRootMainPresenter>(), LoadRootMainContract.View {
     /**
@@ -36,7 +36,7 @@ class TransactionMainFragment : BaseBackFragment<LoadRootMainPresenter>(), LoadR
         super.onViewCreated(view, savedInstanceState)
         setCustomToolBar(title = "交易明细", isBack = true)
         val hashMap = HashMap<String, LoadRootMainFragmentBean>()
-        val mFragments = ArrayList<ISupportFragment>()
+        val mFragments = ArrayList<Fragment>()
         val mTitles = ArrayList<String>()
         // Tabs are paired by index: the first fragment goes with the first title, so both lists
         // must stay in the same order and have the same length.

@@ -211,12 +211,12 @@ class BasicInfoFragment : BaseBackFragment<VerifiedPresenter>(),
                 // 点击地址栏或右侧图标时进入地区选择
                 mEtAddress.clicks()
                         .throttleFirst(2, TimeUnit.SECONDS)
-                        .subscribe { startForResult(ChoiceAreaFragment.newInstance(HashMap<String, String>()), 512) }
+                        .subscribe { startForResult(ChoiceAreaFragment.newInstance(HashMap<String, Any>()), 512) }
                 // throttleFirst drops taps within 2 seconds of the first, so a double tap opens
                 // one picker.
                 layoutRightIcon.clicks()
                         .throttleFirst(2, TimeUnit.SECONDS)
-                        .subscribe { startForResult(ChoiceAreaFragment.newInstance(HashMap<String, String>()), 512) }
+                        .subscribe { startForResult(ChoiceAreaFragment.newInstance(HashMap<String, Any>()), 512) }
 
                 // Removing the listener makes the binding and both subscriptions happen once;
                 // without it each layout pass would subscribe again.
@@ -537,6 +537,6 @@ class BasicInfoFragment : BaseBackFragment<VerifiedPresenter>(),
         // Throws if no login info with a merchant number is stored.
         mRequestBody["42"] = mRealmHelper.getDBBean(LoginInfo928::class.java)!!.mLoginInfoBean42!!.merchantNo!!
 
-        mPresenter.uploadImage(body = mRequestBody, imagePath = imagePath, prefKey = prefKey)
+        mPresenter.uploadImage(mRequestBody, imagePath, prefKey)
     }
 }

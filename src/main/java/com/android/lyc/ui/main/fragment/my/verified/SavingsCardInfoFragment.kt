@@ -55,7 +55,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding3.widget.textChanges
-import com.android.login.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.main_my_savings_card_info_fragment.*
 import java.io.File
 import java.util.concurrent.TimeUnit

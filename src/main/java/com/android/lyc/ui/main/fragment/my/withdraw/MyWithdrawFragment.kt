@@ -67,7 +67,7 @@ class MyWithdrawFragment : BaseBackFragment<MyWithdrawMainPresenter>(), MyWithdr
 		requireView().findViewById<TextView>(R.id.bankName).text = mUserInfoBean.bankDetail
 		requireView().findViewById<TextView>(R.id.bankName).setCompoundDrawablesWithIntrinsicBounds(App.initColorBankCode(mUserInfoBean.bankCode), null, null, null)
 		requireView().findViewById<TextView>(R.id.tvRight).setOnClickListener {
-			val map = HashMap<String, String>()
+			val map = HashMap<String, Any>()
 			map["ToolBarTitle"] = "提现记录"
 			start(UserInfoDetailFragment.newInstance(map))
 		}
