@@ -406,7 +406,7 @@ public final class IntelligentCardMainPresenter
               if (acqcode == null) {
                 Intrinsics.throwNpe();
               }
-              if (StringsKt.contains$default(kstatus, acqcode, false, 2, null))
+              if (StringsKt.contains(kstatus, acqcode, false))
               {
                 if (!Intrinsics.areEqual(list.get(i).getStatus(), "开通"))
                 {
@@ -500,7 +500,7 @@ public final class IntelligentCardMainPresenter
               if (acqcode == null) {
                 Intrinsics.throwNpe();
               }
-              if (StringsKt.contains$default(kstatus, acqcode, false, 2, null))
+              if (StringsKt.contains(kstatus, acqcode, false))
               {
                 if (!Intrinsics.areEqual(list.get(i).getStatus(), "开通"))
                 {
@@ -566,14 +566,14 @@ public final class IntelligentCardMainPresenter
             Intrinsics.throwNpe();
           }
           // Failure codes mentioning a signed or already bound card count as a successful binding
-          boolean alreadyBound = StringsKt.contains$default(code, "签约", false, 2, null);
+          boolean alreadyBound = StringsKt.contains(code, "签约", false);
           if (!alreadyBound)
           {
             String code1 = response.get("39");
             if (code1 == null) {
               Intrinsics.throwNpe();
             }
-            alreadyBound = StringsKt.contains$default(code1, "已绑定", false, 2, null);
+            alreadyBound = StringsKt.contains(code1, "已绑定", false);
           }
           if (alreadyBound)
           {

@@ -103,25 +103,25 @@ public final  class CheckPlanAdapter extends BaseQuickAdapter<PlanListBean, Base
         CharSequence statusText = (CharSequence) status2;
         Intrinsics.checkNotNullExpressionValue(tvStatus, "tvStatus");
         // Colour the status text from its first character to the end
-        if (StringsKt.contains$default(statusText, (CharSequence) "正在执行", false, 2, (Object) null)) {
+        if (StringsKt.contains(statusText, (CharSequence) "正在执行", false)) {
             // 正在执行, 执行中, 完成 and 待审核 use bg_4b. 已取消 and 失败 use red. Any text matching none of these
             // keeps the status view's previous text.
-            int i = StringsKt.indexOf$default(statusText, "正", 0, false, 6, (Object) null);
+            int i = StringsKt.indexOf(statusText, "正", 0, false);
             tvStatus.setText((CharSequence) KViewUtilKt.setSpannableTextColor(status2, R.color.bg_4b, "正", i, status2.length()));
-        } else if (StringsKt.contains$default(statusText, (CharSequence) "执行中", false, 2, (Object) null)) {
-            int i = StringsKt.indexOf$default(statusText, "执", 0, false, 6, (Object) null);
+        } else if (StringsKt.contains(statusText, (CharSequence) "执行中", false)) {
+            int i = StringsKt.indexOf(statusText, "执", 0, false);
             tvStatus.setText((CharSequence) KViewUtilKt.setSpannableTextColor(status2, R.color.bg_4b, "", i, status2.length()));
-        } else if (StringsKt.contains$default(statusText, (CharSequence) "已取消", false, 2, (Object) null)) {
-            int i = StringsKt.indexOf$default(statusText, "已", 0, false, 6, (Object) null);
+        } else if (StringsKt.contains(statusText, (CharSequence) "已取消", false)) {
+            int i = StringsKt.indexOf(statusText, "已", 0, false);
             tvStatus.setText((CharSequence) KViewUtilKt.setSpannableTextColor(status2, R.color.red, "", i, status2.length()));
-        } else if (StringsKt.contains$default(statusText, (CharSequence) "失败", false, 2, (Object) null)) {
-            int i = StringsKt.indexOf$default(statusText, "失", 0, false, 6, (Object) null);
+        } else if (StringsKt.contains(statusText, (CharSequence) "失败", false)) {
+            int i = StringsKt.indexOf(statusText, "失", 0, false);
             tvStatus.setText((CharSequence) KViewUtilKt.setSpannableTextColor(status2, R.color.red, "", i, status2.length()));
-        } else if (StringsKt.contains$default(statusText, (CharSequence) "完成", false, 2, (Object) null)) {
-            int i = StringsKt.indexOf$default(statusText, "完", 0, false, 6, (Object) null);
+        } else if (StringsKt.contains(statusText, (CharSequence) "完成", false)) {
+            int i = StringsKt.indexOf(statusText, "完", 0, false);
             tvStatus.setText((CharSequence) KViewUtilKt.setSpannableTextColor(status2, R.color.bg_4b, "", i, status2.length()));
-        } else if (StringsKt.contains$default(statusText, (CharSequence) "待审核", false, 2, (Object) null)) {
-            int i = StringsKt.indexOf$default(statusText, "待", 0, false, 6, (Object) null);
+        } else if (StringsKt.contains(statusText, (CharSequence) "待审核", false)) {
+            int i = StringsKt.indexOf(statusText, "待", 0, false);
             tvStatus.setText((CharSequence) KViewUtilKt.setSpannableTextColor(status2, R.color.bg_4b, "", i, status2.length()));
         }
         View planDetailsView = helper.getView(R.id.planDetails);

@@ -57,7 +57,7 @@ public final class MyAdapter extends BaseQuickAdapter<MyBean, BaseViewHolder> {
             Intrinsics.throwNpe();
         }
 
-        if (StringsKt.contains$default((CharSequence) toBeSearched, charSequenceTitle1, false, 2, null)) {
+        if (StringsKt.contains((CharSequence) toBeSearched, charSequenceTitle1, false)) {
             title.setFocusable(false);
         }
 
@@ -75,7 +75,7 @@ public final class MyAdapter extends BaseQuickAdapter<MyBean, BaseViewHolder> {
             }
 
             String mainTitle = title3;
-            if (StringsKt.contains$default((CharSequence) mainTitle, (CharSequence) "请选择", false, 2, null)) {
+            if (StringsKt.contains((CharSequence) mainTitle, (CharSequence) "请选择", false)) {
                 title.setHintTextColor(ResourceUtil.INSTANCE.getColor(item.getTitleTextColor()));
             }
             title.setInputType(item.getInputType());
