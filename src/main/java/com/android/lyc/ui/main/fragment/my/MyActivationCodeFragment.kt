@@ -75,7 +75,7 @@ class MyActivationCodeFragment : BaseBackFragment<MainPresenter>(), MainContract
                         mBottomDialog = BottomDialog()
                         mBottomDialog!!
                                 .setFragmentManager(fragmentManager)
-                                .setBindViewCallback(object : BottomDialog.BindViewCallback {
+                                .setViewListener(object : BottomDialog.ViewListener {
                                     override fun bindView(view: View) {
                                         initView(view)
                                     }

@@ -174,7 +174,7 @@ class ShareImgFragment : BaseBackFragment<SharePresenter>(), ShareContract.View 
                 // is stored here.
                 mBottomDialog = BottomDialog()
                 mBottomDialog!!.setFragmentManager(fragmentManager)
-                        .setViewListener(BottomDialog.BindViewCallback { view ->
+                        .setViewListener(BottomDialog.ViewListener { view ->
                             val recycleBitmap = getCacheBitmapFromView(
                                     this@ShareImgFragment.view!!.findViewById<SpeedRecyclerView>(R.id.recyclerView)[
                                             mCardScaleHelper.currentItemPos]

@@ -109,7 +109,7 @@ class ShareQRCodeFragment : BaseBackFragment<SharePresenter>(), ShareContract.Vi
                                 Manifest.permission.READ_EXTERNAL_STORAGE)){
                     mBottomDialog = BottomDialog()
                     mBottomDialog!!.setFragmentManager(fragmentManager)
-                            .setBindViewCallback(object : BottomDialog.BindViewCallback {
+                            .setViewListener(object : BottomDialog.ViewListener {
                                 override fun bindView(v: View) {
                                     // The image is saved when the bottom sheet binds its view,
                                     // before initView wires the buttons, so the file at
