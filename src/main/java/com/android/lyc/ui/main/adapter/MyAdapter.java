@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.Intrinsics;
-import com.android.login.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.android.lyc.component.ImageLoader;
 import com.android.lyc.model.bean.MyBean;
 import com.android.lyc.util.ResourceUtil;
@@ -57,7 +57,7 @@ public final class MyAdapter extends BaseQuickAdapter<MyBean, BaseViewHolder> {
             Intrinsics.throwNpe();
         }
 
-        if (StringsKt.contains$default((CharSequence) toBeSearched, charSequenceTitle1, false, 2, null)) {
+        if (StringsKt.contains((CharSequence) toBeSearched, charSequenceTitle1, false)) {
             title.setFocusable(false);
         }
 
@@ -75,7 +75,7 @@ public final class MyAdapter extends BaseQuickAdapter<MyBean, BaseViewHolder> {
             }
 
             String mainTitle = title3;
-            if (StringsKt.contains$default((CharSequence) mainTitle, (CharSequence) "请选择", false, 2, null)) {
+            if (StringsKt.contains((CharSequence) mainTitle, (CharSequence) "请选择", false)) {
                 title.setHintTextColor(ResourceUtil.INSTANCE.getColor(item.getTitleTextColor()));
             }
             title.setInputType(item.getInputType());

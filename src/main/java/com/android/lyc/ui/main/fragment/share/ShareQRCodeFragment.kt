@@ -17,7 +17,7 @@ import cn.jiguang.share.qqmodel.QQ
 import cn.jiguang.share.qqmodel.QZone
 import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.wechat.WechatMoments
-import com.android.login.BottomDialog
+import me.shaohui.bottomdialog.BottomDialog
 import com.android.login.R
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants
@@ -109,7 +109,7 @@ class ShareQRCodeFragment : BaseBackFragment<SharePresenter>(), ShareContract.Vi
                                 Manifest.permission.READ_EXTERNAL_STORAGE)){
                     mBottomDialog = BottomDialog()
                     mBottomDialog!!.setFragmentManager(fragmentManager)
-                            .setBindViewCallback(object : BottomDialog.BindViewCallback {
+                            .setViewListener(object : BottomDialog.ViewListener {
                                 override fun bindView(v: View) {
                                     // The image is saved when the bottom sheet binds its view,
                                     // before initView wires the buttons, so the file at

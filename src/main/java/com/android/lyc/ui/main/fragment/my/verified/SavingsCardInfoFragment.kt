@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.login.R
-import com.android.login.ReleaseHelper
+import com.baidu.ocr.ui.camera.CameraNativeHelper
 import com.android.lyc.app.App
 import com.android.lyc.app.AppManager
 import com.android.lyc.app.Constants
@@ -55,7 +55,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.barlibrary.ImmersionBar
 import com.jakewharton.rxbinding3.widget.textChanges
-import com.android.login.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.main_my_savings_card_info_fragment.*
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -498,7 +498,7 @@ class SavingsCardInfoFragment : BaseBackFragment<VerifiedPresenter>(), VerifiedC
     }
 
     override fun onDestroy() {
-        ReleaseHelper.release()
+        CameraNativeHelper.release()
         super.onDestroy()
     }
 
