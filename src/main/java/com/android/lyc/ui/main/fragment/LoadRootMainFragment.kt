@@ -3,7 +3,7 @@ package com.android.lyc.ui.main.fragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import com.android.login.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import com.android.login.R
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
@@ -37,7 +37,7 @@ class LoadRootMainFragment : BaseBackFragment<LoadRootMainPresenter>(), LoadRoot
         super.onFragmentResult(requestCode, resultCode, data)
         // Every child result is rebroadcast on EventBus with requestCode and data. resultCode is
         // not passed on.
-        EventBusManager.getInstance().post(ChoiceAreaFragmentEvent(requestCode, data))
+        EventBus.getDefault().post(ChoiceAreaFragmentEvent(requestCode, data))
     }
 
     override fun initInject() {

@@ -2,9 +2,9 @@ package com.android.lyc.ui.main.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.android.login.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import com.android.login.R
-import com.android.login.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.event.MainCurrentItemEvent
 import com.android.lyc.presenter.main.MainPresenter
@@ -33,7 +33,7 @@ class MainFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroy. Registering twice without an unregister
         // in between throws in EventBus.
-        EventBusManager.getInstance().register(this)
+        EventBus.getDefault().register(this)
         setCustomToolBar()
         mBottomBarTabList.add(BottomBarTab(mActivity, R.drawable.ic_home_unselected, R.drawable.ic_home_selected, getString(R.string.ONE)))
         mBottomBarTabList.add(BottomBarTab(mActivity, R.drawable.ic_repayment_unselected, R.drawable.ic_repayment_selected, getString(R.string.TWO)))
@@ -119,7 +119,7 @@ class MainFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initInject() {

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import com.android.login.R
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
-import com.android.login.EventBusManager
-import com.android.login.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.android.lyc.model.bean.LoadRootMainFragmentBean
 import com.android.lyc.model.event.GetPagerMainFragmentCurrentItemEvent
 import com.android.lyc.model.event.PagerMainFragmentCurrentItemEvent
@@ -161,7 +161,7 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with unregister in onDestroy.
-        EventBusManager.getInstance().register(this)
+        EventBus.getDefault().register(this)
 
         // Arguments must come from newInstance, otherwise the !! and the cast fail here.
         fmBean =
@@ -242,7 +242,7 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
      * subscriber.
      */
     override fun onPageSelected(position: Int) {
-        EventBusManager.getInstance()
+        EventBus.getDefault()
             .post(
                 GetPagerMainFragmentCurrentItemEvent(
                     position
@@ -361,6 +361,6 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

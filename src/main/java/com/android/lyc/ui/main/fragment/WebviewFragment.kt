@@ -21,7 +21,7 @@ import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.wechat.WechatMoments
 
 import com.android.login.R
-import com.android.login.BottomDialog
+import me.shaohui.bottomdialog.BottomDialog
 import com.android.lyc.app.App
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants
@@ -92,7 +92,7 @@ class WebviewFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                                     mBottomDialog = BottomDialog()
                                     mBottomDialog!!
                                             .setFragmentManager(fragmentManager)
-                                            .setBindViewCallback(object : BottomDialog.BindViewCallback {
+                                            .setViewListener(object : BottomDialog.ViewListener {
                                                 override fun bindView(view: View) {
                                                     // Share buttons get listeners only for http URLs;
                                                     // for inline HTML the dialog opens with inert

@@ -1,6 +1,6 @@
 package com.android.lyc.ui.main.fragment.home;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.AnnouncementBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

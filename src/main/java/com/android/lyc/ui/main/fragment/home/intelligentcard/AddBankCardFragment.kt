@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.login.R
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.BankListBean
@@ -298,7 +298,7 @@ class AddBankCardFragment : BaseBackFragment<IntelligentCardMainPresenter>(), In
                                     ResourceUtil.getColor(R.color.transparent)
                                 )
                                 // 获取手机验证码，2秒内只响应一次点击
-                                RxView.clicks(view)
+                                view.clicks()
                                     .throttleFirst(2, TimeUnit.SECONDS)
                                     .subscribe { clickEvent ->
                                         if (mEtBankCard!!.text.toString().length < 10) {

@@ -10,11 +10,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.login.AndroidSchedulers
-import com.android.login.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import com.android.login.R
-import com.android.login.RxTextView
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
@@ -131,7 +131,7 @@ class ModifyDCFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                 mEtDCCard = mAdapter!!.getViewByPosition(rvMain, 0, R.id.mEtTypeEditTextButton) as EditText
                 mEtDCPhone = mAdapter!!.getViewByPosition(rvMain, 2, R.id.mEtTypeEditTextButton) as EditText
                 // Look up the bank once the card number has settled for a while
-                RxTextView.textChanges(mEtDCCard)
+                mEtDCCard.textChanges()
                     .debounce(3000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .map({ charSequence -> charSequence.toString() })
@@ -165,7 +165,7 @@ class ModifyDCFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                 mBtnRequestCode.setTextColor(ResourceUtil.getColor(R.color.bg_main_colors))
                 mBtnRequestCode.setButtonRadius(0, 65, ResourceUtil.getColor(R.color.bg_main_colors), ResourceUtil.getColor(R.color.transparent))
                 // throttleFirst drops further taps within 2 seconds of one that was accepted.
-                RxView.clicks(mBtnRequestCode)
+                mBtnRequestCode.clicks()
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(Consumer { clickEvent ->
                            mCountDownTimerUtils = CountDownTimerUtils(mActivity, mBtnRequestCode, ResourceUtil.getColor(R.color.bg_main_colors), ResourceUtil.getString(R.string.regain_send), 60, 1)

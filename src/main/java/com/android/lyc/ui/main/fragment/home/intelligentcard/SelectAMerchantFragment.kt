@@ -7,10 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.login.ActionSheetDialog
-import com.android.login.OnSelectListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.android.login.R
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants
@@ -229,7 +229,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                 )
                 // throttleFirst drops repeated taps within two seconds, so one tap sends one SMS
                 // request.
-                RxView.clicks(tvPhoneCode)
+                tvPhoneCode.clicks()
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe {
                         // A new timer is made on each accepted tap. It only starts counting after
@@ -271,7 +271,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                 val tvVerify = mRxDialogEditText.findViewById<TextView>(R.id.tvVerify)
                 // The entered code becomes field 8 of the pending order. The dialog closes as soon
                 // as the order is sent.
-                RxView.clicks(tvVerify)
+                tvVerify.clicks()
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe {
                         when {
@@ -482,9 +482,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                                                                                     )
                                                                                 // throttleFirst keeps a double tap from sending the
                                                                                 // confirm request twice.
-                                                                                RxView.clicks(
-                                                                                    tvVerify
-                                                                                )
+                                                                                tvVerify.clicks()
                                                                                     .throttleFirst(
                                                                                         2,
                                                                                         TimeUnit.SECONDS
@@ -692,10 +690,10 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                 mChannelList.forEach {
                     strings.add(it.channelName!!)
                 }
-                val dialog = ActionSheetDialog.Builder(context)
-                    .setCancelable(false)
-                    .setAnchor(v)
-                dialog.addItems(
+                val dialog = XPopup.Builder(context)
+                    .dismissOnTouchOutside(false)
+                    .atView(v)
+                dialog.asAttachList(
                     strings.toTypedArray(), intArrayOf(), OnSelectListener { position: Int, text: String ->
                         val templateUrl =
                             Configuration.webUrl + "acqCodeImage/" + mChannelList[position].acqcode!! + ".png"

@@ -12,10 +12,10 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.login.AndroidSchedulers
-import com.android.login.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import com.android.login.R
-import com.android.login.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.android.lyc.app.App
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
@@ -151,7 +151,7 @@ class AddUserInfoFragment : BaseBackFragment<IntermediaryPresenter>(), Intermedi
                 // The card lookup runs only after the card field has had no edits for 3000 ms.
                 // Values shorter than 16 characters are ignored, so partial input sends no
                 // request.
-                RxTextView.textChanges(mEtBankCard).debounce(3000, TimeUnit.MILLISECONDS)
+                mEtBankCard.textChanges().debounce(3000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).map { it.toString() }
                     .subscribe(object : Consumer<String> {
                         override fun accept(bankCard: String) {

@@ -3,7 +3,7 @@ package com.android.lyc.ui.main.fragment.home.intermediary
 import android.annotation.SuppressLint
 import android.widget.TextView
 import com.android.login.R
-import com.android.login.yz
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.LoadRootMainFragmentBean
 import com.android.lyc.presenter.main.IntermediaryPresenter
@@ -46,18 +46,18 @@ class IntermediaryMainFragment : BaseBackFragment<IntermediaryPresenter>(), Inte
      * tap cannot start the same screen twice. view!! needs the view to exist before this runs.
      */
     override fun initEventAndData() {
-        // yz.O00o0Oo emits an event for every click on the given view
-        yz.O00o0Oo(view!!.findViewById<TextView>(R.id.mRealName))
+        // clicks() emits an event for every click on the given view
+        (view!!.findViewById<TextView>(R.id.mRealName)).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 start(VerifiedFragment.newInstance())
             }
-        yz.O00o0Oo(view!!.findViewById<TextView>(R.id.mMakingPlans))
+        (view!!.findViewById<TextView>(R.id.mMakingPlans)).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 start(IntermediaryMakingPlansFragment.newInstance())
             }
-        yz.O00o0Oo(view!!.findViewById<TextView>(R.id.mCardManagement))
+        (view!!.findViewById<TextView>(R.id.mCardManagement)).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 start(
@@ -66,7 +66,7 @@ class IntermediaryMainFragment : BaseBackFragment<IntermediaryPresenter>(), Inte
                     )
                 )
             }
-        yz.O00o0Oo(view!!.findViewById<TextView>(R.id.viewPlan))
+        (view!!.findViewById<TextView>(R.id.viewPlan)).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 // A new bean, lists and fragments are built on every accepted click, so two opened

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.login.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.android.login.R
-import com.android.login.RxTextView
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.Constants
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.LoginInfo928
@@ -61,7 +61,7 @@ class IntermediaryMakingPlansFragment : BaseBackFragment<IntermediaryPresenter>(
         addCardPosition.visibility = View.VISIBLE
         // Taps within 2 seconds of the first one are ignored, so only one JoinMemberFragment is
         // opened.
-        RxView.clicks(addCardPosition)
+        addCardPosition.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe {
                 val map = HashMap<String, Any>()
@@ -129,7 +129,7 @@ class IntermediaryMakingPlansFragment : BaseBackFragment<IntermediaryPresenter>(
         mEtSearch.setButtonRadius(1, 25, ResourceUtil.getColor(R.color.bg_3), ResourceUtil.getColor(R.color.white))
         // Filtering runs once typing has paused for 1200 ms. Results are moved to the main thread
         // before the lists and the adapter are touched.
-        val mColdFlowable = RxTextView.textChanges(mEtSearch)
+        val mColdFlowable = mEtSearch.textChanges()
             .debounce(1200, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map { obj: CharSequence -> obj.toString() }

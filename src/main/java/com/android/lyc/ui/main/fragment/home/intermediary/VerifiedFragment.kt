@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.login.R
-import com.android.login.anu
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.LoginInfo928
 import com.android.lyc.model.bean.UserInfoBean
@@ -18,8 +18,8 @@ import com.android.lyc.util.RxUtil
 import com.android.lyc.util.setButtonRadius
 import com.android.lyc.util.setRecyclerViewEmptyView
 import com.android.lyc.widget.NormalSubscriber
-import com.android.login.yz
-import com.android.login.zc
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.view_search_recycle.*
@@ -60,13 +60,13 @@ class VerifiedFragment : BaseBackFragment<IntermediaryPresenter>(), Intermediary
         mTvRight.visibility = View.VISIBLE
         // Taps within 2 seconds of the first are dropped, so a double tap opens the add-user page
         // only once.
-        yz.O00o0Oo(mTvRight).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+        mTvRight.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
             start(AddUserInfoFragment.newInstance())
         }
         val mSearch = view!!.findViewById<EditText>(R.id.mEtSearch)
         mSearch.setButtonRadius(stroke = 1, corner = 25, borderColor = ResourceUtil.getColor(R.color.bg_3), bgColor = ResourceUtil.getColor(R.color.white))
         // Search runs only after 1.2 s without typing.
-        zc.O0000Oo(mSearch).debounce(1200, TimeUnit.MILLISECONDS).observeOn(anu.o0oooOoo()).map(CharSequence::toString)
+        mSearch.textChanges().debounce(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(CharSequence::toString)
                 .subscribe { searchName ->
                     mSearchList.clear()
                     when (searchName.isNotEmpty()) {

@@ -3,8 +3,8 @@ package com.android.lyc.ui.main.fragment.home.intermediary;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.login.R;
 import com.android.lyc.model.bean.UserInfoBean;
 import com.android.lyc.util.KViewUtilKt;

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.login.R
-import com.android.login.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.presenter.main.MainPresenter
 import com.android.lyc.ui.main.adapter.TypeEditTextAndButtonAdapter

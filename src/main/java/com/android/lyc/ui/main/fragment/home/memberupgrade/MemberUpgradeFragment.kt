@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.android.login.R
-import com.android.login.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.android.login.R;
 import com.android.lyc.app.Configuration;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.component.ImageLoader;
 import com.android.lyc.model.bean.MyOrderBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;

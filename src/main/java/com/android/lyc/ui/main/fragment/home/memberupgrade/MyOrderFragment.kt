@@ -7,9 +7,8 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.login.R
-import com.android.login.aoh
+import io.reactivex.functions.Consumer
 import com.android.lyc.base.BaseBackFragment
-import com.android.login.beb
 import com.android.lyc.model.bean.MyOrderBean
 import com.android.lyc.model.bean.User190012
 import com.android.lyc.presenter.main.MainPresenter
@@ -19,7 +18,7 @@ import com.android.lyc.util.RxUtil
 import com.android.lyc.util.setButtonGradientColor
 import com.android.lyc.util.setRecyclerViewEmptyView
 import com.android.lyc.widget.NormalSubscriber
-import com.android.login.yz
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.barlibrary.ImmersionBar
@@ -108,13 +107,13 @@ class MyOrderFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                             requireView().findViewById<View>(R.id.mBtnNextStep).setButtonGradientColor()
 
                             //确认收货
-                            yz.O00o0Oo(requireView().findViewById<View>(R.id.mBtnNextStep))
+                            (requireView().findViewById<View>(R.id.mBtnNextStep)).clicks()
                                     .throttleFirst(2L, TimeUnit.SECONDS)
-                                    .subscribe(object : aoh<beb> {
+                                    .subscribe(object : Consumer<Unit> {
                                         // throttleFirst lets one tap through and drops further
                                         // taps for two seconds, so a quick double tap sends one
                                         // request.
-                                        override fun accept(xd: beb) {
+                                        override fun accept(xd: Unit) {
                                             // Only the first order's ID is sent. It comes from the
                                             // list captured in this response and must be non-null.
                                             mRequestBody["43"] = list[0].ID!!

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.login.R
-import com.android.login.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.android.lyc.app.App
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.BankListBean
@@ -81,7 +81,7 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
 
             // Taps within 2 seconds of the first one are ignored, so repeated taps open the page
             // only once.
-            RxView.clicks(this).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            this.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
                     (parentFragment as MainFragment).startBrotherFragment(ModifyDCFragment.newInstance())
             }
         }
