@@ -24,7 +24,7 @@ class App : Application() {
             .appModule(AppModule(this))
             .httpModule(HttpModule(this))
             .build()
-        InitializeService.Companion.start(this)
+        InitializeService.start(this)
     }
 
     companion object {
@@ -74,7 +74,7 @@ class App : Application() {
         )
 
         /** The bank's logo, by name or code. */
-        fun initColorBankCode(bank: String?): Drawable = ResourceUtil.getDrawable(R.drawable.bank_icon)
+        fun initColorBankCode(bank: String?): Drawable = ResourceUtil.getDrawable(R.drawable.bank_icon)!!
 
         fun initBankCode(bank: String, view: ImageView) = view.setImageDrawable(initColorBankCode(bank))
 

@@ -1,7 +1,7 @@
 package com.android.lyc.app;
 
 import com.android.login.R;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide settings held in static fields. The static block fills them from string resources
@@ -11,20 +11,20 @@ import com.android.login.Intrinsics;
 public final class Configuration {
     public static final Configuration INSTANCE;
 
-    private static String url;
-    private static String urlPath;
-    private static String PRODUCT_SHORT;
-    private static String VERSION_INFO;
-    private static String InsuranceUrl;
-    private static String ORG_ID;
+    public static String url;
+    public static String urlPath;
+    public static String PRODUCT_SHORT;
+    public static String VERSION_INFO;
+    public static String InsuranceUrl;
+    public static String ORG_ID;
 
-    private static final String WebUrl;
+    public static final String WebUrl;
 
-    private static String CardEvaluationAgreement;
-    private static String CreditAgreement;
-    private static String RegisterAgreement;
-    private static String MyCustomerService;
-    private static String ShopUrl;
+    public static String CardEvaluationAgreement;
+    public static String CreditAgreement;
+    public static String RegisterAgreement;
+    public static String MyCustomerService;
+    public static String ShopUrl;
     /**
      * 网络访问
      */

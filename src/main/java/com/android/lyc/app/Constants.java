@@ -60,7 +60,7 @@ public final class Constants {
         // directory.
         PATH_UPDATE = App.Companion.getInstance().getCacheDir().getAbsolutePath() + File.separator + "data/download/";
     }
-    private static final String PATH_IMAGE;
+    public static final String PATH_IMAGE;
 
     static {
         // This path ends with "/", and the image paths below depend on that because they are built
@@ -70,7 +70,7 @@ public final class Constants {
         PATH_IMAGE = App.Companion.getInstance().getExternalCacheDir().getPath() + "/";
     }
 
-    private static final String PATH_SHARE_IMAGE;
+    public static final String PATH_SHARE_IMAGE;
 
     static {
         // The app name is read once, when the class initializes. A later locale or resource change
@@ -80,7 +80,7 @@ public final class Constants {
         PATH_SHARE_IMAGE = App.Companion.getInstance().getExternalCacheDir().getPath() + "/" + ResourceUtil.INSTANCE.getString(R.string.app_name) + "_share.png";
     }
     /** 相机拍摄照片位置 */
-    private static final String PATH_DCIM;
+    public static final String PATH_DCIM;
 
     static {
         // The app name is captured once here, in the same way as for the share image. Unlike the
@@ -100,11 +100,11 @@ public final class Constants {
     private static String INTENT_FORGET_PASSWORD_FRAGMENT = "INTENT_ForgetPasswordFragment";
     public static final String StartBasicInfoFragment = "StartBasicInfoFragment";
     private static String INTENT_LOGIN_FRAGMENT = "INTENT_LoginFragment";
-    private static String INTENT_APK_URL = "INTENT_APK_URL";
-    private static String ID_CARD_POSITIVE_NAME = "ID_CARD_POSITIVE.png";
-    private static String ID_CARD_BACK_NAME = "ID_CARD_BACK.png";
-    private static String ID_HANDHELD_NAME = "ID_HANDHELD.png";
-    private static String ID_BANK_CARD_POSITIVE_NAME = "ID_BANK_POSITIVE.png";
+    public static String INTENT_APK_URL = "INTENT_APK_URL";
+    public static String ID_CARD_POSITIVE_NAME = "ID_CARD_POSITIVE.png";
+    public static String ID_CARD_BACK_NAME = "ID_CARD_BACK.png";
+    public static String ID_HANDHELD_NAME = "ID_HANDHELD.png";
+    public static String ID_BANK_CARD_POSITIVE_NAME = "ID_BANK_POSITIVE.png";
     private static String ID_BANK_CARD_BACK_NAME = "ID_BANK_BACK.png";
     private static String ID_LIVING_CERTIFICATION_NAME = "ID_LIVING_CERTIFICATION.png";
     /**
@@ -112,61 +112,61 @@ public final class Constants {
      * a blank final by simple name before it is assigned, so moving these lines above that block
      * fails to compile.
      */
-    private static final String ID_CARD_POSITIVE = PATH_IMAGE + ID_CARD_POSITIVE_NAME;
-    private static final String ID_CARD_BACK = PATH_IMAGE + ID_CARD_BACK_NAME;
-    private static final String ID_HANDHELD = PATH_IMAGE + ID_HANDHELD_NAME;
-    private static final String ID_BANK_POSITIVE = PATH_IMAGE + ID_BANK_CARD_POSITIVE_NAME;
+    public static final String ID_CARD_POSITIVE = PATH_IMAGE + ID_CARD_POSITIVE_NAME;
+    public static final String ID_CARD_BACK = PATH_IMAGE + ID_CARD_BACK_NAME;
+    public static final String ID_HANDHELD = PATH_IMAGE + ID_HANDHELD_NAME;
+    public static final String ID_BANK_POSITIVE = PATH_IMAGE + ID_BANK_CARD_POSITIVE_NAME;
     private static final String ID_BANK_BACK =  PATH_IMAGE + ID_BANK_CARD_BACK_NAME;
     private static final String ID_LIVING_CERTIFICATION = PATH_IMAGE + ID_LIVING_CERTIFICATION_NAME;
-    private static final String APP_ICON = PATH_IMAGE + "APP_ICON.png";
+    public static final String APP_ICON = PATH_IMAGE + "APP_ICON.png";
     /**
      * These codes are 256, 512 and 1024, one bit each.
      */
     private static int ID_CARD_POSITIVE_PREFERENCES = 256;
     private static int ID_CARD_BACK_PREFERENCES = 512;
-    private static int ID_BANK_CARD_PREFERENCES = 1024;
+    public static int ID_BANK_CARD_PREFERENCES = 1024;
     /**
      * This is 1024 + 256 = 1280, which equals ID_BANK_CARD_PREFERENCES |
      * ID_CARD_POSITIVE_PREFERENCES. It is distinct from those codes only when compared as a whole
      * value, not bit by bit.
      */
     private static int ID_DRIVING_LICENSE_PREFERENCES = 1024 + 256;
-    private static String BUNDLE_MY_WITHDRAW_MONEY = "BUNDLE_MY_WITHDRAW_MONEY";
-    private static String BUNDLE_BankCardMainFragment_MainTitle = "BUNDLE_BankCardMainFragment_MainTitle";
-    private static String BUNDLE_BankCardMainFragment_isSelectBank = "BUNDLE_BankCardMainFragment_isSelectBank";
-    private static String BUNDLE_BankCardMainFragment_selectBankMoney = "BUNDLE_BankCardMainFragment_selectBankMoney";
-    private static String BUNDLE_BankCardMainFragment_selectType = "BUNDLE_BankCardMainFragment_selectType";
+    public static String BUNDLE_MY_WITHDRAW_MONEY = "BUNDLE_MY_WITHDRAW_MONEY";
+    public static String BUNDLE_BankCardMainFragment_MainTitle = "BUNDLE_BankCardMainFragment_MainTitle";
+    public static String BUNDLE_BankCardMainFragment_isSelectBank = "BUNDLE_BankCardMainFragment_isSelectBank";
+    public static String BUNDLE_BankCardMainFragment_selectBankMoney = "BUNDLE_BankCardMainFragment_selectBankMoney";
+    public static String BUNDLE_BankCardMainFragment_selectType = "BUNDLE_BankCardMainFragment_selectType";
     private static String BUNDLE_MY_SocialCircleItemFragment_Position = "BUNDLE_MY_SocialCircleItemFragment_Position";
     private static String BUNDLE_MY_TransactionDetailsFragment_Type = "BUNDLE_MY_TransactionDetailsFragment_Type";
     private static String BUNDLE_MY_PromotionManagementListItemFragment_Type = "BUNDLE_MY_PromotionManagementListItemFragment_Type";
     private static String BUNDLE_MY_PagerMainFragment_Fragments_MAP = "BUNDLE_MY_PagerMainFragment_Fragments_MAP";
-    private static String BUNDLE_MY_PagerMainFragment_Fragments_LoadRootMainFragmentBean = "BUNDLE_MY_PagerMainFragment_Fragments_LoadRootMainFragmentBean";
+    public static String BUNDLE_MY_PagerMainFragment_Fragments_LoadRootMainFragmentBean = "BUNDLE_MY_PagerMainFragment_Fragments_LoadRootMainFragmentBean";
     private static String BUNDLE_MY_PagerMainFragment_FragmentsList = "BUNDLE_MY_PagerMainFragment_FragmentsList";
     private static String BUNDLE_MY_PagerMainFragment_TitleList = "BUNDLE_MY_PagerMainFragment_TitleList";
     private static String BUNDLE_MY_PagerMainFragment_FmTitle = "BUNDLE_MY_PagerMainFragment_FmTitle";
     private static String BUNDLE_MY_PagerMainFragment_isShowToolBar = "BUNDLE_MY_PagerMainFragment_isShowToolBar";
     private static String BUNDLE_HONE_MemberUpgradeFragment_OnLine = "BUNDLE_HONE_MemberUpgradeFragment_OnLine";
-    private static String BUNDLE_HOME_SelectAMerchantFragment_BankListBean = "BUNDLE_HOME_SelectAMerchantFragment_BankListBean";
-    private static String BUNDLE_HOME_CheckPlanDetailFragment_PlanListBean = "BUNDLE_HOME_CheckPlanDetailFragment_PlanListBean";
-    private static String BUNDLE_HOME_MakingPlansFragment_SelectType = "BUNDLE_HOME_MakingPlansFragment_SelectType";
-    private static String BUNDLE_MY_MyAllianceItemFragment_Type = "BUNDLE_MY_MyAllianceItemFragment_Type";
+    public static String BUNDLE_HOME_SelectAMerchantFragment_BankListBean = "BUNDLE_HOME_SelectAMerchantFragment_BankListBean";
+    public static String BUNDLE_HOME_CheckPlanDetailFragment_PlanListBean = "BUNDLE_HOME_CheckPlanDetailFragment_PlanListBean";
+    public static String BUNDLE_HOME_MakingPlansFragment_SelectType = "BUNDLE_HOME_MakingPlansFragment_SelectType";
+    public static String BUNDLE_MY_MyAllianceItemFragment_Type = "BUNDLE_MY_MyAllianceItemFragment_Type";
     private static String BUNDLE_MY_MyAllianceItemFragment_TotalNumber = "BUNDLE_MY_MyAllianceItemFragment_TotalNumber";
     private static String BUNDLE_MY_MyAllianceItemFragment_MyAllianceDetailBeanList = "BUNDLE_MY_MyAllianceItemFragment_MyAllianceDetailBeanList";
-    private static String BUNDLE_HOME_NewsFragment_TITLE = "BUNDLE_HOME_NewsFragment_TITLE";
+    public static String BUNDLE_HOME_NewsFragment_TITLE = "BUNDLE_HOME_NewsFragment_TITLE";
     private static String BUNDLE_HOME_ShopFragment_ShopBean = "BUNDLE_HOME_ShopFragment_ShopBean";
     private static String BUNDLE_HOME_ShippingAddressFragment_AddressBean = "BUNDLE_HOME_ShippingAddressFragment_AddressBean";
-    private static String BUNDLE_HOME_EvaluationRecordFragment_Title = "BUNDLE_HOME_EvaluationRecordFragment_Title";
-    private static String BUNDLE_HOME_EvaluationRecordFragment_Type = "BUNDLE_HOME_EvaluationRecordFragment_Type";
-    private static String BUNDLE_HOME_UserInfoFragment_Title = "BUNDLE_HOME_UserInfoFragment_Title";
+    public static String BUNDLE_HOME_EvaluationRecordFragment_Title = "BUNDLE_HOME_EvaluationRecordFragment_Title";
+    public static String BUNDLE_HOME_EvaluationRecordFragment_Type = "BUNDLE_HOME_EvaluationRecordFragment_Type";
+    public static String BUNDLE_HOME_UserInfoFragment_Title = "BUNDLE_HOME_UserInfoFragment_Title";
     private static String BUNDLE_HOME_BankCardCheckingDataFragment_LandBindingBean = "BUNDLE_HOME_BankCardCheckingDataFragment_LandBindingBean";
     private static String BUNDLE_HOME_BankCardCheckingDataFragment_ChannelBean = "BUNDLE_HOME_BankCardCheckingDataFragment_ChannelBean";
-    private static String BUNDLE_HOME_PayFragment_Money = "BUNDLE_HOME_PayFragment_Money";
-    private static String BUNDLE_HOME_PayFragment_PayType = "BUNDLE_HOME_PayFragment_PayType";
-    private static String BUNDLE_HOME_PayFragment_URL = "BUNDLE_HOME_PayFragment_URL";
-    private static String BUNDLE_HOME_PayFragment_Pay_Title = "BUNDLE_HOME_PayFragment_Pay_Title";
-    private static String BUNDLE_HOME_PayFragment_IsActivation = "BUNDLE_HOME_PayFragment_IsActivation";
-    private static String BUNDLE_HOME_PayFragment_UpgradeLevel = "BUNDLE_HOME_PayFragment_UpgradeLevel";
-    private static String BUNDLE_HOME_PayFragment_PayInfo = "BUNDLE_HOME_PayFragment_PayInfo";
+    public static String BUNDLE_HOME_PayFragment_Money = "BUNDLE_HOME_PayFragment_Money";
+    public static String BUNDLE_HOME_PayFragment_PayType = "BUNDLE_HOME_PayFragment_PayType";
+    public static String BUNDLE_HOME_PayFragment_URL = "BUNDLE_HOME_PayFragment_URL";
+    public static String BUNDLE_HOME_PayFragment_Pay_Title = "BUNDLE_HOME_PayFragment_Pay_Title";
+    public static String BUNDLE_HOME_PayFragment_IsActivation = "BUNDLE_HOME_PayFragment_IsActivation";
+    public static String BUNDLE_HOME_PayFragment_UpgradeLevel = "BUNDLE_HOME_PayFragment_UpgradeLevel";
+    public static String BUNDLE_HOME_PayFragment_PayInfo = "BUNDLE_HOME_PayFragment_PayInfo";
     private static String BUNDLE_HOME_PayFragment_LoginInfoBean42_MERCHANT_NO = "BUNDLE_HOME_PayFragment_LoginInfoBean42_MERCHANT_NO";
     public static final String BUNDLE_AnnouncementItemFragment_HashMap = "BUNDLE_AnnouncementItemFragment_HashMap";
     public static final String BUNDLE_TransactionDetailsItemFragment_setFragmentResult = "BUNDLE_TransactionDetailsItemFragment_setFragmentResult";
@@ -222,9 +222,9 @@ public final class Constants {
     private static String BUNDLE_MY_DEPARTMENTITEM_FRAGMENT_HEAD_PICTURE = "BUNDLE_MY_DEPARTMENTITEM_FRAGMENT_HEAD_PICTURE";
     private static String BUNDLE_MY_DEPARTMENTITEM_FRAGMENT_CUSTNAME = "BUNDLE_MY_DEPARTMENTITEM_FRAGMENT_CUSTNAME";
     private static String BUNDLE_MY_DEPARTMENTITEM_FRAGMENT_CUSTGRADE = "BUNDLE_MY_DEPARTMENTITEM_FRAGMENT_CUSTGRADE";
-    private static String BUNDLE_NewsDetailFragment_Content = "BUNDLE_NewsDetailFragment_Content";
-    private static String BUNDLE_NewsDetailFragment_Title = "BUNDLE_NewsDetailFragment_Title";
-    private static String BUNDLE_NewsDetailFragment_IsH5 = "BUNDLE_NewsDetailFragment_IsH5";
+    public static String BUNDLE_NewsDetailFragment_Content = "BUNDLE_NewsDetailFragment_Content";
+    public static String BUNDLE_NewsDetailFragment_Title = "BUNDLE_NewsDetailFragment_Title";
+    public static String BUNDLE_NewsDetailFragment_IsH5 = "BUNDLE_NewsDetailFragment_IsH5";
     private static String BUNDLE_NEWS_FRAGMENT_TAB_SEQ = "BUNDLE_NEWS_FRAGMENT_TAB_SEQ";
     private static String BUNDLE_PlanState = "BUNDLE_PlanState";
     private static String BUNDLE_PayPlanId = "BUNDLE_PayPlanId";

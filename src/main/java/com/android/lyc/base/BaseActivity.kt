@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import androidx.lifecycle.Lifecycle
-import com.android.login.Popups
+import com.lxj.xpopup.XPopup as Popups
 import com.android.lyc.app.App
 import com.android.lyc.app.AppManager
 import com.android.lyc.di.component.ActivityComponent
@@ -54,7 +54,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : SimpleActivity(), BaseView {
         }
     }
 
-    @SuppressLint("HandlerLeak")
+    @delegate:SuppressLint("HandlerLeak")
     protected val mHandler by lazy {
         object : Handler() {
             override fun handleMessage(msg: Message) {
@@ -66,11 +66,11 @@ abstract class BaseActivity<T : BasePresenter<*>> : SimpleActivity(), BaseView {
     /**
      * Read from preferences on every access, so stored changes show up at once.
      */
-    override val user: String
-        get() = mImplPreferencesHelper.user
+    override fun getUser_2(): String = mImplPreferencesHelper.user
 
-    override val password: String
-        get() = mImplPreferencesHelper.userPass
+    val user: String @JvmName("getUserName") get() = getUser_2()
+
+    override fun getPassword(): String = mImplPreferencesHelper.userPass
 
     /**
      * Each access builds a new component with a new ActivityModule; nothing is cached.
@@ -104,7 +104,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : SimpleActivity(), BaseView {
      * 初始化生命周期监听
      */
     protected fun initLifecycleObserver(lifecycle: Lifecycle) {
-        mPresenter.lifecycleOwner = this
+        mPresenter.setLifecycleOwner(this)
         lifecycle.addObserver(mPresenter)
     }
 

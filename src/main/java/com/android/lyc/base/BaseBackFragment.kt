@@ -48,13 +48,16 @@ abstract class BaseBackFragment<T : BasePresenter<*>> : SimpleBackFragment(), Ba
     @Inject
     lateinit var mImplPreferencesHelper: ImplPreferencesHelper
 
-    override fun getUser(): String? {
+    override fun getUser_2(): String? {
         return mImplPreferencesHelper.user
     }
 
     override fun getPassword(): String? {
         return mImplPreferencesHelper.userPass
     }
+
+    val User: String get() = getUser_2() ?: ""
+    val Password: String @JvmName("getPasswordText") get() = getPassword() ?: ""
 
     /**
      * 重写onViewCreated()方法，为绑定presenter做相关操作
@@ -93,6 +96,8 @@ abstract class BaseBackFragment<T : BasePresenter<*>> : SimpleBackFragment(), Ba
      *
      * @return FragmentComponent
      */
+    protected val fragmentComponent: FragmentComponent @JvmName("fragmentComponent") get() = getFragmentComponent()
+
     protected fun getFragmentComponent(): FragmentComponent {
         return DaggerFragmentComponent.builder().appComponent(App.appComponent).fragmentModule(getFragmentModule()).build()
     }
@@ -188,7 +193,7 @@ abstract class BaseBackFragment<T : BasePresenter<*>> : SimpleBackFragment(), Ba
     /**
      * 支付及分享消息Handler
      */
-    @SuppressLint("HandlerLeak")
+    @delegate:SuppressLint("HandlerLeak")
     val mMainHandler: Handler by lazy {
         object : Handler() {
             override fun handleMessage(msg: Message) {

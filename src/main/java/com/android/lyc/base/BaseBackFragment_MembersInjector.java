@@ -1,7 +1,7 @@
 package com.android.lyc.base;
 
-import com.android.login.MembersInjector;
-import com.android.login.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.android.lyc.model.db.RealmHelper;
 import com.android.lyc.model.http.RetrofitHelper;
 import com.android.lyc.model.prefs.ImplPreferencesHelper;

@@ -2,9 +2,9 @@ package com.android.lyc.base;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.android.login.OnLifecycleEvent;
-import com.android.login.LifecycleObserver;
-import com.android.login.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A presenter that observes a LifecycleOwner; attachView supplies the view it drives.

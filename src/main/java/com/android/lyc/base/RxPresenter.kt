@@ -1,7 +1,7 @@
 package com.android.lyc.base
 
 import androidx.lifecycle.Lifecycle
-import com.android.login.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.android.lyc.util.RxLifecycleUtils
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDisposeConverter

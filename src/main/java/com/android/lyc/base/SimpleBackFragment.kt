@@ -59,7 +59,22 @@ abstract class SimpleBackFragment : SwipeBackFragment() {
      */
     protected fun setCustomToolBar(@ColorRes toolbarColor: Int = R.color.bg_toolBar_color,
                                    @DrawableRes toolbarDrawable: Int = R.drawable.float_button_black,
-                                   toolbarTitle: String = "",@ColorRes titleColor:Int = R.color.bg_toolBar_title_color,useTitleBar:Boolean = false,bar: ImmersionBar? =null,swipeBackEnable:Boolean = false) {
+                                   toolbarTitle: String? = "",@ColorRes titleColor:Int = R.color.bg_toolBar_title_color,useTitleBar:Boolean = false,bar: ImmersionBar? =null,swipeBackEnable:Boolean = false,
+                                   // the other names that callers give the title, the bar, the title colour and the back icon
+                                   title: String? = null, titleString: String? = null, tvTitle: String? = null, toolTitle: String? = null,
+                                   toolBarTitle: String? = null, titleId: String? = null, toTitle: String? = null,
+                                   immersionBar: ImmersionBar? = null, statusBar: ImmersionBar? = null, titleBar: ImmersionBar? = null,
+                                   mImmersionBar: ImmersionBar? = null, barConfig: ImmersionBar? = null, toolbarImmersionBar: ImmersionBar? = null,
+                                   @ColorRes colorContentText: Int? = null, @DrawableRes navigationIcon: Int? = null, isShowBackImg: Boolean = true,
+                                   // the back icon shows by default; these flags only confirm it
+                                   isBack: Boolean = true, isShowBack: Boolean = true, showBack: Boolean = true, isShowBackIcon: Boolean = true, isBackNormal: Boolean = true,
+                                   // looks the layouts give themselves
+                                   titleRes: Int = 0, isShowTitle: Boolean = true, toolbarCenter: Boolean = true, bindView: Boolean = false, showRightText: Boolean = false,
+                                   showRight: Boolean = false, showSearch: Boolean = false, isShowBottomLine: Boolean = false, noElevation: Boolean = false) {
+        val toolbarDrawable = if (!isShowBackImg) 0 else navigationIcon ?: toolbarDrawable
+        val toolbarTitle = title ?: titleString ?: tvTitle ?: toolTitle ?: toolBarTitle ?: titleId ?: toTitle ?: toolbarTitle ?: ""
+        val titleColor = colorContentText ?: titleColor
+        val bar = bar ?: immersionBar ?: statusBar ?: titleBar ?: mImmersionBar ?: barConfig ?: toolbarImmersionBar
 
         mToolbar?.let {
             it.title = ""

@@ -3,9 +3,9 @@ package com.android.lyc.component;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.android.login.Intrinsics;
-import com.android.login.SimpleTarget;
-import com.android.login.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 将加载完成的 Drawable 设置到 ImageView 上

@@ -10,8 +10,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.android.login.BuildConfig;
 import com.android.login.R;
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.util.ResourceUtil;
 import com.baidu.ocr.sdk.OCR;
 import com.tencent.smtt.sdk.QbSdk;
@@ -95,6 +95,8 @@ public final class InitializeService extends IntentService {
 
 
     public static final InitializeService.Companion Companion;
+
+    public static void start(Context context) { Companion.start(context); }
 
     static {
         ACTION_INIT = "initApplication";

@@ -10,9 +10,9 @@ import android.view.Gravity;
 import com.android.login.R;
 import com.android.login.AppLog;
 import com.android.lyc.app.App;
-import com.android.login.ClickEvent;
-import com.android.login.ConstructorMarker;
-import com.android.login.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.util.KToastyUtilKt;
 import com.android.lyc.util.LogUtilKt;
 
@@ -52,8 +52,8 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context  context, Intent  intent) {
 
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // This goes out for every intent, before the action is checked, so registration and
         // connection events also send it.
         Intent msgIntent = new Intent();
@@ -67,25 +67,25 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
         // null.
         Bundle  bundle  =  intent.getExtras() ;
         if (bundle == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         // Parsed for every action, including those that never read the result.
         ArrayList<Companion.JPushBean> jPushBeans = COMPANION.printBundle( bundle  ) ;
 
-         if( NullChecks.areEqual( "cn.jpush.android.intent.REGISTRATION"  ,  intent.getAction()  )  ) {
+         if( Intrinsics.areEqual( "cn.jpush.android.intent.REGISTRATION"  ,  intent.getAction()  )  ) {
              //接受到regisID
              String  regisID = bundle.getString("cn.jpush.android.REGISTRATION_ID" )  ;
              LogUtilKt.toLogE(   TAG + "[MyReceiver] 接收Registration Id : "+regisID  )  ;
-         }else  if(  NullChecks.areEqual("cn.jpush.android.intent.MESSAGE_RECEIVED"  , intent.getAction() )  ){
+         }else  if(  Intrinsics.areEqual("cn.jpush.android.intent.MESSAGE_RECEIVED"  , intent.getAction() )  ){
              // 透传消息
 
              String  message = bundle.getString("cn.jpush.android.MESSAGE");
 
              LogUtilKt.toLogE(   message ) ;
 
-             String  receivedLog = "[MyReceiver] 接收到推送下来的自定义消息: "+ClickEvent.UL ;
-         }else  if(  NullChecks.areEqual( "cn.jpush.android.intent.NOTIFICATION_RECEIVED" , intent.getAction() )  ){
+             String  receivedLog = "[MyReceiver] 接收到推送下来的自定义消息: "+Unit.UL ;
+         }else  if(  Intrinsics.areEqual( "cn.jpush.android.intent.NOTIFICATION_RECEIVED" , intent.getAction() )  ){
              // 通知消息
 
              int  notificationId = bundle.getInt( "cn.jpush.android.NOTIFICATION_ID" ) ;
@@ -102,18 +102,18 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
 
 
              }
-         }else  if(  NullChecks.areEqual( "cn.jpush.android.intent.NOTIFICATION_OPENED" , intent.getAction() )  ){
+         }else  if(  Intrinsics.areEqual( "cn.jpush.android.intent.NOTIFICATION_OPENED" , intent.getAction() )  ){
 
              openNewNotification( context  , bundle ) ;
 
 
-         }else  if(  NullChecks.areEqual( "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK" , intent.getAction() )  ){
+         }else  if(  Intrinsics.areEqual( "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK" , intent.getAction() )  ){
              LogUtilKt.toLogE(   "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"))  ;
 
-         }else  if(  NullChecks.areEqual( "cn.jpush.android.intent.CONNECTION" , intent.getAction() )  ){
+         }else  if(  Intrinsics.areEqual( "cn.jpush.android.intent.CONNECTION" , intent.getAction() )  ){
              // A missing extra reads as disconnected.
              boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-             String logs = "[MyReceiver]"+intent.getAction() + ClickEvent.UL;
+             String logs = "[MyReceiver]"+intent.getAction() + Unit.UL;
              LogUtilKt.toLogE(  " connected state change to "+connected )  ;
          }else{
              LogUtilKt.toLogE(  "[MyReceiver] Unhandled intent - " + intent.getAction()  ) ;
@@ -131,7 +131,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
         Bundle aBundle = bundle;
         String data = aBundle.getString("cn.jpush.android.EXTRA");
         if (data == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         AppLog.log("data:" + data);
@@ -158,7 +158,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
         /**
          * The marker argument is not used; this only forwards to the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -184,17 +184,17 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
 
                 String  key = iterator.next() ;
 
-                boolean  b = NullChecks.areEqual(key, "cn.jpush.android.NOTIFICATION_ID")  ;
+                boolean  b = Intrinsics.areEqual(key, "cn.jpush.android.NOTIFICATION_ID")  ;
                 if (b) {
                     LogUtilKt.toLogE("key:cn.jpush.android.NOTIFICATION_ID, value:" + bundle.getInt(key));
-                } else if (NullChecks.areEqual(key, "cn.jpush.android.CONNECTION_CHANGE")) {
+                } else if (Intrinsics.areEqual(key, "cn.jpush.android.CONNECTION_CHANGE")) {
                     LogUtilKt.toLogE("key:cn.jpush.android.CONNECTION_CHANGE, value:" + bundle.getInt(key));
-                } else  if ( NullChecks.areEqual(key, "cn.jpush.android.EXTRA") ) {
+                } else  if ( Intrinsics.areEqual(key, "cn.jpush.android.EXTRA") ) {
                     String  string = bundle.getString("cn.jpush.android.EXTRA")  ;
                     // A null EXTRA stops the method; an empty string skips parsing and falls
                     // through to the remaining keys.
                     if (string == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
 
                     boolean flag = string.length() == 0;
@@ -222,27 +222,27 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
                                     case "cn.jpush.android.NOTIFICATION_CONTENT_TITLE":
 
                                         value = json.optString(myKey);
-                                        NullChecks.checkNotNullExpressionValue(value, "json.optString(myKey)");
+                                        Intrinsics.checkNotNullExpressionValue(value, "json.optString(myKey)");
                                         extraBean.setTitle(value);
                                         break;
                                     case "cn.jpush.android.ALERT":
                                         value = json.optString(myKey);
-                                        NullChecks.checkNotNullExpressionValue(value, "json.optString(myKey)");
+                                        Intrinsics.checkNotNullExpressionValue(value, "json.optString(myKey)");
                                         extraBean.setContent(value);
                                         break;
                                     case "cn.jpush.android.NOTIFICATION_ID":
                                         value = json.optString(myKey);
-                                        NullChecks.checkNotNullExpressionValue(value, "json.optString(myKey)");
+                                        Intrinsics.checkNotNullExpressionValue(value, "json.optString(myKey)");
                                         extraBean.setNotificationId(value);
                                         break;
                                     case "cn.jpush.android.ALERT_TYPE":
                                         value = json.optString(myKey);
-                                        NullChecks.checkNotNullExpressionValue(value, "json.optString(myKey)");
+                                        Intrinsics.checkNotNullExpressionValue(value, "json.optString(myKey)");
                                         extraBean.setAlertType(value);
                                         break;
                                     case "cn.jpush.android.MSG_ID":
                                         value = json.optString(myKey);
-                                        NullChecks.checkNotNullExpressionValue(value, "json.optString(myKey)");
+                                        Intrinsics.checkNotNullExpressionValue(value, "json.optString(myKey)");
                                         extraBean.setMsgId(value);
                                 }
 
@@ -268,27 +268,27 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
                         switch(key) {
                             case "cn.jpush.android.NOTIFICATION_CONTENT_TITLE":
                                 value = bundle.getString(key);
-                                NullChecks.checkNotNullExpressionValue(value, "bundle.getString(key)");
+                                Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(key)");
                                 bean.setTitle(value);
                                 break;
                             case "cn.jpush.android.ALERT":
                                 value = bundle.getString(key);
-                                NullChecks.checkNotNullExpressionValue(value, "bundle.getString(key)");
+                                Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(key)");
                                 bean.setContent(value);
                                 break;
                             case "cn.jpush.android.NOTIFICATION_ID":
                                 value = bundle.getString(key);
-                                NullChecks.checkNotNullExpressionValue(value, "bundle.getString(key)");
+                                Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(key)");
                                 bean.setNotificationId(value);
                                 break ;
                             case "cn.jpush.android.ALERT_TYPE":
                                 value = bundle.getString(key);
-                                NullChecks.checkNotNullExpressionValue(value, "bundle.getString(key)");
+                                Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(key)");
                                 bean.setAlertType(value);
                                 break;
                             case "cn.jpush.android.MSG_ID":
                                 value = bundle.getString(key);
-                                NullChecks.checkNotNullExpressionValue(value, "bundle.getString(key)");
+                                Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(key)");
                                 bean.setMsgId(value);
                                 break;
                             default:
@@ -328,7 +328,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             }
 
             public final void setId(String id) {
-                NullChecks.checkNotNullParameter(id, "<set-?>");
+                Intrinsics.checkNotNullParameter(id, "<set-?>");
                 this.id = id;
             }
 
@@ -337,7 +337,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             }
 
             public final void setTitle(String title) {
-                NullChecks.checkNotNullParameter(title, "<set-?>");
+                Intrinsics.checkNotNullParameter(title, "<set-?>");
                 this.title = title;
             }
 
@@ -346,7 +346,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             }
 
             public final void setContent(String content) {
-                NullChecks.checkNotNullParameter(content, "<set-?>");
+                Intrinsics.checkNotNullParameter(content, "<set-?>");
                 this.content = content;
             }
 
@@ -355,7 +355,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             }
 
             public final void setNotificationId(String notificationId) {
-                NullChecks.checkNotNullParameter(notificationId, "<set-?>");
+                Intrinsics.checkNotNullParameter(notificationId, "<set-?>");
                 this.notificationId = notificationId;
             }
 
@@ -364,7 +364,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             }
 
             public final void setAlertType(String alertType) {
-                NullChecks.checkNotNullParameter(alertType, "<set-?>");
+                Intrinsics.checkNotNullParameter(alertType, "<set-?>");
                 this.alertType = alertType;
             }
 
@@ -373,7 +373,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             }
 
             public final void setMsgId(String msgId) {
-                NullChecks.checkNotNullParameter(msgId, "<set-?>");
+                Intrinsics.checkNotNullParameter(msgId, "<set-?>");
                 this.msgId = msgId;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.android.login.bfo;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -22,7 +22,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanInternalCache(Context context) {
-        bfo.O00000oO(context, "context");
+        Intrinsics.O00000oO(context, "context");
         File cacheDir = context.getCacheDir();
 
         this.deleteFilesByDirectory(cacheDir);
@@ -33,7 +33,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanDatabases(Context context) {
-        bfo.O00000oO(context, "context");
+        Intrinsics.O00000oO(context, "context");
         String packageName = context.getPackageName();
         this.deleteFilesByDirectory(new File("/data/data/" + packageName + "/databases"));
     }
@@ -43,7 +43,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanSharedPreference(Context context) {
-        bfo.O00000oO(context, "context");
+        Intrinsics.O00000oO(context, "context");
         String packageName = context.getPackageName();
         this.deleteFilesByDirectory(new File("/data/data/" + packageName + "/shared_prefs"));
     }
@@ -54,8 +54,8 @@ public final class DataCleanManager {
      * * @param dbName
      */
     public final void cleanDatabaseByName(Context context, String dbName) {
-        bfo.O00000oO(context, "context");
-        bfo.O00000oO(dbName, "dbName");
+        Intrinsics.O00000oO(context, "context");
+        Intrinsics.O00000oO(dbName, "dbName");
         context.deleteDatabase(dbName);
     }
 
@@ -64,7 +64,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanFiles(Context context) {
-        bfo.O00000oO(context, "context");
+        Intrinsics.O00000oO(context, "context");
         File filesDir = context.getFilesDir();
 
         this.deleteFilesByDirectory(filesDir);
@@ -75,10 +75,10 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanExternalCache(Context context) {
-        bfo.O00000oO(context, "context");
+        Intrinsics.O00000oO(context, "context");
         // The external cache is cleared only when the storage state is "mounted". Otherwise the
         // call does nothing.
-        if (bfo.O0000o00(Environment.getExternalStorageState(), "mounted")) {
+        if (Intrinsics.O0000o00(Environment.getExternalStorageState(), "mounted")) {
             File externalCacheDir = context.getExternalCacheDir();
             this.deleteFilesByDirectory(externalCacheDir);
         }
@@ -89,7 +89,7 @@ public final class DataCleanManager {
      * * @param filePath
      */
     public final void cleanCustomCache(String filePath) {
-        bfo.O00000oO(filePath, "filePath");
+        Intrinsics.O00000oO(filePath, "filePath");
         this.deleteFilesByDirectory(new File(filePath));
     }
 
@@ -99,8 +99,8 @@ public final class DataCleanManager {
      * * @param filepath
      */
     public final void cleanApplicationData(Context context, String... filepath) {
-        bfo.O00000oO(context, "context");
-        bfo.O00000oO(filepath, "filepath");
+        Intrinsics.O00000oO(context, "context");
+        Intrinsics.O00000oO(filepath, "filepath");
         this.cleanInternalCache(context);
         this.cleanExternalCache(context);
         this.cleanDatabases(context);
@@ -136,21 +136,21 @@ public final class DataCleanManager {
      * 递归计算目录下所有文件的总大小（字节）
      */
     public final long getFolderSize(File file) {
-        bfo.O00000oO(file, "file");
+        Intrinsics.O00000oO(file, "file");
         long size = 0L;
 
         try {
             File[] fileList = file.listFiles();
-            bfo.O00000o(fileList, "fileList");
+            Intrinsics.O00000o(fileList, "fileList");
             int i = 0;
 
             for(int length = fileList.length; i < length; ++i) {
                 File child = fileList[i];
-                bfo.O00000o(child, "fileList[i]");
+                Intrinsics.O00000o(child, "fileList[i]");
                 File entry;
                 if (child.isDirectory()) {
                     entry = fileList[i];
-                    bfo.O00000o(entry, "fileList[i]");
+                    Intrinsics.O00000o(entry, "fileList[i]");
                     size = this.getFolderSize(entry) + size;
                 } else {
                     entry = fileList[i];
@@ -168,21 +168,21 @@ public final class DataCleanManager {
      * 递归删除路径下的文件；deleteThisPath 为 true 时也删除该路径本身（目录只在为空时删除）
      */
     public final void deleteFolderFile(String filePath, boolean deleteThisPath) {
-        bfo.O00000oO(filePath, "filePath");
+        Intrinsics.O00000oO(filePath, "filePath");
         // An empty path returns at once, so it is never resolved against the working directory.
         if (!TextUtils.isEmpty(filePath)) {
             try {
                 File file = new File(filePath);
                 if (file.isDirectory()) {
                     File[] files = file.listFiles();
-                    bfo.O00000o(files, "files");
+                    Intrinsics.O00000o(files, "files");
                     int i = 0;
 
                     for(int length = files.length; i < length; ++i) {
                         File child = files[i];
-                        bfo.O00000o(child, "files[i]");
+                        Intrinsics.O00000o(child, "files[i]");
                         String absolutePath = child.getAbsolutePath();
-                        bfo.O00000o(absolutePath, "files[i].absolutePath");
+                        Intrinsics.O00000o(absolutePath, "files[i].absolutePath");
                         this.deleteFolderFile(absolutePath, true);
                     }
                 }
@@ -192,7 +192,7 @@ public final class DataCleanManager {
                         file.delete();
                     } else {
                         File[] remaining = file.listFiles();
-                        bfo.O00000o(remaining, "file.listFiles()");
+                        Intrinsics.O00000o(remaining, "file.listFiles()");
                         if (remaining.length == 0) {
                             file.delete();
                         }
@@ -213,14 +213,14 @@ public final class DataCleanManager {
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
             if (files == null) {
-                bfo.o0oOo0oo();
+                Intrinsics.o0oOo0oo();
             }
 
             int i = 0;
 
             for(int length = files.length; i < length; ++i) {
                 File file = files[i];
-                bfo.O00000o(file, "file");
+                Intrinsics.O00000o(file, "file");
                 if (file.isFile()) {
                     file.delete();
                 } else if (file.isDirectory()) {
@@ -276,7 +276,7 @@ public final class DataCleanManager {
      */
     public final String getCacheSize(List<? extends File> files) {
         double value = 0.0D;
-        bfo.O00000oO(files, "files");
+        Intrinsics.O00000oO(files, "files");
 
         for (File file : files) {
             value += (double)this.getFolderSize(file);

@@ -8,10 +8,10 @@ class GsonUtil {
     companion object {
         private val gson = Gson()
 
-        /** A JSON object → its map (numbers come back as Double). */
+        /** A flat JSON object → its map of strings. */
         @JvmStatic
-        fun GsonToMaps(json: String?): Map<String, Any?>? =
-            gson.fromJson(json, object : TypeToken<Map<String, Any?>>() {}.type)
+        fun GsonToMaps(json: String?): Map<String, String?>? =
+            gson.fromJson(json, object : TypeToken<Map<String, String?>>() {}.type)
 
         /** A JSON array of objects → a list of maps. */
         @JvmStatic
@@ -21,6 +21,7 @@ class GsonUtil {
         /** A JSON object whose values are of any type → its map, each value read as a string. */
         @JvmStatic
         fun GsonAnyToMaps(json: String?): Map<String, String?>? =
-            GsonToMaps(json)?.mapValues { (_, v) -> v?.let { if (it is String) it else gson.toJson(it) } }
+            gson.fromJson<Map<String, Any?>>(json, object : TypeToken<Map<String, Any?>>() {}.type)
+                ?.mapValues { (_, v) -> v?.let { if (it is String) it else gson.toJson(it) } }
     }
 }

@@ -12,9 +12,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.login.CollectionUtils;
-import com.android.login.Intrinsics;
-import com.android.login.QrEncoder;
-import com.android.login.QrMatrix;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -231,8 +231,8 @@ public final class KBitmapUtilKt {
             // UTF-8 lets non-ASCII content encode. Level H keeps the code readable with the most
             // damage, at the cost of a denser matrix.
             hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            QrEncoder qrCodeWriter = new QrEncoder();
-            QrMatrix bitMatrix = qrCodeWriter.encode($receiver, BarcodeFormat.QR_CODE, width, height, (Map<EncodeHintType, Object>) hints);
+            QRCodeWriter qrCodeWriter = new QRCodeWriter();
+            BitMatrix bitMatrix = qrCodeWriter.encode($receiver, BarcodeFormat.QR_CODE, width, height, (Map<EncodeHintType, Object>) hints);
             // Row-major pixel buffer. With width 200, the module at x = 3, y = 2 lands at index
             // 403.
             int[] pixels = new int[width * height];
@@ -357,8 +357,8 @@ public final class KBitmapUtilKt {
                     hintMap.put(EncodeHintType.MARGIN, margin);
                 }
 
-                QrEncoder qrCodeWriter = new QrEncoder();
-                QrMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, (Map<EncodeHintType, Object>)hints);
+                QRCodeWriter qrCodeWriter = new QRCodeWriter();
+                BitMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, (Map<EncodeHintType, Object>)hints);
                 // Row-major buffer, with index y * widthPix + x.
                 int[] pixels = new int[widthPix * heightPix];
                 int y = 0;

@@ -203,3 +203,8 @@ fun dateDiff(startTime: String, endTime: String, format: String): Long {
     }
     return diff
 }
+
+// The same helpers called with the receiver as first argument.
+@JvmName("stampToDateOf") fun stampToDate(stamp: String, pattern: String) = stamp.stampToDate(pattern)
+@JvmName("toDateConversionOf") fun toDateConversion(date: String, returnDate: String, resultDate: String) = date.toDateConversion(returnDate, resultDate)
+@JvmName("getTheSpecifiedTimeOf") fun getTheSpecifiedTime(date: Date, days: Int) = date.getTheSpecifiedTime(days)

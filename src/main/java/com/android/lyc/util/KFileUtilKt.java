@@ -1,6 +1,6 @@
 package com.android.lyc.util;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

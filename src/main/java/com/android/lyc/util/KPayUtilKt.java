@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
-import com.android.login.BaseRequest;
-import com.android.login.Intrinsics;
-import com.android.login.PayRequest;
-import com.android.login.WxApi;
-import com.android.login.WxApiFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public final class KPayUtilKt {
         // Throws when the response cannot be parsed into a map.
         final Map map = GsonUtil.Companion.GsonToMaps(response);
 
-        final WxApi wxApi = WxApiFactory.createWxApi((Context) $receiver, (String) null, false);
+        final IWXAPI wxApi = WXAPIFactory.createWxApi((Context) $receiver, (String) null, false);
         if (map == null) {
             Intrinsics.throwNpe();
         }
@@ -66,7 +66,7 @@ public final class KPayUtilKt {
             public final void run() {
                 // Keys missing from the response leave the matching request fields null; the
                 // request is sent anyway.
-                PayRequest request = new PayRequest();
+                PayReq request = new PayReq();
                 try {
                     // keeps the JSONException handler reachable for the compiler
                     if (false) {
@@ -83,7 +83,7 @@ public final class KPayUtilKt {
                     e.printStackTrace();
                 }
 
-                wxApi.sendReq((BaseRequest) request);
+                wxApi.sendReq((BaseReq) request);
             }
         });
         (new Thread(runnable)).start();

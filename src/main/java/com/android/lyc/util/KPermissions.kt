@@ -57,3 +57,5 @@ fun Fragment.requestPermissions(vararg permissions: String) : Boolean{
     }
     return isGranted
 }
+
+@JvmName("requestPermissionsOf") fun requestPermissions(fragment: Fragment, vararg permissions: String) = fragment.requestPermissions(*permissions)

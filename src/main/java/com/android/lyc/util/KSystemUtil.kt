@@ -21,12 +21,12 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 
-import com.android.login.CompressionListener
-import com.android.login.Compressor
-import com.android.login.FilePart
-import com.android.login.MediaType
-import com.android.login.MultipartBody
-import com.android.login.RenameListener
+import top.zibin.luban.OnCompressListener as CompressionListener
+import top.zibin.luban.Luban as Compressor
+import okhttp3.RequestBody as FilePart
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import top.zibin.luban.OnRenameListener as RenameListener
 import com.android.lyc.app.App
 import com.android.lyc.app.Constants
 
@@ -483,3 +483,14 @@ fun String.keepTheDecimalPoint00(): String {
 
     return str
 }
+
+// The same helpers called with the receiver as first argument.
+@JvmName("checkApkIsExistOf") fun checkApkIsExist(context: Context, packageName: String) = context.checkApkIsExist(packageName)
+@JvmName("getImagePathOf") fun getImagePath(context: Context, uri: Uri) = context.getImagePath(uri)
+@JvmName("synchronousLubanOf") fun synchronousLuban(context: Context, photos: List<Any?>, fileName: String = "") = context.synchronousLuban(photos, fileName)
+@JvmName("getVersionOf") fun getVersion(context: Context) = context.getVersion()
+@JvmName("copyToClipBoardOf") fun copyToClipBoard(context: Context, text: String) = context.copyToClipBoard(text)
+@JvmName("dialthephoneOf") fun dialthephone(context: Context, phone: String) = context.dialthephone(phone)
+@JvmName("getBitmapOf") fun getBitmap(path: String) = path.getBitmap()
+@JvmName("compressImageOf") fun compressImage(bitmap: Bitmap, srcPath: String) = bitmap.compressImage(srcPath)
+@JvmName("saveBitmapToSDCardOf") fun saveBitmapToSDCard(bitmap: Bitmap, path: String) = bitmap.saveBitmapToSDCard(path)

@@ -84,3 +84,8 @@ fun Context.toastyShortNGravity(message: String, icon: Int, gravity: Int){
     // RxToast.normalGravity.
     RxToast.normalGravity(this, message, Toast.LENGTH_LONG, icon, gravity).show()
 }
+
+// The same toasts called with the context as first argument.
+@JvmName("toastyShortEOf") fun toastyShortE(context: Context, message: String) = context.toastyShortE(message)
+@JvmName("toastyShortWOf") fun toastyShortW(context: Context, message: String) = context.toastyShortW(message)
+@JvmName("toastyLongWOf") fun toastyLongW(context: Context, message: String) = context.toastyLongW(message)

@@ -272,3 +272,10 @@ fun View.setMainButtonGradientColor() {
  * @return String
  */
 fun Double.doubleFormat(pattern: String = "#.#"): String = DecimalFormat(pattern).format(this)
+
+// The same helpers called with the receiver as first argument.
+@JvmName("setButtonGradientColorOf") fun setButtonGradientColor(view: View) = view.setButtonGradientColor()
+@JvmName("setButtonRadiusOf") fun setButtonRadius(view: View, borderValue: Int, corner: Int, borderColor: Int, bgColor: Int) = view.setButtonRadius(borderValue, corner, borderColor, bgColor)
+@JvmName("getAndroidScreenPropertyOf") fun getAndroidScreenProperty(context: Context, width: Boolean) = context.getAndroidScreenProperty(width)
+@JvmName("setSpannableTextColorOf") fun setSpannableTextColor(text: String, colorRes: Int, indexOf: String, startIndex: Int = -1, endIndex: Int = 0) = text.setSpannableTextColor(colorRes, indexOf, startIndex, endIndex)
+@JvmName("DoubleBigDecimal2Of") fun DoubleBigDecimal2(value: String) = value.DoubleBigDecimal2()

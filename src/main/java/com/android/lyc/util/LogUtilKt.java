@@ -2,7 +2,7 @@ package com.android.lyc.util;
 
 import android.util.Log;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能：Log日志打印扩展

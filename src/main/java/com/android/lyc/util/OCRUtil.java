@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.ocr.ui.camera.CameraActivity;
 
 /**

@@ -1,11 +1,11 @@
 package com.android.lyc.util;
 
-import com.android.login.AndroidSchedulers;
-import com.android.login.Flowable;
-import com.android.login.FlowableEmitter;
-import com.android.login.FlowableOnSubscribe;
-import com.android.login.FlowableTransformer;
-import com.android.login.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -19,7 +19,7 @@ public final class RxUtil {
      * Upstream work is subscribed on Schedulers.o0o0O0O0() and results arrive on the Android main
      * thread, so downstream code may touch views.
      */
-    public final <T> FlowableTransformer<T, T> rxSchedulerHelper() {
+    public static <T> FlowableTransformer<T, T> rxSchedulerHelper() {
         return new FlowableTransformer() {
             @Override
             public final Flowable apply(Flowable observable) {

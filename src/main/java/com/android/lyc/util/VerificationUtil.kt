@@ -20,3 +20,5 @@ fun isIDCardEffective(id: String): String {
     val sum = (0 until 17).sumOf { (id[it] - '0') * weights[it] }
     return if ("10X98765432"[sum % 11] == id[17].uppercaseChar()) "有效" else "身份证号码无效"
 }
+
+@JvmName("isMobileNumberOf") fun isMobileNumber(phone: String) = phone.isMobileNumber()

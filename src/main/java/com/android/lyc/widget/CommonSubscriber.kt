@@ -1,7 +1,7 @@
 package com.android.lyc.widget
 
 import android.text.TextUtils
-import com.android.login.BaseSubscriber
+import io.reactivex.subscribers.ResourceSubscriber as BaseSubscriber
 import com.android.lyc.app.App
 import com.android.lyc.base.BaseView
 import com.android.lyc.util.ExceptionHandle
@@ -34,7 +34,7 @@ abstract class CommonSubscriber<T> : BaseSubscriber<T> {
     }
 
 
-    override fun onNext(t: T?) {
+    override fun onNext(t: T) {
 
 
         // Every emitted item must be a map whose response code sits under the key "39".

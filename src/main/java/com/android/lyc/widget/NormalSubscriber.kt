@@ -1,7 +1,7 @@
 package com.android.lyc.widget
 
 import android.text.TextUtils
-import com.android.login.BaseSubscriber
+import io.reactivex.subscribers.ResourceSubscriber as BaseSubscriber
 import com.android.lyc.app.App
 import com.android.lyc.util.ExceptionHandle
 import com.android.lyc.util.toastyShortW
@@ -25,7 +25,7 @@ abstract class NormalSubscriber<T> : BaseSubscriber<T> {
 
     }
 
-    override fun onNext(t: T?) {
+    override fun onNext(t: T) {
         val data = t as Map<*, *>
         // Any code other than "00" is toasted, including a missing one, which shows as "null".
         if (data["39"] != "00") {

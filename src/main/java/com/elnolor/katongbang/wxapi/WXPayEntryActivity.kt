@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.android.login.ApiEventHandler
-import com.android.login.BaseRequest
-import com.android.login.BaseResponse
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler as ApiEventHandler
+import com.tencent.mm.opensdk.modelbase.BaseReq as BaseRequest
+import com.tencent.mm.opensdk.modelbase.BaseResp as BaseResponse
 import com.android.lyc.app.App
 import com.android.lyc.model.bean.User190012
 import com.android.lyc.model.db.RealmHelper

@@ -2,12 +2,12 @@ package com.android.lyc.di.component;
 
 import android.app.Activity;
 
-import com.android.login.MembersInjector;
-import com.android.login.Factory;
-import com.android.login.ProviderSingleton;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import com.android.lyc.base.BaseBackFragment;
 import com.android.lyc.base.BaseBackFragment_MembersInjector;
-import com.android.login.Provider;
+import javax.inject.Provider;
 import com.android.lyc.di.module.FragmentModule;
 import com.android.lyc.di.module.FragmentModule_ProvideActivityFactory;
 import com.android.lyc.model.db.RealmHelper;
@@ -413,11 +413,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // This is the only provider wrapped in ProviderSingleton.singleton; every presenter and helper
+    // This is the only provider wrapped in DoubleCheck.singleton; every presenter and helper
     // provider here is used as created. It reads builder.fragmentModule, which build() has already
     // checked is non-null.
     this.provideActivityProvider =
-        ProviderSingleton.singleton(
+        DoubleCheck.provider(
             FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
 
     // Each AppComponent-backed factory copies builder.appComponent into its own field when the

@@ -2,7 +2,7 @@ package com.android.lyc.di.module;
 
 import android.app.Activity;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.di.scope.ActivityScope;
 
 public final class ActivityModule {

@@ -1,7 +1,7 @@
 package com.android.lyc.di.module;
 
 import com.android.lyc.app.App;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.db.DBHelper;
 import com.android.lyc.model.db.RealmHelper;
 import com.android.lyc.model.http.HttpHelper;

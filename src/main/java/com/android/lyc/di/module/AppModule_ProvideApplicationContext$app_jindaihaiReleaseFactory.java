@@ -1,6 +1,6 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
+import dagger.internal.Factory;
 import com.android.lyc.app.App;
 
 /**

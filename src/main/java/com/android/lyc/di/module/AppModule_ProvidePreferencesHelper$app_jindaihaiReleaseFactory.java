@@ -1,7 +1,7 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
-import com.android.login.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.android.lyc.model.prefs.ImplPreferencesHelper;
 import com.android.lyc.model.prefs.PreferencesHelper;
 

@@ -1,10 +1,10 @@
 package com.android.lyc.di.module;
 
-import com.android.login.CacheControl;
-import com.android.login.Intrinsics;
-import com.android.login.Interceptor;
-import com.android.login.Request;
-import com.android.login.Response;
+import okhttp3.CacheControl;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.android.lyc.util.KSystemUtilKt;
 
 import java.io.IOException;

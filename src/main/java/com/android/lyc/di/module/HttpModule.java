@@ -1,14 +1,14 @@
 package com.android.lyc.di.module;
 
 import com.android.login.BuildConfig;
-import com.android.login.Cache;
-import com.android.login.CookieJar;
-import com.android.login.Interceptor;
-import com.android.login.Intrinsics;
-import com.android.login.OkHttpClient;
-import com.android.login.Retrofit;
-import com.android.login.RxCallAdapters;
-import com.android.login.GsonConverters;
+import okhttp3.Cache;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.android.lyc.app.App;
 import com.android.lyc.app.Constants;
 import com.android.lyc.di.qualifier.LingLIngYiUrl;
@@ -130,8 +130,8 @@ public final class HttpModule {
         Retrofit retrofit = builder
                 .O00o0O00(baseUrl)
                 .O000000o(client)
-                .O000000o(RxCallAdapters.oOo00o0o())
-                .O000000o(GsonConverters.oO00oO00())
+                .O000000o(RxJava2CallAdapterFactory.oOo00o0o())
+                .O000000o(GsonConverterFactory.oO00oO00())
                 .oO00o0oo();
 
         Intrinsics.O00000o(retrofit, "builder\n                \u2026\n                .build()");

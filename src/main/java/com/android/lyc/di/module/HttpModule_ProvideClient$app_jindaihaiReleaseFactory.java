@@ -1,8 +1,8 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
-import com.android.login.OkHttpClient;
-import com.android.login.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 /**
  * Keeps no instance of its own. Each get() runs provideClient with a builder from builderProvider.

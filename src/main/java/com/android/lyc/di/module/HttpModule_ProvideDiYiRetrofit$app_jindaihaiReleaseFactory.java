@@ -1,9 +1,9 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
-import com.android.login.OkHttpClient;
-import com.android.login.Provider;
-import com.android.login.Retrofit;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Keeps no instance of its own. Each get() asks both providers again and builds a Retrofit from

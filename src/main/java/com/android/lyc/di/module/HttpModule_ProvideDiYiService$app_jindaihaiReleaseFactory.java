@@ -1,8 +1,8 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
-import com.android.login.Provider;
-import com.android.login.Retrofit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import com.android.lyc.model.http.api.ElnoLorApi;
 
 /**

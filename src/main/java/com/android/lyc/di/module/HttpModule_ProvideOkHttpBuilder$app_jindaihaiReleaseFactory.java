@@ -1,7 +1,7 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
-import com.android.login.OkHttpClient;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() returns whatever provideOkHttpBuilder gives, a new OkHttpClient.Builder every time.

@@ -1,7 +1,7 @@
 package com.android.lyc.di.module;
 
-import com.android.login.Factory;
-import com.android.login.Retrofit;
+import dagger.internal.Factory;
+import retrofit2.Retrofit;
 
 /**
  * Each get() returns whatever provideRetrofitBuilder gives, a new Retrofit.Builder every time.

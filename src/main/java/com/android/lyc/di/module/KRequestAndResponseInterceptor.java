@@ -1,15 +1,15 @@
 package com.android.lyc.di.module;
 
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.FilePart;
-import com.android.login.FormBody;
-import com.android.login.Headers;
-import com.android.login.Buffer;
-import com.android.login.Interceptor;
-import com.android.login.Intrinsics;
-import com.android.login.Request;
-import com.android.login.Response;
-import com.android.login.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okio.Buffer;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.text.StringsKt;
 import com.android.lyc.app.App;
 import com.android.lyc.app.Configuration;
 import com.android.lyc.util.KSystemUtilKt;
@@ -46,7 +46,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
         Request request = chain.request();
         // request:封装成map，扔到okhttp的urlparams中
 
-        FilePart body = request.o0ooOooo();
+        RequestBody body = request.o0ooOooo();
 
         if (body instanceof FormBody) {
 

@@ -1,13 +1,13 @@
 package com.android.lyc.model.bean;
 
 import com.android.login.CreateTimeRealmProxyInterface;
-import com.android.login.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * The class is not final and its accessors go through realmGet$/realmSet$, so an overriding
  * subclass intercepts every read and write of time.
  */
-public class CreateTime extends RealmObjectUtils implements CreateTimeRealmProxyInterface {
+public class CreateTime extends RealmObject implements CreateTimeRealmProxyInterface {
 
     private String time;              //创建或者更新时间
 

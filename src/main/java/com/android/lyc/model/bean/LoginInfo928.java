@@ -1,13 +1,13 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.LoginInfo928Interface;
-import com.android.login.RealmObjectUtils;
+import com.android.login.LoginInfo928RealmProxyInterface;
+import io.realm.RealmObject;
 
 /**
  * The class is not final and every public accessor goes through realmGet$/realmSet$, so a subclass
  * overriding those controls every read and write made through the accessors.
  */
-public class LoginInfo928 extends RealmObjectUtils implements LoginInfo928Interface {
+public class LoginInfo928 extends RealmObject implements LoginInfo928RealmProxyInterface {
     private long id;
     /**
      * Reference to another stored bean; it is null until set.

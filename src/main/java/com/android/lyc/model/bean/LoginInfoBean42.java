@@ -1,13 +1,13 @@
 package com.android.lyc.model.bean;
 
 import com.android.login.LoginInfoBean42RealmProxyInterface;
-import com.android.login.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * The class is not final, and public getters and setters delegate to realmGet$/realmSet$, so a
  * subclass overriding those intercepts every access made through them.
  */
-public class LoginInfoBean42 extends RealmObjectUtils implements LoginInfoBean42RealmProxyInterface {
+public class LoginInfoBean42 extends RealmObject implements LoginInfoBean42RealmProxyInterface {
     private String merchantNo;          //商户号
     /**
      * This id is a String, unlike the long id of LoginInfo928, so the two are not interchangeable.

@@ -1,13 +1,13 @@
 package com.android.lyc.model.bean;
 
 import com.android.login.LoginInfoBean57RealmProxyInterface;
-import com.android.login.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * The class is not final and its accessors delegate to realmGet$/realmSet$, so an overriding
  * subclass intercepts them. It has the same two fields as BasicInfoBean, but with setters.
  */
-public class LoginInfoBean57 extends RealmObjectUtils implements LoginInfoBean57RealmProxyInterface {
+public class LoginInfoBean57 extends RealmObject implements LoginInfoBean57RealmProxyInterface {
     private String imageUrl;
     private String type;
 

@@ -1,8 +1,8 @@
 package com.android.lyc.model.bean;
 
 import com.android.login.R;
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display settings built only through Builder. Most fields are final; only title, start and

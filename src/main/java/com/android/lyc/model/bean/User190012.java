@@ -1,16 +1,16 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.RealmObjectUtils;
+import io.realm.RealmObject;
 import com.android.login.User190012RealmAccessors;
-import com.android.login.bdh;
-import com.android.login.bfo;
+import io.realm.internal.RealmObjectProxy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The public getters and setters go through the realmGet$ and realmSet$ methods rather than the
  * fields. A subclass that overrides those methods therefore supplies the values, and reading the
  * fields directly would bypass it.
  */
-public class User190012 extends RealmObjectUtils implements User190012RealmAccessors {
+public class User190012 extends RealmObject implements User190012RealmAccessors {
     // 用户ID
     private long id;
     // 用户信息
@@ -32,10 +32,10 @@ public class User190012 extends RealmObjectUtils implements User190012RealmAcces
     private String isStopWx;
 
     public User190012() {
-        // This runs before the defaults below, so when the object is a bdh, the defaults are set
+        // This runs before the defaults below, so when the object is a RealmObjectProxy, the defaults are set
         // after that call.
-        if (this instanceof bdh) {
-            ((bdh) this).o0o0OOo0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The id comes from the clock in milliseconds, so two users created within the same
         // millisecond get the same id.
@@ -87,11 +87,11 @@ public class User190012 extends RealmObjectUtils implements User190012RealmAcces
 
     /**
      * This setter and those for memberUpgrade, level, byFullAmount and stopWx pass the value to
-     * bfo.O00000oO before storing it. The setters for id, mUserInfoBean, todayDivided and the two
+     * Intrinsics.O00000oO before storing it. The setters for id, mUserInfoBean, todayDivided and the two
      * cumulative fields store without that call.
      */
     public void setUserImg(String userImg) {
-        bfo.O00000oO(userImg, "<set-?>");
+        Intrinsics.O00000oO(userImg, "<set-?>");
         realmSet$userImg(userImg);
     }
 
@@ -108,7 +108,7 @@ public class User190012 extends RealmObjectUtils implements User190012RealmAcces
     }
 
     public void setMemberUpgrade(String memberUpgrade) {
-        bfo.O00000oO(memberUpgrade, "<set-?>");
+        Intrinsics.O00000oO(memberUpgrade, "<set-?>");
         realmSet$memberUpgrade(memberUpgrade);
     }
 
@@ -117,7 +117,7 @@ public class User190012 extends RealmObjectUtils implements User190012RealmAcces
     }
 
     public void setLevel(String level) {
-        bfo.O00000oO(level, "<set-?>");
+        Intrinsics.O00000oO(level, "<set-?>");
         realmSet$level(level);
     }
 
@@ -130,7 +130,7 @@ public class User190012 extends RealmObjectUtils implements User190012RealmAcces
     }
 
     public void setByFullAmount(String byFullAmount) {
-        bfo.O00000oO(byFullAmount, "<set-?>");
+        Intrinsics.O00000oO(byFullAmount, "<set-?>");
         realmSet$isByFullAmount(byFullAmount);
     }
 
@@ -139,7 +139,7 @@ public class User190012 extends RealmObjectUtils implements User190012RealmAcces
     }
 
     public void setStopWx(String stopWx) {
-        bfo.O00000oO(stopWx, "<set-?>");
+        Intrinsics.O00000oO(stopWx, "<set-?>");
         realmSet$isStopWx(stopWx);
     }
 

@@ -1,8 +1,8 @@
 package com.android.lyc.model.bean;
 
-import com.android.login.RealmObjectUtils;
+import io.realm.RealmObject;
 import com.android.login.UserInfoBeanRealmAccessors;
-import com.android.login.bdh;
+import io.realm.internal.RealmObjectProxy;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * createTime. A non-null CreateTime must itself be serializable, or writing fails with
  * NotSerializableException.
  */
-public class UserInfoBean extends RealmObjectUtils implements UserInfoBeanRealmAccessors, Serializable {
+public class UserInfoBean extends RealmObject implements UserInfoBeanRealmAccessors, Serializable {
 
     // 银行所属账户
     private String bankAccount;
@@ -58,12 +58,12 @@ public class UserInfoBean extends RealmObjectUtils implements UserInfoBeanRealmA
     private String isIntermediaryValid;
 
     /**
-     * Only the bdh call runs here, and no field gets a default, unlike User190012. Every getter
+     * Only the RealmObjectProxy call runs here, and no field gets a default, unlike User190012. Every getter
      * therefore returns null until its field is set.
      */
     public UserInfoBean() {
-        if (this instanceof bdh) {
-            ((bdh) this).o0o0OOo0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

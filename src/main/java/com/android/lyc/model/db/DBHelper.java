@@ -1,28 +1,28 @@
 package com.android.lyc.model.db;
 
-import com.android.login.DbBean;
-import com.android.login.RealmObjectUtils;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 
 import java.util.List;
 
 /**
- * Persistence contract for DbBean records. deleteTable takes a RealmObjectUtils class rather than
- * a DbBean class.
+ * Persistence contract for RealmModel records. deleteTable takes a RealmObject class rather than
+ * a RealmModel class.
  */
 public interface DBHelper {
 
-    <T extends DbBean> void insertDBBean(T bean);
+    <T extends RealmModel> void insertDBBean(T bean);
 
-    <T extends DbBean> void updateBean(T bean);
+    <T extends RealmModel> void updateBean(T bean);
 
-    <T extends DbBean> void updateList(List<? extends T> bean);
+    <T extends RealmModel> void updateList(List<? extends T> bean);
 
-    <T extends DbBean> T getDBBean(Class<T> clazz);
+    <T extends RealmModel> T getDBBean(Class<T> clazz);
 
-    <T extends DbBean> void insertDBList(List<? extends T> bean);
+    <T extends RealmModel> void insertDBList(List<? extends T> bean);
 
-    <T extends DbBean> List<T> getDBList(Class<T> clazz);
+    <T extends RealmModel> List<T> getDBList(Class<T> clazz);
 
-    boolean deleteTable(Class<? extends RealmObjectUtils> clazz);
+    boolean deleteTable(Class<? extends RealmObject> clazz);
 
 }

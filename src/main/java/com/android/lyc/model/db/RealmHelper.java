@@ -1,10 +1,10 @@
 package com.android.lyc.model.db;
 
-import com.android.login.DbBean;
-import com.android.login.RealmObjectUtils;
-import com.android.login.Realm;
-import com.android.login.RealmConfiguration;
-import com.android.login.RealmResults;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 import com.android.lyc.app.App;
 
 import java.util.List;
@@ -34,28 +34,28 @@ public final class RealmHelper implements DBHelper {
     }
 
     @Override
-    public <T extends DbBean> void insertDBBean(T bean) {
+    public <T extends RealmModel> void insertDBBean(T bean) {
         mRealm.beginTransaction();
         mRealm.copyToRealmOrUpdate(bean);
         mRealm.commitTransaction();
     }
 
     @Override
-    public <T extends DbBean> void updateBean(T bean) {
+    public <T extends RealmModel> void updateBean(T bean) {
         mRealm.beginTransaction();
         mRealm.copyToRealmOrUpdate(bean);
         mRealm.commitTransaction();
     }
 
     @Override
-    public <T extends DbBean> void updateList(List<? extends T> bean) {
+    public <T extends RealmModel> void updateList(List<? extends T> bean) {
         mRealm.beginTransaction();
         mRealm.copyToRealmOrUpdate(bean);
         mRealm.commitTransaction();
     }
 
     @Override
-    public <T extends DbBean> T getDBBean(Class<T> clazz) {
+    public <T extends RealmModel> T getDBBean(Class<T> clazz) {
         T bean = mRealm.where(clazz).findFirst();
         // findFirst gives null on an empty table, and that null is passed through. A found row is
         // copied out rather than returned live.
@@ -63,14 +63,14 @@ public final class RealmHelper implements DBHelper {
     }
 
     @Override
-    public <T extends DbBean> void insertDBList(List<? extends T> bean) {
+    public <T extends RealmModel> void insertDBList(List<? extends T> bean) {
         mRealm.beginTransaction();
         mRealm.copyToRealmOrUpdate(bean);
         mRealm.commitTransaction();
     }
 
     @Override
-    public <T extends DbBean> List<T> getDBList(Class<T> clazz) {
+    public <T extends RealmModel> List<T> getDBList(Class<T> clazz) {
         RealmResults<T> results = mRealm.where(clazz).findAll();
         // Every row is copied out of the live results, so the list does not change when the
         // database does.
@@ -78,7 +78,7 @@ public final class RealmHelper implements DBHelper {
     }
 
     @Override
-    public boolean deleteTable(Class<? extends RealmObjectUtils> clazz) {
+    public boolean deleteTable(Class<? extends RealmObject> clazz) {
         try {
             mRealm.beginTransaction();
             // 清空该类对应的表

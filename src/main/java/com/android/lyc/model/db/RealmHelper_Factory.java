@@ -1,6 +1,6 @@
 package com.android.lyc.model.db;
 
-import com.android.login.Factory;
+import dagger.internal.Factory;
 
 /**
  * Realm 工厂类

@@ -1,6 +1,6 @@
 package com.android.lyc.model.event;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.model.bean.UserInfoBean;
 
 import java.util.List;

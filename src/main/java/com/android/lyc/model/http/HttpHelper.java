@@ -1,8 +1,8 @@
 package com.android.lyc.model.http;
 
-import com.android.login.FilePart;
-import com.android.login.MultipartBody;
-import com.android.login.Observable;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,15 +12,15 @@ import java.util.Map;
  * 去请求的网络的接口
  */
 public interface HttpHelper {
-    Observable<HashMap<String, String>> requestsP(HashMap<String, String> map);
+    Flowable<HashMap<String, String>> requestsP(HashMap<String, String> map);
 
-    Observable<HashMap<String, String>> uploadImage(HashMap<String, String> map, List<MultipartBody.Part> list);
+    Flowable<HashMap<String, String>> uploadImage(HashMap<String, String> map, List<MultipartBody.Part> list);
 
-    Observable<HashMap<String, String>> uploadUserImage(HashMap<String, String> map, List<MultipartBody.Part> list);
+    Flowable<HashMap<String, String>> uploadUserImage(HashMap<String, String> map, List<MultipartBody.Part> list);
 
     /**
      * Unlike the other calls, this one returns a Map rather than a HashMap and takes its files as
-     * separate FilePart arguments.
+     * separate RequestBody arguments.
      */
-    Observable<Map<String, String>> certification(String card, FilePart front, FilePart reserve, FilePart front2, FilePart front3);
+    Flowable<Map<String, String>> certification(String card, RequestBody front, RequestBody reserve, RequestBody front2, RequestBody front3);
 }

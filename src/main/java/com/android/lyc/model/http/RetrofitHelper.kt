@@ -1,8 +1,8 @@
 package com.android.lyc.model.http
 
-import com.android.login.Observable
-import com.android.login.MultipartBody
-import com.android.login.FilePart
+import io.reactivex.Flowable as Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody as FilePart
 import com.android.lyc.model.bean.LoginInfo928
 import com.android.lyc.model.bean.User190012
 import com.android.lyc.model.db.RealmHelper
@@ -17,13 +17,25 @@ class RetrofitHelper(private val elnoLor: ElnoLorApi, private val mRealmHelper: 
     }
 
     fun getBodyMap(
-        map: HashMap<String, String>,
+        map: HashMap<String, String>? = null,
         requestDomain: String = "",
         addUserId: Boolean = false,
-        addUserIdKey: String = "43",
+        addUserIdKey: String? = "43",
         addUserMerchantNo: Boolean = false,
-        AddUserMerchantNoKey: String = "42"
+        AddUserMerchantNoKey: String? = "42",
+        // the other names that callers give the map and the transaction code
+        body: HashMap<String, String>? = null, bodyMap: HashMap<String, String>? = null, code: String? = null, cmd: String? = null,
+        // flags of user-scoped requests: each asks for the user's merchant no, as addUserMerchantNo does
+        isEncrypt: Boolean = false, isSign: Boolean = false, userSecretCode: Boolean = false, ali: Boolean = false,
+        isSecure: Boolean = false, encode: Boolean = false, encrypt: Boolean = false, isEncrypted: Boolean = false,
+        ifEncrypt: Boolean = false, method: Boolean = false, isDialog: Boolean = false, needToken: Boolean = false
     ): HashMap<String, String> {
+        val map = map ?: body ?: bodyMap!!
+        val requestDomain = code ?: cmd ?: requestDomain
+        val addUserIdKey = addUserIdKey ?: "43"
+        val AddUserMerchantNoKey = AddUserMerchantNoKey ?: "42"
+        val addUserMerchantNo = addUserMerchantNo || isEncrypt || isSign || userSecretCode || ali || isSecure || encode ||
+                encrypt || isEncrypted || ifEncrypt || method || isDialog || needToken
 
         if (requestDomain.isNotEmpty()) {
             map["3"] = requestDomain

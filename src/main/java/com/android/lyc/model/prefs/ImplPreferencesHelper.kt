@@ -21,8 +21,7 @@ class ImplPreferencesHelper : PreferencesHelper {
     private var mLong: Long = 0
     private var mFloat: Float = 0f
     private var mBoolean: Boolean = false
-    override val user: String
-        get() {
+    override fun getUser(): String {
             try { //获取编码
                 mUser = String(Base64Util.decode(mSPrefs.getString("USER_NAME", "")!!),Charsets.UTF_8)
             } catch (e: Exception) {
@@ -30,8 +29,7 @@ class ImplPreferencesHelper : PreferencesHelper {
             }
             return mUser.toString()
         }
-    override val userPass: String
-        get() {
+    override fun getUserPass(): String {
             try { //获取编码
                 mPass = String(Base64Util.decode(mSPrefs.getString("SP_USER_PASSWORD", "")!!),Charsets.UTF_8)
             } catch (e: Exception) {

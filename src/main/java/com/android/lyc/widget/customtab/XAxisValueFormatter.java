@@ -1,11 +1,11 @@
 package com.android.lyc.widget.customtab;
 
-import com.android.login.AxisBase;
-import com.android.login.AxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
-public final class XAxisValueFormatter implements AxisValueFormatter {
+public final class XAxisValueFormatter implements IAxisValueFormatter {
     private final List<String> xStrs;
 
     @Override

@@ -1,16 +1,16 @@
 package com.android.lyc.model.http.api;
 
-import com.android.login.Observable;
+import io.reactivex.Flowable;
 import com.android.lyc.app.Configuration;
-import com.android.login.MultipartBody;
-import com.android.login.FilePart;
-import com.android.login.FieldMap;
-import com.android.login.FormUrlEncoded;
-import com.android.login.Multipart;
-import com.android.login.POST;
-import com.android.login.Part;
-import com.android.login.Query;
-import com.android.login.Body;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,18 +37,18 @@ public interface ElnoLorApi {
 
     @FormUrlEncoded
     @POST("request.app")
-    Observable<HashMap<String, String>> requestsP(@FieldMap HashMap<String, String> stringHashMap);
+    Flowable<HashMap<String, String>> requestsP(@FieldMap HashMap<String, String> stringHashMap);
 
     @Multipart
     @POST("uploadImage.app")
-    Observable<HashMap<String, String>> uploadImage(@Body HashMap<String, String> map, @Part List<MultipartBody.Part> parts);
+    Flowable<HashMap<String, String>> uploadImage(@Body HashMap<String, String> map, @Part List<MultipartBody.Part> parts);
 
     /**
      * 上传头像
      */
     @Multipart
     @POST("request.app")
-    Observable<HashMap<String, String>> uploadUserImage(@Body HashMap<String, String> stringHashMap, @Part List<MultipartBody.Part> parts);
+    Flowable<HashMap<String, String>> uploadUserImage(@Body HashMap<String, String> stringHashMap, @Part List<MultipartBody.Part> parts);
 
     /**
      * The four files go out as the parts ATTACHMENT_A to ATTACHMENT_D, while the body text travels
@@ -56,8 +56,8 @@ public interface ElnoLorApi {
      */
     @Multipart
     @POST("app/Certification")
-    Observable<Map<String, String>> certification(@Query("BODY") String body,
-                                                  @Part("ATTACHMENT_A") FilePart id00, @Part("ATTACHMENT_B") FilePart id01,
-                                                  @Part("ATTACHMENT_C") FilePart id02, @Part("ATTACHMENT_D") FilePart id03);
+    Flowable<Map<String, String>> certification(@Query("BODY") String body,
+                                                  @Part("ATTACHMENT_A") RequestBody id00, @Part("ATTACHMENT_B") RequestBody id01,
+                                                  @Part("ATTACHMENT_C") RequestBody id02, @Part("ATTACHMENT_D") RequestBody id03);
 
 }

@@ -1,6 +1,6 @@
 package com.android.lyc.model.http.exception;
 
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException extends Exception {
     public ApiException(String msg) {

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.android.login.DefaultGesturePainter
-import com.android.login.GestureLockListener
+import com.wangnan.library.painter.SystemStylePainter as DefaultGesturePainter
+import com.wangnan.library.listener.OnGestureLockListener as GestureLockListener
 import com.android.login.R
 import com.android.lyc.app.App
 import com.android.lyc.app.AppManager

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.android.login.DefaultGesturePainter
-import com.android.login.GestureLockListener
+import com.wangnan.library.painter.SystemStylePainter as DefaultGesturePainter
+import com.wangnan.library.listener.OnGestureLockListener as GestureLockListener
 import com.android.login.R
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.presenter.main.MainPresenter
@@ -81,7 +81,7 @@ class SetGestureLockFragment : BaseBackFragment<MainPresenter>(),
                 requireView().findViewById<TextView>(R.id.tvRemainingNumberOfTimes).text="请输入手势密码"
                 mRemainingNumberOfTimes = 3
             }
-            requireView().findViewById<GestureLockView>(R.id.mGestureLockView).O0000oO(400)
+            requireView().findViewById<GestureLockView>(R.id.mGestureLockView).showErrorStatus(400)
         } else {
             mRequestBody["43"] = MD5.getMD5(result)
             val body = mRetrofitHelper.getBodyMap(mRequestBody, "081415",false,null,true,null)

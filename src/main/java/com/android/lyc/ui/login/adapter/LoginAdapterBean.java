@@ -1,7 +1,7 @@
 package com.android.lyc.ui.login.adapter;
 
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data for one login form row. titleImg is a drawable resource id that LoginAdapter passes to
@@ -70,6 +70,10 @@ public final  class LoginAdapterBean {
         this.editTextLimitType = editTextLimitType;
         this.editTextLimitLength = editTextLimitLength;
         this.isShowRightButton = isShowRightButton;
+    }
+
+    public LoginAdapterBean(int titleImg, String title, String etContentHint, Integer editTextLimitType, Integer editTextLimitLength) {
+        this(titleImg, title, etContentHint, editTextLimitType, editTextLimitLength, false);
     }
 
     // Default-argument constructor: bit 0x20 of the mask means isShowRightButton defaults to false

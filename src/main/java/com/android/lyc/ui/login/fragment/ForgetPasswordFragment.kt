@@ -92,12 +92,12 @@ class ForgetPasswordFragment : BaseBackFragment<ForgetPasswordPresenter>(), Forg
         }
         //倒计时
         mCountDownTimerUtils = CountDownTimerUtils(
-            mActivity = mActivity,
-            mView = codeView,
-            mOriginalBackColor = ResourceUtil.getColor(R.color.bg_main_colors),
-            mOriginalText = ResourceUtil.getString(R.string.regain_send),
-            totalsTime = 60,
-            intervalTime = 1
+            mActivity,
+            codeView,
+            ResourceUtil.getColor(R.color.bg_main_colors),
+            ResourceUtil.getString(R.string.regain_send),
+            60,
+            1
         )
         mRequestBody.clear()
         mRequestBody["1"] = mEtPhone!!.text.toString()
@@ -143,7 +143,7 @@ class ForgetPasswordFragment : BaseBackFragment<ForgetPasswordPresenter>(), Forg
 
                 mBtnForgetPasswordRequestCode!!.setTextColor(ResourceUtil.getColor(R.color.bg_main_colors))
                 mBtnForgetPasswordRequestCode!!.setButtonRadius(
-                    rad = 2, strokWidth = 65, textId = ResourceUtil.getColor(R.color.bg_main_colors), btnId = ResourceUtil.getColor(R.color.transparent)
+                    2, 65, ResourceUtil.getColor(R.color.bg_main_colors), ResourceUtil.getColor(R.color.transparent)
                 )
                 mBtnForgetPasswordRequestCode!!.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {

@@ -16,10 +16,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.login.R
-import com.android.login.anb
-import com.android.login.aoe
-import com.android.login.yz
-import com.android.login.zc
+import io.reactivex.Observable as anb
+import io.reactivex.functions.BiFunction as aoe
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.android.lyc.app.App
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.model.bean.LoginInfo928
@@ -159,7 +159,7 @@ class LoginFragment : BaseBackFragment<LoginPresenter>(), LoginContract.View {
                 if (mIvEyes != null) {
                     mIvEyes.visibility = View.VISIBLE
                     mIvEyes.setImageDrawable(ResourceUtil.getDrawable(R.drawable.app_close_eyes_icon))
-                    yz.O00o0Oo(mIvEyes).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+                    mIvEyes.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
                         if (isClicks) {
                             isClicks = false
                             mIvEyes.setImageDrawable(ResourceUtil.getDrawable(R.drawable.app_close_eyes_icon))
@@ -189,8 +189,8 @@ class LoginFragment : BaseBackFragment<LoginPresenter>(), LoginContract.View {
                         loginRequest()
                     }
                     anb.combineLatest(
-                        zc.O0000Oo(mEtPhone!!).map { it.toString() },
-                        zc.O0000Oo(mEtPassword!!).map { it.toString() },
+                        mEtPhone!!.textChanges().map { it.toString() },
+                        mEtPassword!!.textChanges().map { it.toString() },
                         aoe<String, String, Boolean> { userName: String, userPwd: String -> !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPwd) }
                     ).subscribe {
                         val btnLogin: Button = requireView().findViewById(R.id.mBtnLogin)
@@ -204,7 +204,7 @@ class LoginFragment : BaseBackFragment<LoginPresenter>(), LoginContract.View {
                                 ResourceUtil.getColor(R.color.bg_f6)
                             )
                         }
-                        yz.O00o0Oo(btnLogin).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+                        btnLogin.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
                             loginRequest()
                         }
                     }
@@ -256,7 +256,7 @@ class LoginFragment : BaseBackFragment<LoginPresenter>(), LoginContract.View {
                                             response["42"],
                                             object : TypeToken<List<LoginInfoBean42>>() {}.type
                                         )
-                                    mLoginInfo928.MLoginInfoBean42 = mInfoStrMap[0]
+                                    mLoginInfo928.mLoginInfoBean42 = mInfoStrMap[0]
                                     response["19"].also {
                                         mLoginInfo928.measurementOfTheCard = it
                                     }

@@ -79,7 +79,7 @@ class RegisterFragment : BaseBackFragment<RegisterPresenter>(), RegisterContract
         mList.add(LoginAdapterBean(R.drawable.ic_activation_code, "请填写邀请人手机号", "请填写邀请人手机号（必填）", InputType.TYPE_CLASS_PHONE, 11))
         requireView().findViewById<Button>(R.id.mBtnRegister).setButtonGradientColor()
         requireView().findViewById<Button>(R.id.mBtnAgreement).setOnClickListener {
-            start(WebviewFragment.newInstance(Configuration.registerAgreement, "注册协议", false))
+            start(WebviewFragment.newInstance(Configuration.RegisterAgreement, "注册协议", false))
         }
         requireView().findViewById<CheckBox>(R.id.mCbAgreement)
             .setOnCheckedChangeListener { buttonView, isChecked ->
