@@ -36,7 +36,7 @@ public final class HttpModule {
     private final App application;
 
     public HttpModule(App application) {
-        Intrinsics.O00000oO(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -58,8 +58,8 @@ public final class HttpModule {
      */
     @LingLIngYiUrl
     public final Retrofit provideDiYiRetrofit$app_jindaihaiRelease(Retrofit.Builder builder, OkHttpClient client) {
-        Intrinsics.O00000oO(builder, "builder");
-        Intrinsics.O00000oO(client, "client");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(client, "client");
         return createRetrofit(builder, client, ElnoLorApi.Companion.getHOST());
     }
 
@@ -69,7 +69,7 @@ public final class HttpModule {
      */
     public final OkHttpClient provideClient$app_jindaihaiRelease(OkHttpClient.Builder builder) {
 
-        Intrinsics.O00000oO(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
 
         CookieJar jar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(application));
 
@@ -78,12 +78,12 @@ public final class HttpModule {
         if (BuildConfig.APP_IS_DEBUG) {
 
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.O000000o(HttpLoggingInterceptor.Level.BODY);
-            builder.O000000o(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(interceptor);
         }
 
         final Interceptor headerAndParamInterceptor = new KRequestAndResponseInterceptor();
-        builder.O000000o(headerAndParamInterceptor);
+        builder.addInterceptor(headerAndParamInterceptor);
 
         //硬盘缓存路径
         File file = new File(Constants.INSTANCE.getPATH_CACHE());
@@ -100,41 +100,41 @@ public final class HttpModule {
         Cache cache = new Cache(file, cacheSize);
         //缓存策略
         Interceptor cacheInterceptor = new CacheInterceptor();
-        builder.O00000Oo(cacheInterceptor);
-        builder.O000000o(cacheInterceptor);
+        builder.addNetworkInterceptor(cacheInterceptor);
+        builder.addInterceptor(cacheInterceptor);
 
-        builder.O000000o(cache);
+        builder.cache(cache);
 
         // The first timeout is 10 seconds, the next two are 20 seconds.
-        builder.O00000o0(10, TimeUnit.SECONDS);
-        builder.O00000o(20, TimeUnit.SECONDS);
-        builder.O00000oO(20, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
 
-        builder.O000000o(jar);
+        builder.cookieJar(jar);
 
-        builder.O00OOoO(true);
-        OkHttpClient client = builder.o0ooOo0();
-        Intrinsics.O00000o(client, "builder.build()");
+        builder.retryOnConnectionFailure(true);
+        OkHttpClient client = builder.build();
+        Intrinsics.checkNotNullExpressionValue(client, "builder.build()");
 
         return client;
     }
 
     public final ElnoLorApi provideDiYiService$app_jindaihaiRelease(@LingLIngYiUrl Retrofit retrofit) {
-        Intrinsics.O00000oO(retrofit, "retrofit");
-        Object o = retrofit.O000o00(ElnoLorApi.class);
-        Intrinsics.O00000o(o, "retrofit.create(ElnoLorApi::class.java)");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object o = retrofit.create(ElnoLorApi.class);
+        Intrinsics.checkNotNullExpressionValue(o, "retrofit.create(ElnoLorApi::class.java)");
         return (ElnoLorApi) o;
     }
 
     private Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
         Retrofit retrofit = builder
-                .O00o0O00(baseUrl)
-                .O000000o(client)
-                .O000000o(RxJava2CallAdapterFactory.oOo00o0o())
-                .O000000o(GsonConverterFactory.oO00oO00())
-                .oO00o0oo();
+                .baseUrl(baseUrl)
+                .client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        Intrinsics.O00000o(retrofit, "builder\n                \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "builder\n                \u2026\n                .build()");
 
         return retrofit;
     }

@@ -42,11 +42,11 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
 
-        Intrinsics.O00000oO(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         // request:封装成map，扔到okhttp的urlparams中
 
-        RequestBody body = request.o0ooOooo();
+        RequestBody body = request.body();
 
         if (body instanceof FormBody) {
 
@@ -60,7 +60,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
             final int size = formBody.size();
 
             for (int i = 0; i < size; i++) {
-                hashMap.put(formBody.O0o00OO(i), formBody.O0o00o0(i));
+                hashMap.put(formBody.name(i), formBody.value(i));
             }
             //传递所需要的参数
             hashMap.put("0", "0700");
@@ -76,20 +76,20 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
             FormBody.Builder formBuilder = new FormBody.Builder();
 
             for (Map.Entry entry : hashMap.entrySet()) {
-                formBuilder.O0000Oo((String) entry.getKey(), (String) entry.getValue());
+                formBuilder.add((String) entry.getKey(), (String) entry.getValue());
             }
 
-            body = formBuilder.o0oo0O0o();
+            body = formBuilder.build();
 
             if (body != null) {
-                request = request.o0ooo000().O000000o(body).o0ooo00o();
+                request = request.newBuilder().post(body).build();
             }
 
         } else {
-            HttpUrl url = request.o0oOo00();
+            HttpUrl url = request.url();
 
 
-            Collection collection = url.o0oo0oOo();
+            Collection collection = url.queryParameterNames();
 
             // The list is used only for its size, which bounds the index loop below.
             List<String> list = new ArrayList<>();
@@ -108,7 +108,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
             final int size = list.size();
 
             for (int i = 0; i < size; i++) {
-                hashMap.put(url.O0o00o(i), url.O0o00oO(i));
+                hashMap.put(url.queryParameterName(i), url.queryParameterValue(i));
             }
             //传递所需要的参数
 
@@ -116,21 +116,21 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
             hashMap.put("64", App.Companion.getMacData(hashMap)); // MAC数据
 
             // The builder starts from the original URL, with its original query still in place.
-            HttpUrl.Builder urlBuilder = url.o0oo0ooO();
+            HttpUrl.Builder urlBuilder = url.newBuilder();
 
             //封装到一个新的request中
 
             for (Object o : hashMap.entrySet()) {
-                urlBuilder.O0000o0o((String) ((Map.Entry) o).getKey(), (String) ((Map.Entry) o).getValue());
+                urlBuilder.setQueryParameter((String) ((Map.Entry) o).getKey(), (String) ((Map.Entry) o).getValue());
             }
 
-            request = request.o0ooo000().O00000o(urlBuilder.o0ooO00()).o0ooo00o();
+            request = request.newBuilder().url(urlBuilder.build()).build();
 
         }
 
         Response response = chain.proceed(request);
 
-        Intrinsics.O00000o(response, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }
 
@@ -140,7 +140,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
      */
     private boolean bodyEncoded(Headers headers) {
         String contentEncoding = headers.get("Content-Encoding");
-        return contentEncoding != null && !StringsKt.O00000o0(contentEncoding, "identity", true);
+        return contentEncoding != null && !StringsKt.equals(contentEncoding, "identity", true);
     }
 
     /**
@@ -152,12 +152,12 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
             Buffer prefix = new Buffer();
             // A 10-byte buffer copies 10 bytes; a 1,000-byte buffer copies only 64.
             long byteCount = buffer.size() < 64 ? buffer.size() : (long) 64;
-            buffer.O000000o(prefix, 0, byteCount);
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i <= 15; i++) {
-                if (prefix.o0oooOo()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.o0ooooOo();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }

@@ -10,7 +10,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
-import retrofit2.http.Body;
+import retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public interface ElnoLorApi {
         private Companion() {
         }
 
-        public final String getHOST() {
+        public static String getHOST() {
             return HOST;
         }
     }
@@ -41,14 +41,14 @@ public interface ElnoLorApi {
 
     @Multipart
     @POST("uploadImage.app")
-    Flowable<HashMap<String, String>> uploadImage(@Body HashMap<String, String> map, @Part List<MultipartBody.Part> parts);
+    Flowable<HashMap<String, String>> uploadImage(@QueryMap HashMap<String, String> map, @Part List<MultipartBody.Part> parts);
 
     /**
      * 上传头像
      */
     @Multipart
     @POST("request.app")
-    Flowable<HashMap<String, String>> uploadUserImage(@Body HashMap<String, String> stringHashMap, @Part List<MultipartBody.Part> parts);
+    Flowable<HashMap<String, String>> uploadUserImage(@QueryMap HashMap<String, String> stringHashMap, @Part List<MultipartBody.Part> parts);
 
     /**
      * The four files go out as the parts ATTACHMENT_A to ATTACHMENT_D, while the body text travels
