@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.login.R;
-import com.android.login.DefaultConstructorMarker;
-import com.android.login.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.util.ResourceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,6 +38,10 @@ public final class TypeEditTextAndButtonAdapter extends BaseQuickAdapter<TypeEdi
     // Uses R.color.white as the view color when bit 4 of mask is set.
     public TypeEditTextAndButtonAdapter(int layoutResId, List list, int viewColor, int mask, DefaultConstructorMarker marker) {
         this(layoutResId, list, (mask & 4) != 0 ? R.color.white : viewColor);
+    }
+
+    public TypeEditTextAndButtonAdapter(int layoutResId, List<TypeEditTextAndButtonBean> data) {
+        this(layoutResId, data, 0, 4, null);
     }
 
     @Override
@@ -209,6 +213,18 @@ public final class TypeEditTextAndButtonAdapter extends BaseQuickAdapter<TypeEdi
             // through. For example, mask 96 gives gravity 8388613 and rightButton 0 and keeps both
             // flags as passed.
             this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, (mask & 32) != 0 ? 8388613 : gravity, (mask & 64) != 0 ? 0 : rightButton, (mask & 128) != 0 ? false : isDividingLine, (mask & 256) != 0 ? false : isRightButton);
+        }
+
+        public TypeEditTextAndButtonBean(String titleText, String editTextHint, String editText, Integer editTextLimitType, Integer editTextLimitLength, int gravity, int rightButton, boolean isDividingLine) {
+            this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, gravity, rightButton, isDividingLine, false, 256, null);
+        }
+
+        public TypeEditTextAndButtonBean(String titleText, String editTextHint, String editText, Integer editTextLimitType, Integer editTextLimitLength, int gravity, int rightButton) {
+            this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, gravity, rightButton, false, false, 384, null);
+        }
+
+        public TypeEditTextAndButtonBean(String titleText, String editTextHint, String editText, Integer editTextLimitType, Integer editTextLimitLength, int gravity) {
+            this(titleText, editTextHint, editText, editTextLimitType, editTextLimitLength, gravity, 0, false, false, 448, null);
         }
 
         public final int getGravity() {

@@ -15,7 +15,7 @@ import cn.jiguang.share.qqmodel.QQ
 import cn.jiguang.share.qqmodel.QZone
 import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.wechat.WechatMoments
-import com.android.login.BottomDialog
+import me.shaohui.bottomdialog.BottomDialog
 import com.android.login.R
 import com.android.lyc.app.Configuration
 import com.android.lyc.app.Constants
@@ -174,7 +174,7 @@ class ShareImgFragment : BaseBackFragment<SharePresenter>(), ShareContract.View 
                 // is stored here.
                 mBottomDialog = BottomDialog()
                 mBottomDialog!!.setFragmentManager(fragmentManager)
-                        .setViewListener(BottomDialog.BindViewCallback { view ->
+                        .setViewListener(BottomDialog.ViewListener { view ->
                             val recycleBitmap = getCacheBitmapFromView(
                                     this@ShareImgFragment.view!!.findViewById<SpeedRecyclerView>(R.id.recyclerView)[
                                             mCardScaleHelper.currentItemPos]
