@@ -240,8 +240,8 @@ class WebviewFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
         mSettings!!.domStorageEnabled = true//DOM Storage
         // File access is disabled, so content loaded with a null base URL cannot read local files.
         mSettings!!.allowFileAccess = false
-        mSettings!!.allowFileAccessFromFileURLs = false//file协议
-        mSettings!!.allowUniversalAccessFromFileURLs = false
+        mSettings!!.setAllowFileAccessFromFileURLs(false)//file协议
+        mSettings!!.setAllowUniversalAccessFromFileURLs(false)
         mSettings!!.setSavePassword(false)
         webSettings.loadWithOverviewMode = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN//适应手机屏幕

@@ -65,7 +65,7 @@ class CardEvaluationFragment : BaseBackFragment<HomePresenter>(), HomeContract.V
         tvRight.text = "查询记录"
         tvRight.setTextColor(ResourceUtil.getColor(R.color.bg_toolBar_title_color))
         tvRight.setOnClickListener {
-            start(EvaluationRecordFragment.newInstance(title = "查询记录", type = "测评记录"))
+            start(EvaluationRecordFragment.newInstance("查询记录", "测评记录"))
         }
         mBtnInquiry.setButtonRadius(0,
                 55,
@@ -111,7 +111,7 @@ class CardEvaluationFragment : BaseBackFragment<HomePresenter>(), HomeContract.V
             mCbProtocol.isChecked = isChecked
         }
         tvProtocol.setOnClickListener {
-            start(WebviewFragment.newInstance(url = Configuration.cardEvaluationAgreement, action = "卡测评用户协议", isOpen = false))
+            start(WebviewFragment.newInstance(Configuration.cardEvaluationAgreement, "卡测评用户协议", false))
         }
         mBtnInquiry.setOnClickListener {// 立即查询
             if (mEtName.text.isEmpty()) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  *查征信筛选adapter
  **/
-class CreditInquiryAdapter(data: MutableList<CreditInquiryAdapterBean>) : BaseQuickAdapter<CreditInquiryAdapterBean, BaseViewHolder>(R.layout.credit_inquiry_adapter, data) {
+class CreditInquiryAdapter(data: MutableList<CreditInquiryAdapter.CreditInquiryAdapterBean>) : BaseQuickAdapter<CreditInquiryAdapter.CreditInquiryAdapterBean, BaseViewHolder>(R.layout.credit_inquiry_adapter, data) {
 
     /**
      * Both branches set the background and the text color because row views are recycled. Setting

@@ -152,9 +152,9 @@ class CreditInquiryFragment : BaseBackFragment<HomePresenter>(), HomeContract.Vi
             ) {
                 // Every flag is cleared before one is set, so exactly one tier is marked selected.
                 for (index in data.indices){
-                    data[index].selected = false
+                    data[index].isSelected = false
                 }
-                data[position].selected = true
+                data[position].isSelected = true
                 // Grid positions are 0-based and mSelected is 1-based: position 0 sends 1, and
                 // position 2 sends 3.
                 mSelected = position+ 1

@@ -99,7 +99,7 @@ class AddBankCardFragment : BaseBackFragment<IntelligentCardMainPresenter>(), In
          * The map is stored as a Serializable under this key. isBindBankCard reads it back under
          * the same key, with the bean entries deciding add or bind mode.
          */
-        fun newInstance(data: HashMap<String, Any>): AddBankCardFragment {
+        fun newInstance(data: HashMap<String, out Any>): AddBankCardFragment {
             val fragment = AddBankCardFragment()
             val args = Bundle()
             args.putSerializable("BUNDLE_AddBankCardFragment_HashMap", data)

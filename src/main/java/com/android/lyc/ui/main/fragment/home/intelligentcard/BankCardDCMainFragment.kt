@@ -34,8 +34,8 @@ class BankCardDCMainFragment : BaseBackFragment<MainPresenter>(),
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.bank_card_main_dc_fragment
+    override fun getLayoutId(): Int =
+        R.layout.bank_card_main_dc_fragment
 
     override fun initInject() {
         fragmentComponent.inject(this)
@@ -48,7 +48,7 @@ class BankCardDCMainFragment : BaseBackFragment<MainPresenter>(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Swipe-back is switched off for this screen before its view is built.
-        setNoToSwipeBack(true)
+        isNoToSwipeBack = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

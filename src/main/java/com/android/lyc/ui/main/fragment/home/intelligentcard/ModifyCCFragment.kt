@@ -42,8 +42,8 @@ class ModifyCCFragment : BaseBackFragment<MainPresenter>(),
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.view_toolbar_rv_and_button
+    override fun getLayoutId(): Int =
+        R.layout.view_toolbar_rv_and_button
 
     override fun initInject() {
         fragmentComponent.inject(this)
@@ -165,22 +165,19 @@ class ModifyCCFragment : BaseBackFragment<MainPresenter>(),
             mTypeEditTextAndButtonBean.add(
                 TypeEditTextAndButtonBean(
                     "账单日", "请输入新的账单日", "", 2,
-                    2, Gravity.START, 0,
-                    hasOnClick = true
+                    2, Gravity.START, 0
                 )
             )
             mTypeEditTextAndButtonBean.add(
                 TypeEditTextAndButtonBean(
                     "还款日", "请输入新的还款日", "", 2,
-                    2, Gravity.START, 0,
-                    hasOnClick = true
+                    2, Gravity.START, 0
                 )
             )
             mTypeEditTextAndButtonBean.add(
                 TypeEditTextAndButtonBean(
                     "信用卡额度", "请输入新的信用卡额度", "", 2, 8,
-                    Gravity.START, 0,
-                    hasOnClick = true
+                    Gravity.START, 0
                 )
             )
 
