@@ -10,7 +10,7 @@ import com.android.lyc.presenter.main.IntermediaryPresenter
 import com.android.lyc.ui.main.contract.IntermediaryContract
 import com.android.lyc.ui.main.fragment.LoadRootMainFragment
 import com.android.lyc.ui.main.fragment.home.intelligentcard.BankCardMainFragment
-import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +72,7 @@ class IntermediaryMainFragment : BaseBackFragment<IntermediaryPresenter>(), Inte
                 // A new bean, lists and fragments are built on every accepted click, so two opened
                 // screens never share a fragment instance.
                 val load = LoadRootMainFragmentBean()
-                val mFragment = ArrayList<ISupportFragment>()
+                val mFragment = ArrayList<SupportFragment>()
                 val mTitle = ArrayList<String>()
                 mFragment.add(
                     ViewPlanFragment.newInstance(

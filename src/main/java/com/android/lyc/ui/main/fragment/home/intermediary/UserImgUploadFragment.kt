@@ -224,7 +224,7 @@ class UserImgUploadFragment : BaseBackFragment<IntermediaryPresenter>() ,
                                         }
                                     }.compose(RxUtil.rxSchedulerHelper())
                                     .`as`(bindLifecycle())
-                                    .subscribeWith(object : NormalSubscriber() {
+                                    .subscribeWith(object : NormalSubscriber<Map<String, String>>() {
                                         override fun onNext(response: Map<String, String>) {
                                             super.onNext(response)
                                             if (response["39"] == "00") {

@@ -34,6 +34,10 @@ public final class VerifiedFragmentAdapter extends BaseQuickAdapter<UserInfoBean
         this(data, (mask & 2) != 0 ? false : isFormulate);
     }
 
+    public VerifiedFragmentAdapter(List<? extends UserInfoBean> data) {
+        this(data, false, 2, null);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, UserInfoBean item) {
         Intrinsics.checkParameterIsNotNull(helper, "helper");

@@ -41,6 +41,7 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
 
     @SuppressLint("AutoDispose")
     override fun initEventAndData() {
+        val view = requireView()
         // The argument is required and must deserialize as a LinkedTreeMap, so newInstance has to
         // be given that map type or this cast fails. An empty map means adding a new address; a
         // filled one means editing it.

@@ -117,7 +117,7 @@ class JoinMemberFragment : BaseBackFragment<MainPresenter>(), MainContract.View 
                             // gives upgradeFee "300".
                             upgradeFee = (toInt * mRealmHelper.getDBBean(LoginInfo928::class.java)!!.cardAmount!!.toInt()).toString()
                             requireView().findViewById<TextView>(R.id.tvUpgradeFee).text =
-                                "$upgradeFee元"
+                                "${upgradeFee}元"
                         }
                     }
             }
