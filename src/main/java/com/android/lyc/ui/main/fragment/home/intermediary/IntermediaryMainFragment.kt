@@ -94,7 +94,7 @@ class IntermediaryMainFragment : BaseBackFragment<IntermediaryPresenter>(), Inte
                 mTitle.add("进行中计划")
                 mTitle.add("未执行计划")
                 mTitle.add("暂停计划")
-                load.mFragment = mFragment
+                load.setMFragment(mFragment)
                 load.mTitles = mTitle
                 load.isShowToolBar = true
                 load.fmTitle = "查看计划"

@@ -125,12 +125,12 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
         if (mTypeEditTextAndButtonBean.isEmpty()) {
             mTypeEditTextAndButtonBean.add(
                 TypeEditTextAndButtonAdapter.TypeEditTextAndButtonBean(
-                    title = "收货人",
-                    hint = "请输入收货人名字",
-                    content = mAddress["name"],
-                    inputType = 1,
-                    maxLength = 10,
-                    gravity = Gravity.START,
+                    "收货人",
+                    "请输入收货人名字",
+                    mAddress["name"],
+                    1,
+                    10,
+                    Gravity.START,
                     0,
                     true
                 )
@@ -138,12 +138,12 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
 
             mTypeEditTextAndButtonBean.add(
                 TypeEditTextAndButtonAdapter.TypeEditTextAndButtonBean(
-                    title = "手机号",
-                    hint = "请输入手机号码",
-                    content = mAddress["phone"],
-                    inputType = 3,
-                    maxLength = 11,
-                    gravity = Gravity.START,
+                    "手机号",
+                    "请输入手机号码",
+                    mAddress["phone"],
+                    3,
+                    11,
+                    Gravity.START,
                     0,
                     true
                 )
@@ -151,12 +151,12 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
 
             mTypeEditTextAndButtonBean.add(
                 TypeEditTextAndButtonAdapter.TypeEditTextAndButtonBean(
-                    title = "详细地址",
-                    hint = "请输入详细收件地址",
-                    content = mAddress["address"],
-                    inputType = 1,
-                    maxLength = 50,
-                    gravity = Gravity.START,
+                    "详细地址",
+                    "请输入详细收件地址",
+                    mAddress["address"],
+                    1,
+                    50,
+                    Gravity.START,
                     0
                 )
             )

@@ -88,9 +88,9 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
 
         mExtremeSpeedAdapter = ExtremeSpeedAdapter(R.layout.extreme_speed_recycler_item, data)
 
-        requireView().findViewById<RecyclerView>(R.id.rvNumeral).addItemDecoration(GridDividerItemDecoration(getMActivity(), 3))
+        requireView().findViewById<RecyclerView>(R.id.rvNumeral).addItemDecoration(GridDividerItemDecoration(mActivity, 3))
 
-        requireView().findViewById<RecyclerView>(R.id.rvNumeral).layoutManager = GridLayoutManager(getMActivity(), 3)
+        requireView().findViewById<RecyclerView>(R.id.rvNumeral).layoutManager = GridLayoutManager(mActivity, 3)
 
         requireView().findViewById<RecyclerView>(R.id.rvNumeral).adapter = mExtremeSpeedAdapter
 
@@ -199,19 +199,19 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
         }
 
         // The card lookup runs 400 ms after the page becomes visible.
-        getMMainHandler().postDelayed({
+        mMainHandler.postDelayed({
 
-            val mRequestBody = getMRequestBody().apply {
+            val mRequestBody = this.mRequestBody.apply {
 
                 // The shared request body is cleared so that only field "42" is sent.
                 clear()
 
                 // Throws if no LoginInfo928 is stored or its merchant number is null.
-                put("42", (getMRealmHelper().getDBBean(LoginInfo928::class.java)!! as LoginInfo928).mLoginInfoBean42!!.merchantNo!!)  // 商户号
+                put("42", (mRealmHelper.getDBBean(LoginInfo928::class.java)!! as LoginInfo928).mLoginInfoBean42!!.merchantNo!!)  // 商户号
 
             }
 
-            getMRetrofitHelper().requestsP(getMRetrofitHelper().getBodyMap(mRequestBody, "190112")).compose(RxUtil.rxSchedulerHelper()).`as`(bindLifecycle()).subscribeWith(
+            mRetrofitHelper.requestsP(mRetrofitHelper.getBodyMap(mRequestBody, "190112")).compose(RxUtil.rxSchedulerHelper()).`as`(bindLifecycle()).subscribeWith(
 
                     object : NormalSubscriber<HashMap<String?, String?>>() {
 
@@ -264,7 +264,7 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
             // "0" count as no amount.
             if (requireView().findViewById<TextView>(R.id.mMoney).text.toString() == "0.00" || requireView().findViewById<TextView>(R.id.mMoney).text.toString() == "0") {
 
-                toastyShortW(getMActivity(), "金额不能为空")
+                toastyShortW(mActivity, "金额不能为空")
 
                 return@setOnClickListener
 
