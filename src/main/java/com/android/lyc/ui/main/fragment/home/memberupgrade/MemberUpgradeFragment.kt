@@ -65,7 +65,7 @@ class MemberUpgradeFragment : BaseBackFragment<MainPresenter>(), ViewPager.OnPag
     override fun onSupportVisible() {
         super.onSupportVisible()
         val t = ImmersionBar.with(this)
-        val  mStatusbar =getTopStatusBarView()
+        val  mStatusbar =topStatusBarView
         mStatusbar?.let { it.setBackgroundColor(ResourceUtil.getColor(R.color.bg_main_colors)) }
         setCustomToolBar(R.color.bg_main_colors, R.drawable.float_button_white, "会员升级", R.color.white, false,t.titleBar(mStatusbar), true)
     }

@@ -183,7 +183,7 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
 
         val immersionBar = ImmersionBar.with(this@ExtremeSpeedFragment).statusBarDarkFont(true, 0.2f)
 
-        val topStatusBarView = getTopStatusBarView()
+        val topStatusBarView = this.topStatusBarView
 
         topStatusBarView?.setBackgroundColor(ResourceUtil.getColor(R.color.white))
 

@@ -118,7 +118,7 @@ class PaymentCardFragment : BaseBackFragment<MainPresenter>(), MainContract.View
                             // The account name is set as the hint, not as the text.
                             mTypeEditTextAndButtonBean[1].editTextHint = mUserInfoBean!!.bankAccountName
                             mTypeEditTextAndButtonBean[2].editText = mUserInfoBean!!.bankDetail
-                            mTypeEditTextAndButtonBean[3].editText = mUserInfoBean!!.linkPhone!!.translateShortNumber(3, 4)
+                            mTypeEditTextAndButtonBean[3].editText = translateShortNumber(mUserInfoBean!!.linkPhone!!, 3, 4)
                             mAdapter?.notifyDataSetChanged()
                         }
                     }
