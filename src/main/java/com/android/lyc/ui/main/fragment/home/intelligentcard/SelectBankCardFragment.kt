@@ -27,8 +27,8 @@ class SelectBankCardFragment : BaseBackFragment<MainPresenter>(), MainContract.V
         mRequestBody.clear()
         mRetrofitHelper.requestsP(mRetrofitHelper.getBodyMap(mRequestBody, "190108", isSign = true)).compose(RxUtil.rxSchedulerHelper())
                 .`as`(bindLifecycle())
-                .subscribeWith(object : NormalSubscriber<HashMap<String, String?>>() {
-                    override fun onNext(response: HashMap<String, String?>) {
+                .subscribeWith(object : NormalSubscriber<HashMap<String, String>>() {
+                    override fun onNext(response: HashMap<String, String>) {
                         super.onNext(response)
                         // Only a "00" value fills the list. Any other code leaves mData and the
                         // list as they were, with no message.

@@ -213,10 +213,10 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
 
             mRetrofitHelper.requestsP(mRetrofitHelper.getBodyMap(mRequestBody, "190112")).compose(RxUtil.rxSchedulerHelper()).`as`(bindLifecycle()).subscribeWith(
 
-                    object : NormalSubscriber<HashMap<String?, String?>>() {
+                    object : NormalSubscriber<HashMap<String, String>>() {
 
                         @SuppressLint("SetTextI18n")
-                        override fun onNext(t: HashMap<String?, String?>) {
+                        override fun onNext(t: HashMap<String, String>) {
 
                             super.onNext(t)
 
