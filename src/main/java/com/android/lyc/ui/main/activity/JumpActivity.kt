@@ -18,8 +18,8 @@ class JumpActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
     private var mFragment: ISupportFragment? = null
 
-    override val layout: Int
-        get() = R.layout.main_activity
+    override fun getLayout(): Int =
+        R.layout.main_activity
 
     override fun onViewCreated() {
         super.onViewCreated()

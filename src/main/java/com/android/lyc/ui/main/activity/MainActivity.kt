@@ -18,8 +18,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
     private var mPopTime: Long = 0
     private var mFragment: ISupportFragment? = null
 
-    override val layout: Int
-        get() = R.layout.main_activity
+    override fun getLayout(): Int =
+        R.layout.main_activity
 
     override fun initInject() {
         activityComponent.inject(this)
