@@ -126,7 +126,7 @@ class BankCardMainFragment : BaseBackFragment<IntelligentCardMainPresenter>(), I
         mRxDialogSureCancel!!.findViewById<TextView>(R.id.dialogSureFalseSureView).setOnClickListener {
             body.clear()
             body["3"] = "190206"
-            body["8"] = mData[position].bank_ACCOUNT!!
+            body["8"] = mData[position].BANK_ACCOUNT!!
             mPresenter.untiedBank(mRetrofitHelper.getBodyMap(body, addUserMerchantNo = true), position)
             mRxDialogSureCancel!!.cancel()
         }
