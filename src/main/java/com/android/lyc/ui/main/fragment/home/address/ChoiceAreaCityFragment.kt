@@ -130,7 +130,7 @@ class ChoiceAreaCityFragment : BaseBackFragment<ChoiceAreaPresenter>(), ChoiceAr
         body["3"] = "490006"
         // 开户行代码
         if (null != mBankData) {
-            body["30"] = mBankData!!.iD.toString()
+            body["30"] = mBankData!!.ID.toString()
         }
         // 省份行政代码
         body["31"] = provinceCode

@@ -294,7 +294,7 @@ class CheckPlanDetailFragment : BaseBackFragment<IntelligentCardMainPresenter>()
 													mRequestBody["3"] = "190212"
 													mRequestBody["42"] =
 														mRealmHelper.getDBBean(User190012::class.java)!!.mUserInfoBean!!.merchantNo!!
-													mRequestBody["43"] = mBankData!!.bank_ACCOUNT!!
+													mRequestBody["43"] = mBankData!!.BANK_ACCOUNT!!
 
 													// Starting a plan sends the 190212 body together
 													// with the 190214 map. getStartAndPausePlan(true) is

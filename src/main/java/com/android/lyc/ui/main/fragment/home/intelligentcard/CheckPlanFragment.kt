@@ -64,19 +64,19 @@ class CheckPlanFragment : BaseBackFragment<IntelligentCardMainPresenter>(), Inte
         mBankData = arguments!!.getSerializable(Constants.BUNDLE_HOME_SelectAMerchantFragment_BankListBean) as BankListBean
 
         //添加本地icon
-        App.initBankCode(mBankData!!.bank_NAME!!, bankIcon)
+        App.initBankCode(mBankData!!.BANK_NAME!!, bankIcon)
         // 所属银行
         bankName.text = mBankData!!.short_cn_name!!
         // 银行尾号
-        bankNum.text = "尾号${mBankData!!.bank_ACCOUNT!!.substring(mBankData!!.bank_ACCOUNT!!.length - 4, mBankData!!.bank_ACCOUNT!!.length)}"
+        bankNum.text = "尾号${mBankData!!.BANK_ACCOUNT!!.substring(mBankData!!.BANK_ACCOUNT!!.length - 4, mBankData!!.BANK_ACCOUNT!!.length)}"
         // 用户名
-        userName.text = mBankData!!.bank_ACCOUNT_NAME!!
+        userName.text = mBankData!!.BANK_ACCOUNT_NAME!!
         // 额度
-        tvAmount.text = "额度 \n${mBankData!!.limit_MONEY!!}"
+        tvAmount.text = "额度 \n${mBankData!!.LIMIT_MONEY!!}"
         // 账单日
-        tvBillingDay.text = "账单日 \n${mBankData!!.bill_DAY!!}"
+        tvBillingDay.text = "账单日 \n${mBankData!!.BILL_DAY!!}"
         // 还款日
-        tvRepaymentDate.text = "还款日 \n${mBankData!!.repayment_DAY!!}"
+        tvRepaymentDate.text = "还款日 \n${mBankData!!.REPAYMENT_DAY!!}"
     }
 
     // The list reloads every time the fragment becomes visible, including on return from
@@ -163,7 +163,7 @@ class CheckPlanFragment : BaseBackFragment<IntelligentCardMainPresenter>(), Inte
         // mRequestBody is shared with the delete request, so it is cleared first to keep the key
         // "8" out of this request.
         mRequestBody.clear()
-        mRequestBody["43"] = mBankData!!.bank_ACCOUNT!!
+        mRequestBody["43"] = mBankData!!.BANK_ACCOUNT!!
         mPresenter.getPlanList(mRetrofitHelper.getBodyMap(mRequestBody,"190212",isEncrypt = true))
     }
     override fun getPlanListResponse(mPlanListBean: List<PlanListBean>) {

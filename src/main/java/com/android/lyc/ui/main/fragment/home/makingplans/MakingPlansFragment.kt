@@ -172,15 +172,15 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                 setViewVisibility(View.GONE, view.findViewById(R.id.bankInfoLayout), view.findViewById(R.id.moneyIndicate), view.findViewById(R.id.mEtMoney), view.findViewById(R.id.note), view.findViewById(R.id.numberOfRepayments), view.findViewById(R.id.indicate), view.findViewById(R.id.consumptionType))
             }
         }
-        App.initBankCode(mBankData!!.bank_NAME!!, view.findViewById<RoundImageView>(R.id.bankIcon))
+        App.initBankCode(mBankData!!.BANK_NAME!!, view.findViewById<RoundImageView>(R.id.bankIcon))
         view.findViewById<TextView>(R.id.bankName).text = mBankData!!.short_cn_name!!
         // Shows the last four characters of the account, so bank_ACCOUNT must have at least four
         // characters or substring throws.
-        view.findViewById<TextView>(R.id.bankNum).text = "尾号" + mBankData!!.bank_ACCOUNT!!.substring((mBankData!!.bank_ACCOUNT!!.length - 4), mBankData!!.bank_ACCOUNT!!.length)
-        view.findViewById<TextView>(R.id.userName).text = mBankData!!.bank_ACCOUNT_NAME!!
-        view.findViewById<TextView>(R.id.tvAmount).text = "额度 \n${mBankData!!.limit_MONEY!!}"
-        view.findViewById<TextView>(R.id.tvBillingDay).text = "账单日 \n${mBankData!!.bill_DAY!!}"
-        view.findViewById<TextView>(R.id.tvRepaymentDate).text = "还款日 \n${mBankData!!.repayment_DAY!!}"
+        view.findViewById<TextView>(R.id.bankNum).text = "尾号" + mBankData!!.BANK_ACCOUNT!!.substring((mBankData!!.BANK_ACCOUNT!!.length - 4), mBankData!!.BANK_ACCOUNT!!.length)
+        view.findViewById<TextView>(R.id.userName).text = mBankData!!.BANK_ACCOUNT_NAME!!
+        view.findViewById<TextView>(R.id.tvAmount).text = "额度 \n${mBankData!!.LIMIT_MONEY!!}"
+        view.findViewById<TextView>(R.id.tvBillingDay).text = "账单日 \n${mBankData!!.BILL_DAY!!}"
+        view.findViewById<TextView>(R.id.tvRepaymentDate).text = "还款日 \n${mBankData!!.REPAYMENT_DAY!!}"
         view.findViewById<Button>(R.id.mBtnCalculateWorkingCapital).setButtonGradientColor()
         view.findViewById<Button>(R.id.mBtnNextStep).setButtonGradientColor()
     }
@@ -249,7 +249,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                 "QYK" -> {
                     mRequestBody["3"] = "390048"
                     mRequestBody["7"] = "1"
-                    mRequestBody["11"] = mBankData!!.bank_ACCOUNT!!
+                    mRequestBody["11"] = mBankData!!.BANK_ACCOUNT!!
                     mRequestBody["12"] = mBankData!!.id!!
                 }
 
@@ -281,7 +281,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                     // Field 23 defaults to "2" and is overwritten with "1" for YYK below, so these
                     // two assignments must stay in this order.
                     mRequestBody["23"] = "2"
-                    mRequestBody["11"] = mBankData!!.bank_ACCOUNT!!
+                    mRequestBody["11"] = mBankData!!.BANK_ACCOUNT!!
                     mRequestBody["12"] = mBankData!!.id!!
                     if (selectType == "YYK") {
                         mRequestBody["23"] = "1"
@@ -289,14 +289,14 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                         // list order, and the last item gets no comma. Primary A with cards B and
                         // C gives "A,B,C". Ids are joined the same way, so both lists stay aligned
                         // by position.
-                        var cardNum = mBankData!!.bank_ACCOUNT!! + ","
+                        var cardNum = mBankData!!.BANK_ACCOUNT!! + ","
                         var cardNumID = mBankData!!.id!! + ","
                         for ((position, item) in oldDCCards.withIndex()) {
                             if (position != oldDCCards.size - 1) {
-                                cardNum += item.bank_ACCOUNT + ","
+                                cardNum += item.BANK_ACCOUNT + ","
                                 cardNumID += item.id + ","
                             } else {
-                                cardNum += item.bank_ACCOUNT
+                                cardNum += item.BANK_ACCOUNT
                                 cardNumID += item.id
                             }
                         }
@@ -471,7 +471,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
         // Built only once per fragment instance, so a recreated view reuses the same rows.
         if (mTypeEditTextAndButtonBean.isEmpty()) {
             with(mTypeEditTextAndButtonBean) {
-                add(TypeEditTextAndButtonBean("首张还款卡", "", mBankData!!.bank_ACCOUNT, 0, 22, Gravity.END, 0, false))
+                add(TypeEditTextAndButtonBean("首张还款卡", "", mBankData!!.BANK_ACCOUNT, 0, 22, Gravity.END, 0, false))
                 add(TypeEditTextAndButtonBean("还款金额", "请输入还款金额", "", 2, 8, Gravity.END, 0, false))
                 add(TypeEditTextAndButtonBean("多还卡片", "请选择多还的卡片  ", "", 0, 3, Gravity.END, R.mipmap.icon_right, false))
                 // The mode row starts at three repayments per day.
@@ -720,7 +720,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                     // The row layout and its field both use request code 528, so one result
                     // handler serves both taps.
                     startForResult(
-                            SelectBankCardFragment.newInstance(mBankData!!.bank_ACCOUNT!!),
+                            SelectBankCardFragment.newInstance(mBankData!!.BANK_ACCOUNT!!),
                             528
                     )
                 }
@@ -731,7 +731,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                     isFocusable = false // 不允许编辑。
                     setOnClickListener {
                         startForResult(
-                                SelectBankCardFragment.newInstance(mBankData!!.bank_ACCOUNT!!),
+                                SelectBankCardFragment.newInstance(mBankData!!.BANK_ACCOUNT!!),
                                 528
                         )
                     }
