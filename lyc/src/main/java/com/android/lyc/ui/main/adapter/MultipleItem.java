@@ -11,8 +11,8 @@ public final class MultipleItem implements MultiItemEntity {
     private final int itemType;
 
     // One & Two代表的是条目的type
-    private static int MULTIPLE_ITEM_ONE = 1;
-    private static int MULTIPLE_ITEM_TWO = 2;
+    public static int MULTIPLE_ITEM_ONE = 1;
+    public static int MULTIPLE_ITEM_TWO = 2;
 
     private List<MyAllianceBean> myAllianceBean;
 
