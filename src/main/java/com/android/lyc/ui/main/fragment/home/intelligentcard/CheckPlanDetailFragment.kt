@@ -215,7 +215,7 @@ class CheckPlanDetailFragment : BaseBackFragment<IntelligentCardMainPresenter>()
 		// then truncated again. For example, payed 250.75 and plan_AMT 1000 give 250 * 100 / 1000
 		// = 25, shown as "进度：25%".
 		view.findViewById<TextView>(R.id.tvSchedule).text =
-			("进度：" + DoubleBigDecimal2((DoubleBigDecimal2(mPlanListBean!!.payed!!.toString()).intValue() * 100 / (mPlanListBean!!.plan_AMT)).toString()).intValue() + "%")
+			("进度：" + DoubleBigDecimal2((DoubleBigDecimal2(mPlanListBean!!.payed!!.toString()).toInt() * 100 / (mPlanListBean!!.plan_AMT)).toString()).toInt() + "%")
 
 		view.findViewById<TextView>(R.id.tvOrderStatus).text ="订单状态：$mOrderStatus"
 		view.findViewById<TextView>(R.id.tvPrepaymentAmount).text =

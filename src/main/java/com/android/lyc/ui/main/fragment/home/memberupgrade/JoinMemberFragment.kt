@@ -225,7 +225,7 @@ class JoinMemberFragment : BaseBackFragment<MainPresenter>(), MainContract.View 
         const val Recharge = 514
         const val PaymentOfFees = 515
 
-        fun newInstance(body: HashMap<String, Any>): JoinMemberFragment {
+        fun newInstance(body: HashMap<String, *>): JoinMemberFragment {
             val args = Bundle()
             args.putSerializable("BUNDLE_PayFragment_HashMap", body)
             val fragment = JoinMemberFragment()
