@@ -117,7 +117,7 @@ class JoinMemberFragment : BaseBackFragment<MainPresenter>(), MainContract.View 
                             // gives upgradeFee "300".
                             upgradeFee = (toInt * mRealmHelper.getDBBean(LoginInfo928::class.java)!!.cardAmount!!.toInt()).toString()
                             requireView().findViewById<TextView>(R.id.tvUpgradeFee).text =
-                                "$upgradeFee元"
+                                "${upgradeFee}元"
                         }
                     }
             }
@@ -225,7 +225,7 @@ class JoinMemberFragment : BaseBackFragment<MainPresenter>(), MainContract.View 
         const val Recharge = 514
         const val PaymentOfFees = 515
 
-        fun newInstance(body: HashMap<String, Any>): JoinMemberFragment {
+        fun newInstance(body: HashMap<String, *>): JoinMemberFragment {
             val args = Bundle()
             args.putSerializable("BUNDLE_PayFragment_HashMap", body)
             val fragment = JoinMemberFragment()
