@@ -52,7 +52,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(iv, "iv");
-        GlideApp.with(activity).load(url).apply(mRequestOptions).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.oo00Oo0O).into(iv);
+        GlideApp.with(activity).load(url).apply(mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     public final void loadNoCache( Context activity, String url,  ImageView iv) {
@@ -60,7 +60,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(iv, "iv");
         // Skips both the memory and the disk cache, so every call downloads the image again.
-        GlideApp.with(activity).load(url).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).apply(mRequestOptions).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
+        GlideApp.with(activity).load(url).transition(DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).apply(mRequestOptions).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
     }
 
     /**
@@ -111,9 +111,9 @@ public final class ImageLoader {
         if (isCircle) {
 
             // Builds its own options, so setMRequestOptions does not affect this branch.
-            GlideApp.with(context).load(s).apply( RequestOptions.bitmapTransform((Transformation)(new CircleCrop())).fallback(R.mipmap.ic_load_error).error(R.mipmap.ic_load_error)).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.oo00Oo0O).into(iv);
+            GlideApp.with(context).load(s).apply( RequestOptions.bitmapTransform((Transformation)(new CircleCrop())).fallback(R.mipmap.ic_load_error).error(R.mipmap.ic_load_error)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
         } else {
-            GlideApp.with(context).load(s).apply( mRequestOptions).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.oo00Oo0O).into(iv);
+            GlideApp.with(context).load(s).apply( mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
         }
 
     }
@@ -125,15 +125,15 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(headUrl, "headUrl");
         String loadUrl;
         if (addHead) {
-            loadUrl = StringsKt.O000000o(mUrl, "http://", false, 2, (Object)null) ? mUrl : (StringsKt.O000000o(mUrl, "https://", false, 2, (Object)null) ? mUrl : headUrl + mUrl);
+            loadUrl = StringsKt.startsWith(mUrl, "http://", false) ? mUrl : (StringsKt.startsWith(mUrl, "https://", false) ? mUrl : headUrl + mUrl);
         } else {
             loadUrl = mUrl;
         }
 
         if (isCircle) {
-            GlideApp.with(context).load(loadUrl).apply( mRequestOptions).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).into(iv);
+            GlideApp.with(context).load(loadUrl).apply( mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(iv);
         } else {
-            GlideApp.with(context).load(loadUrl).apply( mRequestOptions).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).into(iv);
+            GlideApp.with(context).load(loadUrl).apply( mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(iv);
         }
 
     }
@@ -143,7 +143,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(iv, "iv");
         // Uses no shared options; only a failed load shows the default avatar.
-        GlideApp.with(context).load(url).error(R.drawable.ic_default_avatar).transition((TransitionOptions)DrawableTransitionOptions.withCrossFade()).into(iv);
+        GlideApp.with(context).load(url).error(R.drawable.ic_default_avatar).transition(DrawableTransitionOptions.withCrossFade()).into(iv);
     }
 
     // 不声明受检异常，直接重新抛出

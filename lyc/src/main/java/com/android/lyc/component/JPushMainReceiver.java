@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.Gravity;
 
 import com.android.login.R;
-import com.android.login.AppLog;
+import android.util.Log;
 import com.android.lyc.app.App;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,7 +61,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
         context.sendBroadcast(msgIntent);//发送广播，告知有新消息发过来了
 
 
-        AppLog.log(  "onReceive"  );
+        Log.d("JPushMainReceiver",   "onReceive"  );
 
         // A broadcast without extras stops the receiver here instead of reaching printBundle with
         // null.
@@ -84,7 +84,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
 
              LogUtilKt.toLogE(   message ) ;
 
-             String  receivedLog = "[MyReceiver] 接收到推送下来的自定义消息: "+Unit.UL ;
+             String  receivedLog = "[MyReceiver] 接收到推送下来的自定义消息: "+Unit.INSTANCE ;
          }else  if(  Intrinsics.areEqual( "cn.jpush.android.intent.NOTIFICATION_RECEIVED" , intent.getAction() )  ){
              // 通知消息
 
@@ -113,7 +113,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
          }else  if(  Intrinsics.areEqual( "cn.jpush.android.intent.CONNECTION" , intent.getAction() )  ){
              // A missing extra reads as disconnected.
              boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-             String logs = "[MyReceiver]"+intent.getAction() + Unit.UL;
+             String logs = "[MyReceiver]"+intent.getAction() + Unit.INSTANCE;
              LogUtilKt.toLogE(  " connected state change to "+connected )  ;
          }else{
              LogUtilKt.toLogE(  "[MyReceiver] Unhandled intent - " + intent.getAction()  ) ;
@@ -134,7 +134,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
             Intrinsics.throwNpe();
         }
 
-        AppLog.log("data:" + data);
+        Log.d("JPushMainReceiver", "data:" + data);
         try {
             JSONObject jObj = new JSONObject(data);
             // If "type" is present but "code" is missing, mType is updated while mTaskUuid keeps
@@ -146,7 +146,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
 
             e.printStackTrace();
         }
-        AppLog.log("mType:" + mType + "---");
+        Log.d("JPushMainReceiver", "mType:" + mType + "---");
 
     }
 

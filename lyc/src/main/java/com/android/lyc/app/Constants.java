@@ -2,7 +2,7 @@ package com.android.lyc.app;
 
 import android.os.Environment;
 
-import com.android.login.CollectionUtils;
+import java.util.Arrays;
 import com.android.login.R;
 import com.android.lyc.util.ResourceUtil;
 
@@ -183,7 +183,7 @@ public final class Constants {
      * copy. If CollectionUtils.asList yields a modifiable list, a change made through any caller
      * is seen by every other caller.
      */
-    private static final List<String> BankList = CollectionUtils.asList("北京银行","光大银行","广发银行","建设银行","交通银行","民生银行","农业银行","平安银行","浦发银行","邮政储蓄银行","招商银行","中国工商银行","中国银行","中信银行","上海银行","兴业银行","杭州银行");
+    private static final List<String> BankList = Arrays.asList("北京银行","光大银行","广发银行","建设银行","交通银行","民生银行","农业银行","平安银行","浦发银行","邮政储蓄银行","招商银行","中国工商银行","中国银行","中信银行","上海银行","兴业银行","杭州银行");
     private static String BUNDLE_IS_DC = "BUNDLE_IS_DC";
     private static String BUNDLE_BANK_NAME = "BUNDLE_BANK_NAME";
     private static String BUNDLE_CARD_NAME = "BUNDLE_CARD_NAME";

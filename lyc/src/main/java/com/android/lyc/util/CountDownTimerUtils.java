@@ -19,9 +19,9 @@ public final class CountDownTimerUtils {
      * @param intervalNumber         每次刷新的间隔秒数
      */
     public CountDownTimerUtils(Context mContext, TextView button, final int textColor, final String defaultString, int defaultCountTimeNumber, int intervalNumber) {
-        Intrinsics.O00000oO(mContext, "mContext");
-        Intrinsics.O00000oO(button, "button");
-        Intrinsics.O00000oO(defaultString, "defaultString");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(defaultString, "defaultString");
         this.button = button;
         // The interval is 10 ms short of a whole second. With a 1 s interval, ticks come every 990
         // ms.
@@ -44,7 +44,7 @@ public final class CountDownTimerUtils {
                 if(CountDownTimerUtils.this.listener!=null){
                     OnFinishListener listener = CountDownTimerUtils.this.listener;
                     if (listener == null) {
-                        Intrinsics.o0oOo0oo();
+                        Intrinsics.throwNpe();
                     }
                     listener.finish();
                 }
@@ -58,7 +58,7 @@ public final class CountDownTimerUtils {
      * Only one listener is kept; a later call replaces the earlier one.
      */
     public final void setOnFinishListener(OnFinishListener listener) {
-        Intrinsics.O00000oO(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package com.android.lyc.model.prefs;
 /**
  * One shared enum instance, but each get() builds a new ImplPreferencesHelper.
  */
-public enum ImplPreferencesHelper_Factory implements com.android.login.Factory<ImplPreferencesHelper> {
+public enum ImplPreferencesHelper_Factory implements dagger.internal.Factory<ImplPreferencesHelper> {
     INSTANCE;
 
     @Override
@@ -11,7 +11,7 @@ public enum ImplPreferencesHelper_Factory implements com.android.login.Factory<I
         return new ImplPreferencesHelper();
     }
 
-    public static com.android.login.Factory<ImplPreferencesHelper> create() {
+    public static dagger.internal.Factory<ImplPreferencesHelper> create() {
         return INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ public final class RxUtil {
     }
 
     /**
-     * Upstream work is subscribed on Schedulers.o0o0O0O0() and results arrive on the Android main
+     * Upstream work is subscribed on Schedulers.io() and results arrive on the Android main
      * thread, so downstream code may touch views.
      */
     public static <T> FlowableTransformer<T, T> rxSchedulerHelper() {
         return new FlowableTransformer() {
             @Override
             public final Flowable apply(Flowable observable) {
-                return observable.subscribeOn(Schedulers.o0o0O0O0()).observeOn(AndroidSchedulers.mainThread());
+                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

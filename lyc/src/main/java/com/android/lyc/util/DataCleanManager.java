@@ -22,7 +22,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanInternalCache(Context context) {
-        Intrinsics.O00000oO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File cacheDir = context.getCacheDir();
 
         this.deleteFilesByDirectory(cacheDir);
@@ -33,7 +33,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanDatabases(Context context) {
-        Intrinsics.O00000oO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();
         this.deleteFilesByDirectory(new File("/data/data/" + packageName + "/databases"));
     }
@@ -43,7 +43,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanSharedPreference(Context context) {
-        Intrinsics.O00000oO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();
         this.deleteFilesByDirectory(new File("/data/data/" + packageName + "/shared_prefs"));
     }
@@ -54,8 +54,8 @@ public final class DataCleanManager {
      * * @param dbName
      */
     public final void cleanDatabaseByName(Context context, String dbName) {
-        Intrinsics.O00000oO(context, "context");
-        Intrinsics.O00000oO(dbName, "dbName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dbName, "dbName");
         context.deleteDatabase(dbName);
     }
 
@@ -64,7 +64,7 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanFiles(Context context) {
-        Intrinsics.O00000oO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File filesDir = context.getFilesDir();
 
         this.deleteFilesByDirectory(filesDir);
@@ -75,10 +75,10 @@ public final class DataCleanManager {
      * * @param context
      */
     public final void cleanExternalCache(Context context) {
-        Intrinsics.O00000oO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The external cache is cleared only when the storage state is "mounted". Otherwise the
         // call does nothing.
-        if (Intrinsics.O0000o00(Environment.getExternalStorageState(), "mounted")) {
+        if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             File externalCacheDir = context.getExternalCacheDir();
             this.deleteFilesByDirectory(externalCacheDir);
         }
@@ -89,7 +89,7 @@ public final class DataCleanManager {
      * * @param filePath
      */
     public final void cleanCustomCache(String filePath) {
-        Intrinsics.O00000oO(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.deleteFilesByDirectory(new File(filePath));
     }
 
@@ -99,8 +99,8 @@ public final class DataCleanManager {
      * * @param filepath
      */
     public final void cleanApplicationData(Context context, String... filepath) {
-        Intrinsics.O00000oO(context, "context");
-        Intrinsics.O00000oO(filepath, "filepath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
         this.cleanInternalCache(context);
         this.cleanExternalCache(context);
         this.cleanDatabases(context);
@@ -136,21 +136,21 @@ public final class DataCleanManager {
      * 递归计算目录下所有文件的总大小（字节）
      */
     public final long getFolderSize(File file) {
-        Intrinsics.O00000oO(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         long size = 0L;
 
         try {
             File[] fileList = file.listFiles();
-            Intrinsics.O00000o(fileList, "fileList");
+            Intrinsics.checkNotNullExpressionValue(fileList, "fileList");
             int i = 0;
 
             for(int length = fileList.length; i < length; ++i) {
                 File child = fileList[i];
-                Intrinsics.O00000o(child, "fileList[i]");
+                Intrinsics.checkNotNullExpressionValue(child, "fileList[i]");
                 File entry;
                 if (child.isDirectory()) {
                     entry = fileList[i];
-                    Intrinsics.O00000o(entry, "fileList[i]");
+                    Intrinsics.checkNotNullExpressionValue(entry, "fileList[i]");
                     size = this.getFolderSize(entry) + size;
                 } else {
                     entry = fileList[i];
@@ -168,21 +168,21 @@ public final class DataCleanManager {
      * 递归删除路径下的文件；deleteThisPath 为 true 时也删除该路径本身（目录只在为空时删除）
      */
     public final void deleteFolderFile(String filePath, boolean deleteThisPath) {
-        Intrinsics.O00000oO(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         // An empty path returns at once, so it is never resolved against the working directory.
         if (!TextUtils.isEmpty(filePath)) {
             try {
                 File file = new File(filePath);
                 if (file.isDirectory()) {
                     File[] files = file.listFiles();
-                    Intrinsics.O00000o(files, "files");
+                    Intrinsics.checkNotNullExpressionValue(files, "files");
                     int i = 0;
 
                     for(int length = files.length; i < length; ++i) {
                         File child = files[i];
-                        Intrinsics.O00000o(child, "files[i]");
+                        Intrinsics.checkNotNullExpressionValue(child, "files[i]");
                         String absolutePath = child.getAbsolutePath();
-                        Intrinsics.O00000o(absolutePath, "files[i].absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "files[i].absolutePath");
                         this.deleteFolderFile(absolutePath, true);
                     }
                 }
@@ -192,7 +192,7 @@ public final class DataCleanManager {
                         file.delete();
                     } else {
                         File[] remaining = file.listFiles();
-                        Intrinsics.O00000o(remaining, "file.listFiles()");
+                        Intrinsics.checkNotNullExpressionValue(remaining, "file.listFiles()");
                         if (remaining.length == 0) {
                             file.delete();
                         }
@@ -213,14 +213,14 @@ public final class DataCleanManager {
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
             if (files == null) {
-                Intrinsics.o0oOo0oo();
+                Intrinsics.throwNpe();
             }
 
             int i = 0;
 
             for(int length = files.length; i < length; ++i) {
                 File file = files[i];
-                Intrinsics.O00000o(file, "file");
+                Intrinsics.checkNotNullExpressionValue(file, "file");
                 if (file.isFile()) {
                     file.delete();
                 } else if (file.isDirectory()) {
@@ -276,7 +276,7 @@ public final class DataCleanManager {
      */
     public final String getCacheSize(List<? extends File> files) {
         double value = 0.0D;
-        Intrinsics.O00000oO(files, "files");
+        Intrinsics.checkNotNullParameter(files, "files");
 
         for (File file : files) {
             value += (double)this.getFolderSize(file);

@@ -91,7 +91,7 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
      * cumulative fields store without that call.
      */
     public void setUserImg(String userImg) {
-        Intrinsics.O00000oO(userImg, "<set-?>");
+        Intrinsics.checkNotNullParameter(userImg, "<set-?>");
         realmSet$userImg(userImg);
     }
 
@@ -108,7 +108,7 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
     }
 
     public void setMemberUpgrade(String memberUpgrade) {
-        Intrinsics.O00000oO(memberUpgrade, "<set-?>");
+        Intrinsics.checkNotNullParameter(memberUpgrade, "<set-?>");
         realmSet$memberUpgrade(memberUpgrade);
     }
 
@@ -117,7 +117,7 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
     }
 
     public void setLevel(String level) {
-        Intrinsics.O00000oO(level, "<set-?>");
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
         realmSet$level(level);
     }
 
@@ -130,7 +130,7 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
     }
 
     public void setByFullAmount(String byFullAmount) {
-        Intrinsics.O00000oO(byFullAmount, "<set-?>");
+        Intrinsics.checkNotNullParameter(byFullAmount, "<set-?>");
         realmSet$isByFullAmount(byFullAmount);
     }
 
@@ -139,7 +139,7 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
     }
 
     public void setStopWx(String stopWx) {
-        Intrinsics.O00000oO(stopWx, "<set-?>");
+        Intrinsics.checkNotNullParameter(stopWx, "<set-?>");
         realmSet$isStopWx(stopWx);
     }
 

@@ -82,7 +82,7 @@ public final class RealmHelper implements DBHelper {
         try {
             mRealm.beginTransaction();
             // 清空该类对应的表
-            mRealm.O000OO00(clazz);
+            mRealm.delete(clazz);
             mRealm.commitTransaction();
             return true;
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import com.android.login.CollectionUtils;
+import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.common.BitMatrix;
@@ -420,7 +420,7 @@ public final class KBitmapUtilKt {
         // output name is the file name of srcPath.
         if (!TextUtils.isEmpty((CharSequence)srcPath)) {
             String path = srcPath;
-            List inputFileString = (List) CollectionUtils.toList(new String[]{path});
+            List inputFileString = (List) Arrays.asList(new String[]{path});
             KSystemUtilKt.synchronousLuban($receiver, inputFileString, new File(path).getName());
         }
     }

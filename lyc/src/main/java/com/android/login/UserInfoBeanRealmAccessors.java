@@ -1,5 +1,7 @@
 package com.android.login;
 
+import com.android.lyc.model.bean.CreateTime;
+
 /**
  * Field access of UserInfoBean that Realm's code generator shares with the bean (its realmGet$/realmSet$
  * pairs).

@@ -55,13 +55,13 @@ public final class KPayUtilKt {
         // Throws when the response cannot be parsed into a map.
         final Map map = GsonUtil.Companion.GsonToMaps(response);
 
-        final IWXAPI wxApi = WXAPIFactory.createWxApi((Context) $receiver, (String) null, false);
+        final IWXAPI wxApi = WXAPIFactory.createWXAPI((Context) $receiver, (String) null, false);
         if (map == null) {
             Intrinsics.throwNpe();
         }
 
         // The app id is registered from the same response before the request is sent.
-        wxApi.setAppId((String) map.get("appid"));
+        wxApi.registerApp((String) map.get("appid"));
         Runnable runnable = (Runnable) (new Runnable() {
             public final void run() {
                 // Keys missing from the response leave the matching request fields null; the
