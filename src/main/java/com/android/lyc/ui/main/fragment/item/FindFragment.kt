@@ -30,7 +30,7 @@ class FindFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
 
     private fun setToobar() {
         val mImmersionBar = ImmersionBar.with(this)
-        val topStatusBarView = getTopStatusBarView()
+        val topStatusBarView = topStatusBarView
         topStatusBarView?.setBackgroundResource(R.color.bg_f4)
         // The status-bar strip and the toolbar share colour bg_f4, and the dark font keeps status
         // icons readable on it.

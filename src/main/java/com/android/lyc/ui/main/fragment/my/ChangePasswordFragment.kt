@@ -138,8 +138,8 @@ class ChangePasswordFragment : BaseBackFragment<MyPresenter>(), MyContract.View 
     override fun changePassSuccess() {
         setUserPassword(getUser_2(), "")
         mActivity.toastyShortW("修改密码成功~")
-        getMRealmHelper().deleteTable(LoginInfo928::class.java)
-        getMRealmHelper().deleteTable(User190012::class.java)
+        mRealmHelper.deleteTable(LoginInfo928::class.java)
+        mRealmHelper.deleteTable(User190012::class.java)
         AppManager.getInstance().reLogin()
     }
 

@@ -176,7 +176,7 @@ class MySettingFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                             // Logout clears the stored password, stops push only if it is still
                             // running, deletes the login and user tables, and only then hands off
                             // to re-login.
-                            setUserPassword(user, "")
+                            setUserPassword(User, "")
                             val isStopPush = JPushInterface.isPushStopped(mActivity)
                             if (!isStopPush) {
                                 JPushInterface.stopPush(mActivity)

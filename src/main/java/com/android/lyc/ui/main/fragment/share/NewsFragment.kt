@@ -100,7 +100,7 @@ class NewsFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
             override fun onRefresh() {
                 // Fetching starts 500 ms after the pull. Stopping the spinner adds 1500 ms more,
                 // so it spins for about 2 s.
-                getMMainHandler().postDelayed({
+                mMainHandler.postDelayed({
                     getNewsList()
                 }, 500)
             }

@@ -55,7 +55,7 @@ class ShareFriendCircleFragment : BaseBackFragment<SharePresenter>(), ShareContr
         }
 
         val immersionBar = ImmersionBar.with(this)
-        val fakeStatusBar = getTopStatusBarView()
+        val fakeStatusBar = topStatusBarView
         if (fakeStatusBar != null) {
             fakeStatusBar.setBackgroundColor(ResourceUtil.getColor(R.color.bg_main_colors))
         }

@@ -73,7 +73,7 @@ class ShareHomeFragment : BaseBackFragment<SharePresenter>(), ShareContract.View
         mShareButtonBean.add(HomeButtonBean(R.drawable.ic_share_share_qr_code, "分享二维码"))
         mShareButtonBean.add(HomeButtonBean(R.drawable.ic_share_i_want_to_upgrade, "我要升级"))
         mShareButtonBean.add(HomeButtonBean(R.drawable.ic_share_friend_circle_copy, "朋友圈文案"))
-        mShareButtonAdapter = HomeAdapter(R.layout.main_activity_recycler_item, mShareButtonBean, 30, 30, color = ResourceUtil.getColor(R.color.white))
+        mShareButtonAdapter = HomeAdapter(R.layout.main_activity_recycler_item, mShareButtonBean, 30, 30, textColor = ResourceUtil.getColor(R.color.white))
         // Four columns fit the four buttons in one row.
         rvShareButton.layoutManager = GridLayoutManager(mActivity, 4)
         rvShareButton.adapter = mShareButtonAdapter

@@ -74,7 +74,7 @@ class ShareQRCodeFragment : BaseBackFragment<SharePresenter>(), ShareContract.Vi
     override fun onSupportVisible() {
         super.onSupportVisible()
         val bar = ImmersionBar.with(this)
-        val toolbar = getTopStatusBarView()
+        val toolbar = topStatusBarView
         toolbar?.setBackgroundColor(ResourceUtil.getColor(R.color.bg_main_colors))
         setCustomToolBar(R.color.bg_main_colors, R.drawable.float_button_white,
                 "图片分享", R.color.white, false, bar.titleBar(toolbar), true)

@@ -48,7 +48,7 @@ class MerchantManagementMainFragment : BaseBackFragment<LoadRootMainPresenter>()
     override fun onSupportVisible() {
         super.onSupportVisible()
         var ig = ImmersionBar.with(this)
-        var barview = getTopStatusBarView()
+        var barview = topStatusBarView
         barview?.setBackgroundColor(ResourceUtil.getColor(R.color.bg_main_colors))
         this.setCustomToolBar(R.color.bg_main_colors, R.drawable.float_button_white, "我的客户", R.color.white, false, ig.titleBar(barview),true)
     }
@@ -102,12 +102,12 @@ class MerchantManagementMainFragment : BaseBackFragment<LoadRootMainPresenter>()
     override fun initEventAndData() {
         // Cleared first so keys left by an earlier request are not sent with this one.
         mRequestBody.clear()
-        mRequestBody["12"] = user2
+        mRequestBody["12"] = User
         mRetrofitHelper.requestsP(mRetrofitHelper.getBodyMap(mRequestBody, "081426"))
             .compose(RxUtil.rxSchedulerHelper())
             .`as`(bindLifecycle())
-            .subscribeWith(object : NormalSubscriber<HashMap<String, String?>>() {
-                override fun onNext(response: HashMap<String, String?>) {
+            .subscribeWith(object : NormalSubscriber<HashMap<String, String>>() {
+                override fun onNext(response: HashMap<String, String>) {
                     super.onNext(response)
                     // Only a "39" value of "00" updates the screen; any other reply leaves the
                     // zero placeholder rows and the tvMerchant and tvPhone texts unchanged.

@@ -102,7 +102,7 @@ class SavingsCardInfoFragment : BaseBackFragment<VerifiedPresenter>(), VerifiedC
     override fun onSupportVisible() {
         super.onSupportVisible()
         val bar: ImmersionBar = ImmersionBar.with(this)
-        val toolBar: View? = getTopStatusBarView()
+        val toolBar: View? = topStatusBarView
         toolBar?.setBackgroundColor(ResourceUtil.getColor(R.color.bg_main_colors))
         setCustomToolBar(
             R.color.bg_main_colors,

@@ -63,7 +63,7 @@ class MyWithdrawMainFragment : BaseBackFragment<MyWithdrawMainPresenter>(), MyWi
     override fun onSupportVisible() {
         super.onSupportVisible()
         val mImmersionBar = ImmersionBar.with(this)
-        val topStatusBarView = getTopStatusBarView()
+        val topStatusBarView = topStatusBarView
         topStatusBarView?.setBackgroundColor(ResourceUtil.getColor(R.color.bg_main_colors))
         setCustomToolBar(
             R.color.bg_main_colors,
