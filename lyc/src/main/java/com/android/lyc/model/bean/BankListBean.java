@@ -12,29 +12,29 @@ public final class BankListBean implements Serializable {
      * cvn and CVN are separate fields, and so are expdate and EXPDATE; setting one never changes
      * the other.
      */
-    private String cvn;
-    private String expdate;
+    public String cvn;
+    public String expdate;
     /**
      * EXPDATE has a getter but no setter, so it can only be filled by writing the field directly.
      */
     private String EXPDATE;
     private String CVN;
-    private String BANK_ACCOUNT;
+    public String BANK_ACCOUNT;
     /**
      * Defaults to 0 until setPlancount is called.
      */
     private int plancount;
-    private String BANK_NAME;
-    private String ID_CARD_NUMBER;
-    private String BANK_PHONE;
-    private String ID;
-    private String BANK_ACCOUNT_NAME;
+    public String BANK_NAME;
+    public String ID_CARD_NUMBER;
+    public String BANK_PHONE;
+    public String ID;
+    public String BANK_ACCOUNT_NAME;
     /**
      * Amounts and days are held as text; nothing here parses them or checks their ranges.
      */
-    private String LIMIT_MONEY;
-    private String BILL_DAY;
-    private String REPAYMENT_DAY;
+    public String LIMIT_MONEY;
+    public String BILL_DAY;
+    public String REPAYMENT_DAY;
     private String short_cn_name;
     private String month;
     private String merchant_no;
