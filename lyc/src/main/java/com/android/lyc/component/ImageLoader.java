@@ -48,14 +48,14 @@ public final class ImageLoader {
 
     private ImageLoader() {}
 
-    public final void loadBanner( Context activity, String url,  ImageView iv) {
+    public static void loadBanner( Context activity, String url,  ImageView iv) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(iv, "iv");
         GlideApp.with(activity).load(url).apply(mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
-    public final void loadNoCache( Context activity, String url,  ImageView iv) {
+    public static void loadNoCache( Context activity, String url,  ImageView iv) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(iv, "iv");
@@ -66,7 +66,7 @@ public final class ImageLoader {
     /**
      * Blocks until the full-size bitmap is downloaded, so call it off the main thread.
      */
-    public final   void glideToBitmap( Context mActivity, String url,  String file){
+    public static   void glideToBitmap( Context mActivity, String url,  String file){
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(file, "file");
@@ -104,7 +104,7 @@ public final class ImageLoader {
     }
 
 
-    public final void loadCircularImage(Context context,  String  s,  ImageView  iv, boolean isCircle) {
+    public static void loadCircularImage(Context context,  String  s,  ImageView  iv, boolean isCircle) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(iv, "iv");
         // s is not null-checked; a null model shows the fallback drawable.

@@ -494,3 +494,4 @@ fun String.keepTheDecimalPoint00(): String {
 @JvmName("getBitmapOf") fun getBitmap(path: String) = path.getBitmap()
 @JvmName("compressImageOf") fun compressImage(bitmap: Bitmap, srcPath: String) = bitmap.compressImage(srcPath)
 @JvmName("saveBitmapToSDCardOf") fun saveBitmapToSDCard(bitmap: Bitmap, path: String) = bitmap.saveBitmapToSDCard(path)
+@JvmName("filesToMultipartBodyPartsOf") fun List<File>.filesToMultipartBodyParts() = filesToMultipartBodyParts(this)

@@ -279,3 +279,4 @@ fun Double.doubleFormat(pattern: String = "#.#"): String = DecimalFormat(pattern
 @JvmName("getAndroidScreenPropertyOf") fun getAndroidScreenProperty(context: Context, width: Boolean) = context.getAndroidScreenProperty(width)
 @JvmName("setSpannableTextColorOf") fun setSpannableTextColor(text: String, colorRes: Int, indexOf: String, startIndex: Int = -1, endIndex: Int = 0) = text.setSpannableTextColor(colorRes, indexOf, startIndex, endIndex)
 @JvmName("DoubleBigDecimal2Of") fun DoubleBigDecimal2(value: String) = value.DoubleBigDecimal2()
+@JvmName("dp2pxOf") fun Int.dp2px(): Int = dp2px(this)

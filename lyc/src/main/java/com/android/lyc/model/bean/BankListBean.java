@@ -17,8 +17,8 @@ public final class BankListBean implements Serializable {
     /**
      * EXPDATE has a getter but no setter, so it can only be filled by writing the field directly.
      */
-    private String EXPDATE;
-    private String CVN;
+    public String EXPDATE;
+    public String CVN;
     public String BANK_ACCOUNT;
     /**
      * Defaults to 0 until setPlancount is called.

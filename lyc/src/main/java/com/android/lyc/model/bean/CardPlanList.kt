@@ -1,10 +1,23 @@
 package com.android.lyc.model.bean
 
-/** One entry of a previewed repayment plan (390048/190207). */
+import java.math.BigDecimal
+
+/** One entry of a plan as it is submitted (field "44" of 190208/390049) and previewed. */
 class CardPlanList {
-    var cityindustryName: String? = null
-    var customizecity: String? = null
     var planTime: String? = null
-    var toMoney: String? = null
+    var groupNum: String? = null
+    var fromCard: String? = null
+    var toCard: String? = null
+    var fromBindId: String? = null
+    var toBindId: String? = null
+    var fromMoney: BigDecimal? = null
+    var toMoney: BigDecimal? = null
+    var payFee: BigDecimal? = null
     var type: String? = null
+    var status: String? = null
+    var cityindustryName: String? = null
+    var cityindustry: String? = null
+    var customizecity: String? = null
+    var provinceId: String? = null
+    var cityId: String? = null
 }

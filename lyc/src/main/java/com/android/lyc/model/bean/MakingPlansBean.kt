@@ -1,9 +1,12 @@
 package com.android.lyc.model.bean
 
-/** A plan's calculation (390048/190207): amounts, fee and its entries. */
+/** One entry of a calculated plan (390048/190207): when, which card and binding, how much and what kind. */
 class MakingPlansBean {
-    var money: String? = null
-    var fee: String? = null
-    var startTime: String? = null
-    var endTime: String? = null
+    var time: String? = null
+    var groupNum: Int = 0
+    var cardNo: String? = null
+    var bindID: String? = null
+    var money: Double = 0.0
+    var type: String? = null
+    var status: String? = null
 }

@@ -125,6 +125,10 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
      * This returns the stored text, "0" by default, not a boolean, despite the is prefix. The same
      * holds for isStopWx.
      */
+    public String getByFullAmount() { return isByFullAmount(); }
+
+    public String getStopWx() { return isStopWx(); }
+
     public String isByFullAmount() {
         return realmGet$isByFullAmount();
     }
