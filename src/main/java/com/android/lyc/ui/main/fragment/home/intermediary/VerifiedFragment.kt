@@ -64,7 +64,7 @@ class VerifiedFragment : BaseBackFragment<IntermediaryPresenter>(), Intermediary
             start(AddUserInfoFragment.newInstance())
         }
         val mSearch = view!!.findViewById<EditText>(R.id.mEtSearch)
-        mSearch.setButtonRadius(stroke = 1, corner = 25, borderColor = ResourceUtil.getColor(R.color.bg_3), bgColor = ResourceUtil.getColor(R.color.white))
+        mSearch.setButtonRadius(borderValue = 1, corner = 25, borderColor = ResourceUtil.getColor(R.color.bg_3), bgColor = ResourceUtil.getColor(R.color.white))
         // Search runs only after 1.2 s without typing.
         mSearch.textChanges().debounce(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(CharSequence::toString)
                 .subscribe { searchName ->

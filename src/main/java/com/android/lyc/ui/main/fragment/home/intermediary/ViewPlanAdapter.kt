@@ -27,8 +27,8 @@ class ViewPlanAdapter(data: List<PlanListBean>) :
         helper.setText(R.id.handlingFee, "手续费\n${item.SALE_FREE}")
         // Rounding only the top corners here and only the bottom ones below makes the two layouts
         // read as one card.
-        helper.getView<LinearLayout>(R.id.infoLayout).setButtonRadius(stroke = 0, corner = 25, radiusTopStart = 25, radiusTopEnd = 25, radiusBottomStart = 0, radiusBottomEnd = 0, bgColor = ResourceUtil.getColor(R.color.bg_main_colors), borderColor = ResourceUtil.getColor(R.color.bg_main_colors))
-        helper.getView<LinearLayout>(R.id.infoLayout1).setButtonRadius(stroke = 0, corner = 25, radiusTopStart = 0, radiusTopEnd = 0, radiusBottomStart = 25, radiusBottomEnd = 25, bgColor = ResourceUtil.getColor(R.color.white), borderColor = ResourceUtil.getColor(R.color.white))
+        helper.getView<LinearLayout>(R.id.infoLayout).setButtonRadius(borderValue = 0, corner = 25, leftTopCorner = 25, rightTopCorner = 25, leftBottomCorner = 0, rightBottomCorner = 0, bgColor = ResourceUtil.getColor(R.color.bg_main_colors), borderColor = ResourceUtil.getColor(R.color.bg_main_colors))
+        helper.getView<LinearLayout>(R.id.infoLayout1).setButtonRadius(borderValue = 0, corner = 25, leftTopCorner = 0, rightTopCorner = 0, leftBottomCorner = 25, rightBottomCorner = 25, bgColor = ResourceUtil.getColor(R.color.white), borderColor = ResourceUtil.getColor(R.color.white))
 
     }
 }
