@@ -111,7 +111,7 @@ class CardEvaluationFragment : BaseBackFragment<HomePresenter>(), HomeContract.V
             mCbProtocol.isChecked = isChecked
         }
         tvProtocol.setOnClickListener {
-            start(WebviewFragment.newInstance(Configuration.cardEvaluationAgreement, "卡测评用户协议", false))
+            start(WebviewFragment.newInstance(Configuration.CardEvaluationAgreement, "卡测评用户协议", false))
         }
         mBtnInquiry.setOnClickListener {// 立即查询
             if (mEtName.text.isEmpty()) {

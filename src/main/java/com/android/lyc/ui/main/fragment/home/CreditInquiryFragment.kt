@@ -89,7 +89,7 @@ class CreditInquiryFragment : BaseBackFragment<HomePresenter>(), HomeContract.Vi
         requireView().findViewById<TextView>(R.id.tvProtocol).apply {
             setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    start(WebviewFragment.newInstance(Configuration.creditAgreement,"征信用户协议",false))
+                    start(WebviewFragment.newInstance(Configuration.CreditAgreement,"征信用户协议",false))
                 }
             })
         }

@@ -696,7 +696,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                 dialog.asAttachList(
                     strings.toTypedArray(), intArrayOf(), OnSelectListener { position: Int, text: String ->
                         val templateUrl =
-                            Configuration.webUrl + "acqCodeImage/" + mChannelList[position].acqcode!! + ".png"
+                            Configuration.WebUrl + "acqCodeImage/" + mChannelList[position].acqcode!! + ".png"
                         start(WebviewFragment.newInstance(templateUrl, text, false))
                     }
                 ).show()

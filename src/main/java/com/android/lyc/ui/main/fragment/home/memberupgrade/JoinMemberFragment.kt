@@ -135,7 +135,7 @@ class JoinMemberFragment : BaseBackFragment<MainPresenter>(), MainContract.View 
                 // Only PurchaseCardPosition recomputes the fee. The other modes show and send the
                 // bundle amount unchanged.
                 requireView().findViewById<TextView>(R.id.tvMember).text = "¥ $upgradeFee"
-                ImageLoader.loadBanner(mActivity,Configuration.getShopUrl(),requireView().findViewById(R.id.ivShop))
+                ImageLoader.loadBanner(mActivity,Configuration.ShopUrl,requireView().findViewById(R.id.ivShop))
                 getAddress()
             }
             Recharge -> {

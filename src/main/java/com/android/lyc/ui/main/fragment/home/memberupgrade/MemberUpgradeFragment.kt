@@ -224,8 +224,8 @@ class MemberUpgradeFragment : BaseBackFragment<MainPresenter>(), ViewPager.OnPag
                         // required to be non-null on every channel.
                         var mNetAddress = mUserInfoBean.mUserInfoBean!!
                         val url = when (App.appChannel) {
-                            "jindaihai" -> Configuration.myCustomerService + "&oid=" + mNetAddress.phone + "&nickname=" + mNetAddress.merchantCnName + "&avatar=" + mNetAddress.headUrl
-                            else -> Configuration.myCustomerService
+                            "jindaihai" -> Configuration.MyCustomerService + "&oid=" + mNetAddress.phone + "&nickname=" + mNetAddress.merchantCnName + "&avatar=" + mNetAddress.headUrl
+                            else -> Configuration.MyCustomerService
                         }
                         start(WebviewFragment.newInstance(url, "我的客服",false))
                     }
