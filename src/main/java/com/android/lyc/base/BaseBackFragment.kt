@@ -57,6 +57,7 @@ abstract class BaseBackFragment<T : BasePresenter<*>> : SimpleBackFragment(), Ba
     }
 
     val User: String get() = getUser_2() ?: ""
+    val user: String @JvmName("getUserName") get() = User
     val Password: String @JvmName("getPasswordText") get() = getPassword() ?: ""
 
     /**

@@ -70,7 +70,8 @@ abstract class SimpleBackFragment : SwipeBackFragment() {
                                    isBack: Boolean = true, isShowBack: Boolean = true, showBack: Boolean = true, isShowBackIcon: Boolean = true, isBackNormal: Boolean = true,
                                    // looks the layouts give themselves
                                    titleRes: Int = 0, isShowTitle: Boolean = true, toolbarCenter: Boolean = true, bindView: Boolean = false, showRightText: Boolean = false,
-                                   showRight: Boolean = false, showSearch: Boolean = false, isShowBottomLine: Boolean = false, noElevation: Boolean = false) {
+                                   showRight: Boolean = false, showSearch: Boolean = false, isShowBottomLine: Boolean = false, noElevation: Boolean = false,
+                                   isCanNotifyImmersionBar: Boolean = false) {
         val toolbarDrawable = if (!isShowBackImg) 0 else navigationIcon ?: toolbarDrawable
         val toolbarTitle = title ?: titleString ?: tvTitle ?: toolTitle ?: toolBarTitle ?: titleId ?: toTitle ?: toolbarTitle ?: ""
         val titleColor = colorContentText ?: titleColor

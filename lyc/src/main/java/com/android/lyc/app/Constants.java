@@ -184,6 +184,7 @@ public final class Constants {
      * is seen by every other caller.
      */
     private static final List<String> BankList = Arrays.asList("北京银行","光大银行","广发银行","建设银行","交通银行","民生银行","农业银行","平安银行","浦发银行","邮政储蓄银行","招商银行","中国工商银行","中国银行","中信银行","上海银行","兴业银行","杭州银行");
+    public static final List<String> bankList = BankList;
     private static String BUNDLE_IS_DC = "BUNDLE_IS_DC";
     private static String BUNDLE_BANK_NAME = "BUNDLE_BANK_NAME";
     private static String BUNDLE_CARD_NAME = "BUNDLE_CARD_NAME";
@@ -245,6 +246,7 @@ public final class Constants {
     private static int HandlerOnSupportVisibleInit = 512;
     private static int HandlerLazyLoadingInit = HandlerOnSupportVisibleInit + 1;
     private static int HandlerPullDownToRefresh = HandlerOnSupportVisibleInit + 2;
+    public static final int handlerPullDownToRefresh = HandlerPullDownToRefresh;
     private static String BUNDLE_LoadRootMainFragment = "BUNDLE_LoadRootMainFragment";
     private static String BUNDLE_TransactionDetailsFragment = "BUNDLE_TransactionDetailsFragment";
     private static String BUNDLE_LoginMainFragment = "BUNDLE_LoginMainFragment";
@@ -510,7 +512,7 @@ public final class Constants {
         return BUNDLE_HOME_PayFragment_LoginInfoBean42_MERCHANT_NO;
     }
 
-    public final List<String> getBankList() {
+    public static List<String> getBankList() {
         return BankList;
     }
 

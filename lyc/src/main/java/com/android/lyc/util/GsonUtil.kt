@@ -15,13 +15,12 @@ class GsonUtil {
 
         /** A JSON array of objects → a list of maps. */
         @JvmStatic
-        fun GsonToListMaps(json: String?): List<Map<String, Any?>>? =
-            gson.fromJson(json, object : TypeToken<List<Map<String, Any?>>>() {}.type)
+        fun GsonToListMaps(json: String?): List<Map<String, String>>? =
+            gson.fromJson(json, object : TypeToken<List<Map<String, String>>>() {}.type)
 
-        /** A JSON object whose values are of any type → its map, each value read as a string. */
+        /** A JSON object whose values are of any type → its map (numbers as Double, objects as maps). */
         @JvmStatic
-        fun GsonAnyToMaps(json: String?): Map<String, String?>? =
-            gson.fromJson<Map<String, Any?>>(json, object : TypeToken<Map<String, Any?>>() {}.type)
-                ?.mapValues { (_, v) -> v?.let { if (it is String) it else gson.toJson(it) } }
+        fun GsonAnyToMaps(json: String?): Map<String, Any>? =
+            gson.fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
     }
 }

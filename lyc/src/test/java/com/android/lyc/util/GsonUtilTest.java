@@ -18,15 +18,15 @@ public class GsonUtilTest {
     }
 
     @Test
-    public void nestedValuesReadAsTheirJson() {
-        Map<String, String> card = GsonUtil.GsonAnyToMaps("{\"bankName\":\"招商银行\",\"info\":{\"type\":\"DC\"}}");
+    public void valuesOfAnyTypeKeepTheirType() {
+        Map<String, Object> card = GsonUtil.GsonAnyToMaps("{\"bankName\":\"招商银行\",\"info\":{\"type\":\"DC\"}}");
         assertEquals("招商银行", card.get("bankName"));
-        assertEquals("{\"type\":\"DC\"}", card.get("info"));
+        assertEquals("DC", ((Map<?, ?>) card.get("info")).get("type"));
     }
 
     @Test
     public void arrayReadsAsListOfMaps() {
-        List<Map<String, Object>> list = GsonUtil.GsonToListMaps("[{\"level\":\"1\"},{\"level\":\"2\"}]");
+        List<Map<String, String>> list = GsonUtil.GsonToListMaps("[{\"level\":\"1\"},{\"level\":\"2\"}]");
         assertEquals(2, list.size());
         assertEquals("2", list.get(1).get("level"));
     }

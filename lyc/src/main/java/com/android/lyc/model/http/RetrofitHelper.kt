@@ -18,7 +18,7 @@ class RetrofitHelper(private val elnoLor: ElnoLorApi, private val mRealmHelper: 
 
     fun getBodyMap(
         map: HashMap<String, String>? = null,
-        requestDomain: String = "",
+        requestDomain: String? = "",
         addUserId: Boolean = false,
         addUserIdKey: String? = "43",
         addUserMerchantNo: Boolean = false,
@@ -31,7 +31,7 @@ class RetrofitHelper(private val elnoLor: ElnoLorApi, private val mRealmHelper: 
         ifEncrypt: Boolean = false, method: Boolean = false, isDialog: Boolean = false, needToken: Boolean = false
     ): HashMap<String, String> {
         val map = map ?: body ?: bodyMap!!
-        val requestDomain = code ?: cmd ?: requestDomain
+        val requestDomain = code ?: cmd ?: requestDomain ?: ""
         val addUserIdKey = addUserIdKey ?: "43"
         val AddUserMerchantNoKey = AddUserMerchantNoKey ?: "42"
         val addUserMerchantNo = addUserMerchantNo || isEncrypt || isSign || userSecretCode || ali || isSecure || encode ||
