@@ -48,11 +48,11 @@ abstract class BaseBackFragment<T : BasePresenter<*>> : SimpleBackFragment(), Ba
     @Inject
     lateinit var mImplPreferencesHelper: ImplPreferencesHelper
 
-    override fun getUser_2(): String? {
+    override fun getUser_2(): String {
         return mImplPreferencesHelper.user
     }
 
-    override fun getPassword(): String? {
+    override fun getPassword(): String {
         return mImplPreferencesHelper.userPass
     }
 

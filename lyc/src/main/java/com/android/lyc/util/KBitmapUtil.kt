@@ -21,4 +21,4 @@ fun urlToQRCodeBitmap(url: String, size: Int): Bitmap? = KBitmapUtilKt.urlToQRCo
 
 fun saveImg(context: Context, bitmap: Bitmap, srcPath: String) = KBitmapUtilKt.saveImg(context, bitmap, srcPath)
 
-fun imgQualityCompression(bitmap: Bitmap, srcPath: String): Bitmap? = KBitmapUtilKt.imgQualityCompression(bitmap, srcPath)
+fun imgQualityCompression(bitmap: Bitmap, srcPath: String): Bitmap = KBitmapUtilKt.imgQualityCompression(bitmap, srcPath)

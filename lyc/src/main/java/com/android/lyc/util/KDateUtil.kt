@@ -208,3 +208,6 @@ fun dateDiff(startTime: String, endTime: String, format: String): Long {
 @JvmName("stampToDateOf") fun stampToDate(stamp: String, pattern: String) = stamp.stampToDate(pattern)
 @JvmName("toDateConversionOf") fun toDateConversion(date: String, returnDate: String, resultDate: String) = date.toDateConversion(returnDate, resultDate)
 @JvmName("getTheSpecifiedTimeOf") fun getTheSpecifiedTime(date: Date, days: Int) = date.getTheSpecifiedTime(days)
+/** The date [this] days from today, as yyyy-MM-dd. */
+@SuppressLint("SimpleDateFormat")
+@JvmName("getTheSpecifiedTimeText") fun Int.getTheSpecifiedTime(): String = SimpleDateFormat("yyyy-MM-dd").format(Date().getTheSpecifiedTime(this).time)

@@ -5,5 +5,6 @@ class CollegeOfCommerce {
     var title: String? = null
     var image: String? = null
     var url: String? = null
+    var skipUrl: String? = null
     var content: String? = null
 }

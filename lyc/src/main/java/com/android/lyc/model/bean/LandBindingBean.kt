@@ -7,4 +7,5 @@ class LandBindingBean {
     var category: String? = null
     var type: String? = null
     var kstatus: String? = null
+    var seocd: String? = null
 }

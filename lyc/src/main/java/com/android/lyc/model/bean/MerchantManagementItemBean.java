@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MerchantManagementItemBean {
     private final String MERCHANT_CN_NAME = "姓名";
-    private final String PHONE = "电话";
-    private CreateTime CREATE_TIME;
+    public final String PHONE = "电话";
+    public CreateTime CREATE_TIME;
     private String time = "注册日期";
     private final String count = "影响力";
 

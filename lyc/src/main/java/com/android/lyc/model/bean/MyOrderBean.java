@@ -16,7 +16,7 @@ public final class MyOrderBean {
     private String postNumber;
     private String STATUS;
     private String url;
-    private String ID;
+    public String ID;
     private String NAME = "";
     /**
      * A double, so decimal prices may not be exact and repeated sums can drift.

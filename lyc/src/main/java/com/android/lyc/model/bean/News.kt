@@ -6,4 +6,5 @@ class News {
     var createTime: PrivateMessage.CreateTime? = null
     var image: String? = null
     var title: String? = null
+    var url: String? = null
 }

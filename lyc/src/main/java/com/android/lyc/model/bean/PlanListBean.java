@@ -20,6 +20,7 @@ public class PlanListBean implements Serializable {
     public String CB_AMT;
     public String EVERY_NUM;
     public String payed;
+    public String payBank;
     public CREATETIMEBean CREATE_TIME;
     public STARTTIMEBean START_TIME;
     public ENDTIMEBean END_TIME;
@@ -160,6 +161,15 @@ public class PlanListBean implements Serializable {
     public void setUPDATE_TIME(CREATETIMEBean UPDATE_TIME) {
         this.UPDATE_TIME = UPDATE_TIME;
     }
+
+    // the names under which other callers read the same fields
+    public double getPlan_AMT() { return PLAN_AMT; }
+    public String getCb_AMT() { return CB_AMT; }
+    public String getBank_ACCOUNT() { return BANK_ACCOUNT; }
+    public STARTTIMEBean getStart_TIME() { return START_TIME; }
+    public ENDTIMEBean getEnd_TIME() { return END_TIME; }
+    public String getEvery_NUM() { return EVERY_NUM; }
+    public String getPayBank() { return payBank; }
 
     public static class CREATETIMEBean implements Serializable {
         private long time;

@@ -4,6 +4,8 @@ package com.android.lyc.model.bean
 class UserInfoProfitDetailsBean {
     var MONEY_TYPE: String? = null
     var TRX_AMT: String? = null
+    var STATUS: String? = null
+    var PAYMENT_ORDER_ID: String? = null
     var CREATE_TIME: CreateTimeBean? = null
 
     class CreateTimeBean {
