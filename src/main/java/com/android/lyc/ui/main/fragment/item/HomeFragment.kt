@@ -122,12 +122,12 @@ class HomeFragment : BaseBackFragment<HomePresenter>(), HomeContract.View {
             // For this channel only, the user's phone, name and avatar are appended to the service
             // URL as query parameters.
             val mMyCustomerService: String = if (App.appChannel == "jindaihai") {
-                Configuration.myCustomerService + "&oid=" +
+                Configuration.MyCustomerService + "&oid=" +
                         mUserInfoBean.phone +
                         "&nickname=" + mUserInfoBean.merchantCnName +
                         "&avatar=" + mUserInfoBean.headUrl
             } else {
-                Configuration.myCustomerService
+                Configuration.MyCustomerService
             }
             (parentFragment as MainFragment).startBrotherFragment(WebviewFragment.newInstance(mMyCustomerService, "我的客服", false))
         }

@@ -308,13 +308,13 @@ class MyFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                         // parameters. Every other channel opens the base customer service URL.
                         val url = when (App.appChannel) {
                             "jindaihai" -> {
-                                Configuration.myCustomerService +
+                                Configuration.MyCustomerService +
                                         "&oid=" + mUserInfoBean.phone +
                                         "&nickname=" + mUserInfoBean.merchantCnName +
                                         "&avatar=" + mUserInfoBean.headUrl
                             }
                             else -> {
-                                Configuration.myCustomerService
+                                Configuration.MyCustomerService
                             }
                         }
                         startBrotherFragment(
