@@ -276,7 +276,7 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                 mRequestBody["12"] = "10C"  //查询收益的类别
                 // Unlike the other titles, the start date comes from a day offset of -1, not from
                 // a date pattern.
-                mRequestBody["43"] = (-1).getTheSpecifiedTime()   //开始时间
+                mRequestBody["43"] = getTheSpecifiedTime(-1)   //开始时间
                 mRequestBody["44"] = "yyyy-MM-dd".toCurrentDate()   //结束时间
             }
             "累计收入" -> {

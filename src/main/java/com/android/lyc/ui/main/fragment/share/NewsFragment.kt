@@ -115,7 +115,7 @@ class NewsFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                 mRequestBody.clear()
                 mRequestBody["7"] = "10B"
                 mRetrofitHelper.requestsP(
-                    mRetrofitHelper.getBodyMap(mRequestBody, "700004", method = true)).compose(RxUtil.rxSchedulerHelper<HashMap<String, String>>()).`as`(bindLifecycle() as AutoDisposeConverter<HashMap<String, String>>)
+                    mRetrofitHelper.getBodyMap(mRequestBody, "700004", method = true)).compose(RxUtil.rxSchedulerHelper<HashMap<String, String>>()).`as`(bindLifecycle<HashMap<String, String>>() as AutoDisposeConverter<HashMap<String, String>>)
                         .subscribeWith(object : NormalSubscriber<HashMap<String, String>>(){
                             override fun onNext(response: HashMap<String, String>) {
                                 super.onNext(response)
