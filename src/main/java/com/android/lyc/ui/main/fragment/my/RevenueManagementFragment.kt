@@ -78,9 +78,9 @@ class RevenueManagementFragment : BaseBackFragment<MainPresenter>(), MainContrac
 
         val user190012: User190012? = mRealmHelper.getDBBean(User190012::class.java)
         // Throws if no User190012 record has been stored.
-        requireView().findViewById<TextView>(R.id.tvTotalAssets).text = user190012!!.CumulativeCommission
-        requireView().findViewById<TextView>(R.id.yesterdayEarnings).text = "昨日收益：¥" + user190012.CumulativeCommission
-        requireView().findViewById<TextView>(R.id.cumulativeIncome).text = "累计收益：¥" + user190012.CumulativeCommission
+        requireView().findViewById<TextView>(R.id.tvTotalAssets).text = user190012!!.cumulativeCommission
+        requireView().findViewById<TextView>(R.id.yesterdayEarnings).text = "昨日收益：¥" + user190012.cumulativeCommission
+        requireView().findViewById<TextView>(R.id.cumulativeIncome).text = "累计收益：¥" + user190012.cumulativeCommission
 
         getInfoData(1, false)
     }

@@ -53,7 +53,7 @@ class TransactionMainFragment : BaseBackFragment<LoadRootMainPresenter>(), LoadR
 
         bean.mFragment = mFragments
         bean.mTitles = mTitles
-        bean.showToolBar = false
+        bean.isShowToolBar = false
         bean.fmTitle = "交易明细"
         hashMap[Constants.BUNDLE_MY_PagerMainFragment_Fragments_LoadRootMainFragmentBean] = bean
 
