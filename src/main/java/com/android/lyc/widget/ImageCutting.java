@@ -20,7 +20,7 @@ public final class ImageCutting {
     public static final ImageCutting INSTANCE = new ImageCutting();
     private ImageCutting(){}
 
-    public final void initUCrop(Activity mActivity, Uri uri, Fragment fragment) {
+    public static void initUCrop(Activity mActivity, Uri uri, Fragment fragment) {
         // The name has one-second resolution, so two crops started in the same second get the same
         // output file.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
