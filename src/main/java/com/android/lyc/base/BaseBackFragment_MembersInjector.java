@@ -55,7 +55,7 @@ public final class BaseBackFragment_MembersInjector<T extends BasePresenter<?>>
    * Static factory, equivalent to calling the constructor with the same arguments.
    */
   public static <T extends BasePresenter<?>> MembersInjector<BaseBackFragment<T>> create(
-      MembersInjector<SimpleBackFragment> supertypeInjector,
+      MembersInjector supertypeInjector,
       Provider<T> mPresenterProvider,
       Provider<ImplPreferencesHelper> mImplPreferencesHelperProvider,
       Provider<RealmHelper> mRealmHelperProvider,

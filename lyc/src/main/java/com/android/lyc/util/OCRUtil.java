@@ -18,7 +18,7 @@ public final class OCRUtil {
     private OCRUtil() {
     }
 
-    public final void IDCardPositiveScan(Context mContext, String imgSave, int requestCode, Fragment mFragment) {
+    public static void IDCardPositiveScan(Context mContext, String imgSave, int requestCode, Fragment mFragment) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(imgSave, "imgSave");
         Intrinsics.checkNotNullParameter(mFragment, "mFragment");
@@ -32,7 +32,7 @@ public final class OCRUtil {
         mFragment.startActivityForResult(intent, requestCode);
     }
 
-    public final void IDCardNegativeScan(Context mContext, String imgSave, int requestCode, Fragment mFragment) {
+    public static void IDCardNegativeScan(Context mContext, String imgSave, int requestCode, Fragment mFragment) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(imgSave, "imgSave");
         Intrinsics.checkNotNullParameter(mFragment, "mFragment");
@@ -44,7 +44,7 @@ public final class OCRUtil {
         mFragment.startActivityForResult(intent, requestCode);
     }
 
-    public final void BankCardIdentification(Context mContext, String imgSave, int requestCode, Fragment mFragment) {
+    public static void BankCardIdentification(Context mContext, String imgSave, int requestCode, Fragment mFragment) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(imgSave, "imgSave");
         Intrinsics.checkNotNullParameter(mFragment, "mFragment");

@@ -1,7 +1,7 @@
 package com.android.lyc.widget
 
 import android.text.TextUtils
-import io.reactivex.subscribers.ResourceSubscriber as BaseSubscriber
+import io.reactivex.subscribers.DisposableSubscriber as BaseSubscriber
 import com.android.lyc.app.App
 import com.android.lyc.util.ExceptionHandle
 import com.android.lyc.util.toastyShortW
