@@ -106,15 +106,15 @@ class CheckPlanFragment : BaseBackFragment<IntelligentCardMainPresenter>(), Inte
             //点击弹出框确认按钮
             mRxDialogSureCancelMain.findViewById<TextView>(R.id.dialogSureFalseSureView).setOnClickListener {
                 //如果计划单状态不是已取消，先取消再删除
-                if (mData[position].sTATUS!="10C"){
-                    // Only a plan whose sTATUS is "10C" gets deleted; any other status shows this
+                if (mData[position].STATUS!="10C"){
+                    // Only a plan whose STATUS is "10C" gets deleted; any other status shows this
                     // warning and returns before cancel(), so the dialog stays open.
                     toastyShortW(mActivity,"请先取消计划再删除")
                     return@setOnClickListener
                 }
 //                删除计划
                 mRequestBody.clear()
-                mRequestBody["8"] = mData[position].iD!!
+                mRequestBody["8"] = mData[position].ID!!
                 // The position travels with the request so deletePlanSuccess removes the same row
                 // from mData.
                 mPresenter.deletePlan(mRetrofitHelper.getBodyMap(mRequestBody,"190209",isEncrypt = true),this,position)

@@ -202,7 +202,7 @@ class JoinMemberFragment : BaseBackFragment<MainPresenter>(), MainContract.View 
                                 }
                             } else {
                                 requireView().findViewById<TextView>(R.id.tvAddAddress).visibility = View.VISIBLE
-                                requireView().findViewById<TextView>(R.id.tvAddAddress).setButtonRadius(getType = 1,getCornerRadius = 20, getSolidColor = ResourceUtil.getColor(R.color.bg_toolBar_color), getTextColor = ResourceUtil.getColor(R.color.white))
+                                requireView().findViewById<TextView>(R.id.tvAddAddress).apply { setTextColor(ResourceUtil.getColor(R.color.white)) }.setButtonRadius(borderValue = 0, corner = 20, borderColor = ResourceUtil.getColor(R.color.bg_toolBar_color), bgColor = ResourceUtil.getColor(R.color.bg_toolBar_color))
 
                                 requireView().findViewById<TextView>(R.id.tvAddAddress).clicks().throttleFirst( 2, TimeUnit.SECONDS).subscribe {
                                     startForResult(AddAddressFragment.newInstance(), PurchaseCardPosition)
