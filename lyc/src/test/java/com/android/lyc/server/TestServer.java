@@ -1,0 +1,57 @@
+package com.android.lyc.server;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Test helper: the stand-in server on the app's port (R.string.HttpRequest + ":6442"), its stdout
+ *  kept to read the SMS codes it prints, and users made through its own transactions. */
+public final class TestServer {
+    private final LycServer server = LycServer.start(6442);
+    private final PrintStream stdout = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    public TestServer() throws IOException {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                printed.write(b);
+                stdout.write(b);
+            }
+        }, true));
+    }
+
+    public void stop() {
+        System.setOut(stdout);
+        server.stop();
+    }
+
+    /** The last SMS code the server printed for phone, or null. */
+    public String sms(String phone) {
+        Matcher m = Pattern.compile("SMS " + phone + " (\\d{6})").matcher(printed.toString());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** Registers phone with password (190101, 190100), and verifies the user (190105) if asked. */
+    public void user(String phone, String password, boolean verified) {
+        ask("3", "190101", "1", phone);
+        ask("3", "190100", "1", phone, "8", LycServer.md5(password), "52", sms(phone), "45", "13800000000");
+        if (verified) ask("3", "190105", "1", phone, "5", "张三", "6", "110101199001011234", "7", "6222020000000000000");
+    }
+
+    private void ask(String... fields) {
+        Map<String, String> f = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) f.put(fields[i], fields[i + 1]);
+        assertEquals("00", server.backend.answer(f, Collections.emptyMap()).get("39"));
+    }
+}
