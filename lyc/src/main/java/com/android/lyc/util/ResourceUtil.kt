@@ -12,7 +12,8 @@ import com.android.lyc.app.App
 object ResourceUtil {
     fun getResources(): Resources? = App.instance.resources
 
-    fun getColor(id: Int): Int = ContextCompat.getColor(App.instance, id)
+    /** The colour [id] names; 0 (no colour, as ForgetPasswordFragment's toolbar gives) is transparent. */
+    fun getColor(id: Int): Int = if (id == 0) 0 else ContextCompat.getColor(App.instance, id)
 
     fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(App.instance, id)
 

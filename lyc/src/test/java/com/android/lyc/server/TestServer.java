@@ -47,6 +47,7 @@ public final class TestServer {
         ask("3", "190101", "1", phone);
         ask("3", "190100", "1", phone, "8", LycServer.md5(password), "52", sms(phone), "45", "13800000000");
         if (verified) ask("3", "190105", "1", phone, "5", "张三", "6", "110101199001011234", "7", "6222020000000000000");
+        printed.reset(); // the code is used up: sms(phone) waits for the app's own
     }
 
     private void ask(String... fields) {

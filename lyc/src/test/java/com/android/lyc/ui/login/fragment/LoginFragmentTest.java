@@ -71,8 +71,11 @@ public class LoginFragmentTest {
 
     /** The text of the latest toast, once there is one. */
     static String toast() throws InterruptedException {
-        return await(() -> ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        return await(LoginFragmentTest::toastText);
+    }
+
+    static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     @Test

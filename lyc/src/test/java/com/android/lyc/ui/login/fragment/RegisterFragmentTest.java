@@ -88,7 +88,7 @@ public class RegisterFragmentTest {
         type(activity, "13900000012", "123456", "secret1", "secret1", "13800000000");
         Thread.sleep(1100); // NoDoubleClickListener lets one click a second through
         activity.findViewById(R.id.mBtnRegister).performClick();
-        await(() -> "验证码错误或已失效".equals(currentToast()) ? true : null);
+        await(() -> "验证码错误或已失效".equals(LoginFragmentTest.toastText()) ? true : null);
         assertFalse(activity.isFinishing());
     }
 
@@ -105,13 +105,5 @@ public class RegisterFragmentTest {
     /** The SMS code button of the form's second row. */
     static android.view.View codeButton(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.rv_main)).getChildAt(1).findViewById(R.id.mBtnRegisterRequestCode);
-    }
-
-    private static String currentToast() {
-        try {
-            return toast();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }
