@@ -13,10 +13,10 @@ class GsonUtil {
         fun GsonToMaps(json: String?): Map<String, String?>? =
             gson.fromJson(json, object : TypeToken<Map<String, String?>>() {}.type)
 
-        /** A JSON array of objects → a list of maps. */
+        /** A JSON array of objects → a list of maps; a number stays a Double, as the readers of "upgradeAmt" cast it. */
         @JvmStatic
         fun GsonToListMaps(json: String?): List<Map<String, String>>? =
-            gson.fromJson(json, object : TypeToken<List<Map<String, String>>>() {}.type)
+            gson.fromJson(json, object : TypeToken<List<Map<String, Any>>>() {}.type)
 
         /** A JSON object whose values are of any type → its map (numbers as Double, objects as maps). */
         @JvmStatic

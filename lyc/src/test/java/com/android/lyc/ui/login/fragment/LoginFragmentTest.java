@@ -47,7 +47,7 @@ public class LoginFragmentTest {
     }
 
     /** A fresh start's login form, with phone and password typed in and the login button clicked. */
-    static Activity login(String phone, String password) {
+    public static Activity login(String phone, String password) {
         Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         RecyclerView form = activity.findViewById(R.id.rv_main);
@@ -59,7 +59,7 @@ public class LoginFragmentTest {
     }
 
     /** Idles the main looper until the server's answer makes value non-null (10 s at most). */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             T t = value.get();
@@ -74,7 +74,7 @@ public class LoginFragmentTest {
         return await(LoginFragmentTest::toastText);
     }
 
-    static String toastText() {
+    public static String toastText() {
         return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 

@@ -1,0 +1,114 @@
+package com.android.lyc.ui.login.activity;
+
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.login.R;
+import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.activity.MainActivity;
+import com.android.lyc.widget.customtab.BottomBar;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Gesture login: a gesture set in MySettingFragment's SetGestureLockFragment (081415), then the next
+ *  start's LoginFragment opens GestureLockActivity, whose drawn pattern logs in (190102 "B"). */
+@RunWith(RobolectricTestRunner.class)
+public class GestureLockActivityTest {
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void gestureSetThenLogsIn() throws Exception {
+        server.user("13900000031", "secret1", true);
+        Activity login = login("13900000031", "secret1");
+        Activity main = Robolectric.buildActivity(MainActivity.class, await(() -> shadowOf(login).getNextStartedActivity())).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) find(main.getWindow().getDecorView(), BottomBar.class)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView items = main.findViewById(R.id.rvBottomButton);
+        items.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        items.findViewHolderForAdapterPosition(9).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView settings = (RecyclerView) find(main.getWindow().getDecorView(), RecyclerView.class, items);
+        ((Switch) settings.getChildAt(1).findViewById(R.id.mSwitch)).setChecked(true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        draw(shown(main.getWindow().getDecorView()), 0, 1, 2, 5);
+        draw(shown(main.getWindow().getDecorView()), 0, 1, 2, 5);
+        await(() -> "设置手势登录密码成功，下次登录可使用手势生效".equals(toastText()) ? true : null);
+
+        Activity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        Intent gesture = shadowOf(next).getNextStartedActivity();
+        assertEquals(GestureLockActivity.class.getName(), gesture.getComponent().getClassName());
+        Activity lock = Robolectric.buildActivity(GestureLockActivity.class, gesture).setup().get();
+        draw(lock.findViewById(R.id.mGestureLockView), 0, 1, 2, 5);
+        // other intents on the shared queue of started activities are skipped
+        await(() -> {
+            Intent started = shadowOf(lock).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(MainActivity.class.getName()) ? true : null;
+        });
+    }
+
+    /** The shown GestureLockView under root. */
+    private static View shown(View root) {
+        return find(root, com.wangnan.library.GestureLockView.class);
+    }
+
+    /** The first shown view of type under root, other than not. */
+    private static View find(View root, Class<?> type, View... not) {
+        if (!root.isShown()) return null;
+        if (type.isInstance(root) && (not.length == 0 || root != not[0])) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), type, not);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger over the 3 x 3 grid's points (0..8, row by row) on view. */
+    private static void draw(View view, int... points) {
+        float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = (view.getWidth() - 3 * cell) / 2 + cell * (points[i] % 3 + 0.5f);
+            float y = (view.getHeight() - 3 * cell) / 2 + cell * (points[i] / 3 + 0.5f);
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == points.length - 1) view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
