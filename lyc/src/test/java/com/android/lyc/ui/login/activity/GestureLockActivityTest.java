@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +48,9 @@ public class GestureLockActivityTest {
         server.stop();
     }
 
-    @Test
-    public void gestureSetThenLogsIn() throws Exception {
-        server.user("13900000031", "secret1", true);
-        Activity login = login("13900000031", "secret1");
+    /** Logs in, then turns the gesture on in MainActivity's MySettingFragment (tab 4, row 9, its switch). */
+    private static View gestureSetting(String phone) throws Exception {
+        Activity login = login(phone, "secret1");
         Activity main = Robolectric.buildActivity(MainActivity.class, await(() -> shadowOf(login).getNextStartedActivity())).setup().get();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) find(main.getWindow().getDecorView(), BottomBar.class)).getChildAt(3).performClick();
@@ -63,22 +63,42 @@ public class GestureLockActivityTest {
         RecyclerView settings = (RecyclerView) find(main.getWindow().getDecorView(), RecyclerView.class, items);
         ((Switch) settings.getChildAt(1).findViewById(R.id.mSwitch)).setChecked(true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        draw(shown(main.getWindow().getDecorView()), 0, 1, 2, 5);
-        draw(shown(main.getWindow().getDecorView()), 0, 1, 2, 5);
+        return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void gestureSetThenLogsIn() throws Exception {
+        server.user("13900000031", "secret1", true);
+        View screen = gestureSetting("13900000031");
+        draw(shown(screen), 0, 1, 2, 5);
+        draw(shown(screen), 0, 1, 2, 5);
         await(() -> "设置手势登录密码成功，下次登录可使用手势生效".equals(toastText()) ? true : null);
 
         Activity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        Intent gesture = shadowOf(next).getNextStartedActivity();
-        assertEquals(GestureLockActivity.class.getName(), gesture.getComponent().getClassName());
-        Activity lock = Robolectric.buildActivity(GestureLockActivity.class, gesture).setup().get();
+        Activity lock = Robolectric.buildActivity(GestureLockActivity.class, started(next, GestureLockActivity.class)).setup().get();
         draw(lock.findViewById(R.id.mGestureLockView), 0, 1, 2, 5);
-        // other intents on the shared queue of started activities are skipped
-        await(() -> {
-            Intent started = shadowOf(lock).getNextStartedActivity();
-            return started != null && started.getComponent() != null
-                    && started.getComponent().getClassName().equals(MainActivity.class.getName()) ? true : null;
+        assertEquals("StartMain", started(lock, MainActivity.class).getStringExtra("StartMain"));
+    }
+
+    /** The next start of an activity of type; other intents on the shared queue of started activities are skipped. */
+    private static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        return await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
         });
+    }
+
+    @Test
+    public void shortOrUnlikeSecondGestureIsRefused() throws Exception {
+        server.user("13900000032", "secret1", true);
+        View screen = gestureSetting("13900000032");
+        draw(shown(screen), 0, 1, 2);
+        assertEquals("手势密码最少四个点", toastText());
+        draw(shown(screen), 0, 1, 2, 5);
+        draw(shown(screen), 0, 4, 8, 7);
+        TextView hint = ((View) shown(screen).getParent()).findViewById(R.id.tvRemainingNumberOfTimes);
+        assertEquals("设置错误，请与第一次设置一致，您还有2次尝试输入的机会！", hint.getText().toString());
     }
 
     /** The shown GestureLockView under root. */
