@@ -2,12 +2,12 @@ package com.android.lyc.ui.login.activity;
 
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +51,7 @@ public class GestureLockActivityTest {
     /** Logs in, then turns the gesture on in MainActivity's MySettingFragment (tab 4, row 9, its switch). */
     private static View gestureSetting(String phone) throws Exception {
         Activity login = login(phone, "secret1");
-        Activity main = Robolectric.buildActivity(MainActivity.class, await(() -> shadowOf(login).getNextStartedActivity())).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) find(main.getWindow().getDecorView(), BottomBar.class)).getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
@@ -81,13 +81,6 @@ public class GestureLockActivityTest {
         assertEquals("StartMain", started(lock, MainActivity.class).getStringExtra("StartMain"));
     }
 
-    /** The next start of an activity of type; other intents on the shared queue of started activities are skipped. */
-    private static Intent started(Activity from, Class<?> type) throws InterruptedException {
-        return await(() -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        });
-    }
 
     @Test
     public void shortOrUnlikeSecondGestureIsRefused() throws Exception {

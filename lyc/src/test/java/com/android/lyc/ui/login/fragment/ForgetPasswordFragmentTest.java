@@ -8,10 +8,8 @@ import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.open;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.android.login.R;
 import com.android.lyc.server.TestServer;
@@ -51,8 +49,7 @@ public class ForgetPasswordFragmentTest {
         assertEquals("修改密码成功～", toast());
 
         Activity login = login("13900000021", "secret2");
-        Intent next = await(() -> shadowOf(login).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        LoginFragmentTest.started(login, MainActivity.class);
     }
 
     @Test

@@ -69,6 +69,14 @@ public class LoginFragmentTest {
         throw new AssertionError("no answer from the server");
     }
 
+    /** The next start of an activity of type; other intents on the shared queue of started activities are skipped. */
+    public static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        return await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
+        });
+    }
+
     /** The text of the latest toast, once there is one. */
     static String toast() throws InterruptedException {
         return await(LoginFragmentTest::toastText);
@@ -82,8 +90,7 @@ public class LoginFragmentTest {
     public void passwordLoginOpensMain() throws Exception {
         server.user("13900000001", "secret1", true);
         Activity activity = login("13900000001", "secret1");
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        started(activity, MainActivity.class);
     }
 
     @Test
