@@ -26,6 +26,12 @@ public final class TestServer {
                 printed.write(b);
                 stdout.write(b);
             }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                printed.write(b, off, len);
+                stdout.write(b, off, len);
+            }
         }, true));
     }
 

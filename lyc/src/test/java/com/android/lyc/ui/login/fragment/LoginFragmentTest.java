@@ -1,6 +1,7 @@
 package com.android.lyc.ui.login.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.login.activity.LoginActivity;
 import com.android.lyc.ui.main.activity.JumpActivity;
 import com.android.lyc.ui.main.activity.MainActivity;
+import com.android.lyc.ui.main.fragment.my.verified.BasicInfoFragment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -113,6 +115,10 @@ public class LoginFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JumpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("StartBasicInfoFragment", next.getStringExtra("StartBasicInfoFragment"));
+        JumpActivity jump = Robolectric.buildActivity(JumpActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(jump.findFragment(BasicInfoFragment.class));
+        assertNotNull(jump.findViewById(R.id.rv_main));
     }
 
     @Test
