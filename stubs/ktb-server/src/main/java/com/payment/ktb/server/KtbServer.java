@@ -86,6 +86,8 @@ public class KtbServer {
     final List<JSONObject> services = new ArrayList<>();
     final List<JSONObject> meals = new ArrayList<>();                   // membership plans
     final List<String> feedback = new ArrayList<>();
+    /** The other areas of actions, asked in turn for an action this class does not answer. */
+    final List<Actions> areas = new ArrayList<>();
     int latestVersion = 1;
     String downloadUrl = "http://app-server.example/download/ktb.apk";
 
@@ -108,6 +110,7 @@ public class KtbServer {
         https.setExecutor(pool);
         proxy = new ServerSocket(port, 50, loopback);
         seed();
+        // each area of actions: areas.add(new ...Actions(this));
     }
 
     private void seed() {
@@ -434,11 +437,15 @@ public class KtbServer {
                 return out;
             }
             default:
+                for (Actions area : areas) {
+                    JSONObject answer = area.answer(action, req, user, out);
+                    if (answer != null) return answer;
+                }
                 return error(out, "9999", "暂不支持的请求：" + action);
         }
     }
 
-    private static JSONObject error(JSONObject out, String code, String msg) {
+    static JSONObject error(JSONObject out, String code, String msg) {
         out.put("code", code);
         out.put("msg", msg);
         return out;
