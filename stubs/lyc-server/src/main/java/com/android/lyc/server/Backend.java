@@ -20,13 +20,13 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Backend {
     /** Result codes, as App.responseCodeMap names them. */
     static final String OK = "00", BAD_CODE = "12", NO_USER = "14", BAD_PASS = "55", TAKEN = "94",
-            BAD_SMS = "Z1", FAILED = "96", UNVERIFIED = "W8";
+            BAD_SMS = "Z1", FAILED = "96", UNVERIFIED = "W8", NO_MONEY = "51";
 
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Published content (lyc-content.json): notices, banners, posters, lessons, news, posts,
      *  levels, prices, flags and the card and loan pages. */
     private final Map<String, Object> content;
-    private final List<User> users = new ArrayList<>();
+    final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -86,6 +86,7 @@ final class Backend {
         User u = user(f);
         if (u == null && !code.matches("19010[0124]")) u = session;
         if (u != null) runPlans(u);
+        if (u != null) paidLevels(u);
         switch (code) {
             case "190101": // SMS code for field 1
                 if (!f.getOrDefault("1", "").matches("1\\d{10}")) return fail(r, FAILED);
@@ -133,7 +134,7 @@ final class Backend {
             case "190112": // user info: 42 merchant no
                 if (u == null) return fail(r, NO_USER);
                 r.put("58", gson.toJson(Collections.singletonList(userInfo(u))));
-                r.put("6", money(u.withdrawn));
+                r.put("6", money(u.balance)); // MyFragment shows it as 可提现收益
                 r.put("48", u.headUrl);
                 r.put("44", money(sum(u.incomes, day(0))));
                 r.put("46", money(u.commission));
@@ -173,7 +174,8 @@ final class Backend {
             case "081434": // member levels (23 "1"): 32 = [{"1".."5": text}], 57 and 33 = [{"1".."5": image}]
                 Map<String, Object> texts = new LinkedHashMap<>(), images = new LinkedHashMap<>();
                 for (Map<String, Object> l : list("levels")) {
-                    texts.put((String) l.get("level"), l.get("name") + "\n收款费率" + l.get("rate") + "%\n升级费用" + l.get("price") + "元");
+                    // the level's name is the app's own (App.getLevelName), shown above this text
+                    texts.put((String) l.get("level"), "收款费率" + l.get("rate") + "%\n升级费用" + l.get("price") + "元");
                     images.put((String) l.get("level"), base + "art/level" + l.get("level") + ".png");
                 }
                 r.put("32", gson.toJson(Collections.singletonList(texts)));
@@ -345,7 +347,8 @@ final class Backend {
             case "190116": // withdraw 5 (yuan) to the settlement card
                 if (u == null) return fail(r, NO_USER);
                 double amount = Double.parseDouble(f.getOrDefault("5", ""));
-                if (amount <= 0 || amount > u.balance + 1e-9 || u.bankAccount.isEmpty()) return fail(r, FAILED);
+                if (amount > u.balance + 1e-9) return fail(r, NO_MONEY);
+                if (amount <= 0 || u.bankAccount.isEmpty()) return fail(r, FAILED);
                 u.balance -= amount;
                 u.withdrawn += amount;
                 Map<String, Object> wd = new LinkedHashMap<>();
@@ -416,7 +419,7 @@ final class Backend {
                 break;
             case "081436": // the delivery address, 57 = [{name, phone, address}] or []
                 if (u == null) return fail(r, NO_USER);
-                r.put("57", gson.toJson(u.address == null ? Collections.emptyList() : Collections.singletonList(u.address)));
+                r.put("57", gson.toJson(u.address == null ? new ArrayList<>() : Collections.singletonList(u.address)));
                 break;
             case "190111": // pay order: 5 amount (fen), 8 "z" Alipay / "w" WeChat, 41 kind ("M" level
                 // 40, "C" query credit), 23 fee info; 14 Alipay order string, 42 WeChat params.
@@ -425,12 +428,19 @@ final class Backend {
                 if (u == null) return fail(r, NO_USER);
                 String payNo = "Y" + System.currentTimeMillis();
                 String fen = f.getOrDefault("5", "0");
+                Map<String, Object> asked = level(f.getOrDefault("40", ""));
+                if ("M".equals(f.get("41")) && (asked == null || Integer.parseInt(f.get("40")) <= Integer.parseInt(u.level)
+                        || Math.round(Double.parseDouble((String) asked.get("price")) * 100) != Long.parseLong(fen))) {
+                    return fail(r, FAILED); // a level above the user's, at that level's price
+                }
                 Map<String, Object> pay = new LinkedHashMap<>();
                 pay.put("ID", payNo);
                 pay.put("kind", f.getOrDefault("41", ""));
                 pay.put("level", f.getOrDefault("40", ""));
                 pay.put("fen", fen);
                 pay.put("paid", false);
+                pay.put("NAME", "M".equals(f.get("41")) ? "会员升级礼品" : ""); // the goods of a level order (081440)
+                pay.put("STATUS", "0");
                 u.payments.add(pay);
                 r.put("14", "out_trade_no=" + payNo + "&total_amount=" + money(Double.parseDouble(fen) / 100)
                         + "&subject=" + u.merchantNo);
@@ -533,7 +543,7 @@ final class Backend {
                 for (User m : team(u, !"10A".equals(f.get("23")))) {
                     if (!"0".equals(filter) && !m.phone.contains(filter) && !m.name.contains(filter)) continue;
                     Map<String, Object> mm = new LinkedHashMap<>();
-                    mm.put("MERCHANT_CN_NAME", m.name);
+                    mm.put("MERCHANT_CN_NAME", m.name.isEmpty() ? m.phone : m.name); // the app shows a phone as 未实名
                     mm.put("PHONE", m.phone);
                     mm.put("CREATE_TIME", Collections.singletonMap("time", String.valueOf(m.createdMillis)));
                     mm.put("count", String.valueOf(team(m, false).size()));
@@ -852,6 +862,14 @@ final class Backend {
                 p.put("STATUS", "10E");
                 p.put("status", "10E");
             }
+        }
+    }
+
+    /** A level order ("M") that the billing service has confirmed paid raises the user to its level. */
+    private static void paidLevels(User u) {
+        for (Map<String, Object> p : u.payments) {
+            if (Boolean.TRUE.equals(p.get("paid")) && "M".equals(p.get("kind"))
+                    && Integer.parseInt((String) p.get("level")) > Integer.parseInt(u.level)) u.level = (String) p.get("level");
         }
     }
 
