@@ -3,15 +3,16 @@ package com.android.lyc.model.bean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed display labels: name, phone, registration date and influence. Only time can be replaced,
- * and setTime rejects null. CREATE_TIME is never assigned here, so getCREATE_TIME returns null.
+ * A member of the team list, filled from the server's answer; a new one holds the header row's
+ * labels: name, phone, registration date and influence. setTime rejects null. CREATE_TIME is never
+ * assigned here, so it is null unless the answer gives it.
  */
 public final class MerchantManagementItemBean {
-    private final String MERCHANT_CN_NAME = "姓名";
-    public final String PHONE = "电话";
+    private String MERCHANT_CN_NAME = "姓名";
+    public String PHONE = "电话";
     public CreateTime CREATE_TIME;
     private String time = "注册日期";
-    private final String count = "影响力";
+    private String count = "影响力";
 
     public static final class CreateTime {
         private final String time;

@@ -42,7 +42,9 @@ class RetrofitHelper(private val elnoLor: ElnoLorApi, private val mRealmHelper: 
         }
 
         if (addUserId) {
-            map.put(addUserIdKey, mRealmHelper.getDBBean(User190012::class.java)!!.mUserInfoBean!!.id!!)
+            // Like the merchant number below: the login info's id before the user info is stored
+            map.put(addUserIdKey, mRealmHelper.getDBBean(User190012::class.java)?.mUserInfoBean?.id
+                    ?: mRealmHelper.getDBBean(LoginInfo928::class.java)!!.mLoginInfoBean42!!.id!!)
 
         }
         if (addUserMerchantNo) {
