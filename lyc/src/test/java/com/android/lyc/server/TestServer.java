@@ -50,15 +50,31 @@ public final class TestServer {
 
     /** Registers phone with password (190101, 190100), and verifies the user (190105) if asked. */
     public void user(String phone, String password, boolean verified) {
+        user(phone, password, verified, "13800000000");
+    }
+
+    /** The same, registered with referrer's phone as the referrer (field 45). */
+    public void user(String phone, String password, boolean verified, String referrer) {
         ask("3", "190101", "1", phone);
-        ask("3", "190100", "1", phone, "8", LycServer.md5(password), "52", sms(phone), "45", "13800000000");
+        ask("3", "190100", "1", phone, "8", LycServer.md5(password), "52", sms(phone), "45", referrer);
         if (verified) ask("3", "190105", "1", phone, "5", "张三", "6", "110101199001011234", "7", "6222020000000000000");
         printed.reset(); // the code is used up: sms(phone) waits for the app's own
     }
 
-    private void ask(String... fields) {
+    /** Marks phone's last payment (190111) paid, as the billing service, which the stand-in does not rebuild, would
+     *  confirm it: only tests may do this, to reach the paid branch. */
+    public void paid(String phone) {
+        for (Backend.User u : server.backend.users) {
+            if (u.phone.equals(phone)) u.payments.get(u.payments.size() - 1).put("paid", true);
+        }
+    }
+
+    /** Sends the fields (key, value, …) to the server as the app would; its answer must be "00". */
+    public Map<String, String> ask(String... fields) {
         Map<String, String> f = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) f.put(fields[i], fields[i + 1]);
-        assertEquals("00", server.backend.answer(f, Collections.emptyMap()).get("39"));
+        Map<String, String> answer = server.backend.answer(f, Collections.emptyMap());
+        assertEquals("00", answer.get("39"));
+        return answer;
     }
 }
