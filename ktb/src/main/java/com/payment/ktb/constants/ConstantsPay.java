@@ -33,7 +33,7 @@ public class ConstantsPay {
     public static String T1_TIP = "t1Tip";
     public static String VIP_PRICE = "vipPrice";
     public static String amount = "";
-    public static String amountKey = "amountKey";
+    public static String amountKey = "vipPrice";
     public static String bankBranchTemp = "";
     public static String bankCardIcon = "";
     public static String bankCardName = "";
@@ -58,7 +58,7 @@ public class ConstantsPay {
     public static String nocardOrderMax = "nocardOrderMax";
     public static String nocardOrderMin = "nocardOrderMin";
     public static String nocardOrderStart = "nocardOrderStart";
-    public static String normalSettleNotes = "normalSettleNotes";
+    public static String normalSettleNotes = "t1Mcg";
     public static String noticeText = "noticeText";
     public static String noticeTimes = "noticeTimes";
     public static String orderNo = "";
@@ -84,18 +84,18 @@ public class ConstantsPay {
     public static String pendingType = "";
     public static String phoneNo = "phoneNo";
     public static String phoneTemp = "";
-    public static String quickSettleNotes = "quickSettleNotes";
+    public static String quickSettleNotes = "t0Mcg";
     public static String selfFlag = "";
-    public static String settleEndTime = "settleEndTime";
-    public static String settleMaxAmount = "settleMaxAmount";
-    public static String settleMinAmount = "settleMinAmount";
-    public static String settleStartTime = "settleStartTime";
+    public static String settleEndTime = "nocardMcgEnd";
+    public static String settleMaxAmount = "nocardMcgMax";
+    public static String settleMinAmount = "nocardMcgMin";
+    public static String settleStartTime = "nocardMcgStart";
     public static String shopAccount = "";
     public static String shopAccountTemp = "";
     public static String shopCert = "";
     public static String shopName = "shopName";
     public static String t0Tip = "t0Tip";
-    public static String t0Type = "t0Type";
+    public static String t0Type = "t0";
     public static String t1Tip = "t1Tip";
-    public static String t1Type = "t1Type";
+    public static String t1Type = "t1";
 }

@@ -3,8 +3,8 @@ package com.payment.ktb.constants;
 /** Settlement codes and the state of the settlement being made. */
 public class ConstantsSettle {
     public static String allBalance = "";
-    public static String issuedCharge = "issuedCharge";
-    public static String issuedNormal = "issuedNormal";
+    public static String issuedCharge = "0";
+    public static String issuedNormal = "1";
     public static String nocardChargeAmount = "nocardChargeAmount";
     public static String nocardNormalAmount = "nocardNormalAmount";
     public static String payType = "payType";

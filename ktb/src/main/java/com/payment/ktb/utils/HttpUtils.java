@@ -49,14 +49,15 @@ public class HttpUtils {
 				try {
 					if (Arrays.asList(ConstantsActionLoginState.otherLoginActions).contains(postAction)) {
 						if (!TextUtils.isEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken))) {
-							s = HttpUtils.decodeResponse(response);
+							s = HttpUtils.decodeResponse(response, true);
 						} else {
 							s = HttpUtils.decodeResponseWithDefaultKey(response);
 						}
 					} else if (Arrays.asList(ConstantsActionLoginState.loginStateActions).contains(postAction)) {
 						s = HttpUtils.decodeResponseWithDefaultKey(response);
 					} else {
-						s = HttpUtils.decodeResponse(response);
+						// a caller that signs its own data (the nocard/shop screens) reads the code itself
+						s = HttpUtils.decodeResponse(response, !postData.containsKey("sign"));
 					}
 				} catch (JSONException e) {
 					JSONObject flag;
@@ -176,7 +177,7 @@ public class HttpUtils {
 		return respDate;
 	}
 
-	private static String decodeResponse(String response) throws JSONException, RespException, IllegalBlockSizeException, NoSuchPaddingException, BadPaddingException, NoSuchAlgorithmException, InvalidKeyException {
+	private static String decodeResponse(String response, boolean checkCode) throws JSONException, RespException, IllegalBlockSizeException, NoSuchPaddingException, BadPaddingException, NoSuchAlgorithmException, InvalidKeyException {
 		JSONObject responseJsonObj = new JSONObject(response);
 		if (!responseJsonObj.optString("respCode").equals("200")) {
 			throw new RespException(responseJsonObj.optString("respMsg"));
@@ -186,7 +187,7 @@ public class HttpUtils {
 		String respDate = new String(Base64.decode(respData, Base64.DEFAULT));
 
 		JSONObject respJsonObj = new JSONObject(respDate);
-		if (!respJsonObj.optString("code").equals(Constants.successCode)) {
+		if (checkCode && !respJsonObj.optString("code").equals(Constants.successCode)) {
 			throw new RespException(respJsonObj.optString("msg"));
 		}
 

@@ -63,11 +63,11 @@ public class ActivationActivity extends BaseActivity {
 		setContentView(R.layout.activity_activation);
 		ButterKnife.bind(this);
 		setTitleContent("账号激活");
-		tv_activation_amount.setText("¥ " + ConstantsPay.bankCardNoTemp + "元");
-		tv_activation_cardbank.setText(ConstantsPay.pendingTime);
-		tv_activation_cardno.setText("尾号"+ConstantsPay.phoneTemp.substring(ConstantsPay.phoneTemp.length()-4, ConstantsPay.phoneTemp.length()));
-		tv_activation_name.setText(ConstantsPay.cardholderName);
-		tv_activation_cert.setText(ConstantsPay.pendingRemark);
+		tv_activation_amount.setText("¥ " + ConstantsPay.amount + "元");
+		tv_activation_cardbank.setText(ConstantsPay.bankCardName);
+		tv_activation_cardno.setText("尾号"+ConstantsPay.bankNo.substring(ConstantsPay.bankNo.length()-4, ConstantsPay.bankNo.length()));
+		tv_activation_name.setText(ConstantsPay.shopAccount);
+		tv_activation_cert.setText(ConstantsPay.shopCert);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class ActivationActivity extends BaseActivity {
 		countDownTimer = new MyCountDownTimer(timeoutMillis, intervalMillis);
 		countDownTimer.start();
 		progressDialog.show();
-		String orderNo = ConstantsPay.bankCodeTemp;
+		String orderNo = ConstantsPay.orderNo;
 		String cardAccount = name;
 		String cardCert = cert;
 		String cardYxq = expiry;
@@ -237,7 +237,7 @@ public class ActivationActivity extends BaseActivity {
 	 */
 	private void submitSmsCode() {
 		progressDialog.show();
-		String orderNo = ConstantsPay.bankCodeTemp;
+		String orderNo = ConstantsPay.orderNo;
 		String smsCode = this.smsCode;
 		String token = SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
 		String sign = Md5Utils.md5(orderNo+smsCode+SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userKey));

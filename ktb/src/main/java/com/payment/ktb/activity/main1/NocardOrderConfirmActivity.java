@@ -56,16 +56,16 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
 
     private void showOrderInfo() {
         //金额
-        tv_nocardorderconfirm_amount.setText(ConstantsPay.bankCardNoTemp + "元");
+        tv_nocardorderconfirm_amount.setText(ConstantsPay.amount + "元");
         //支付时间
-        tv_nocardorderconfirm_time.setText(ConstantsPay.bankBranchTemp);
+        tv_nocardorderconfirm_time.setText(ConstantsPay.orderTime);
         //订单号
-        tv_nocardorderconfirm_orderno.setText(ConstantsPay.bankCodeTemp);
+        tv_nocardorderconfirm_orderno.setText(ConstantsPay.orderNo);
         //交易银行卡号码
-        if (null != ConstantsPay.bankCards && ConstantsPay.bankCards.size() > 0) {
-            ConstantsPay.phoneTemp = ConstantsPay.bankCards.get(0).getBankNo();
-            tv_nocardorderconfirm_bankcardName.setText(ConstantsPay.bankCards.get(0).getBankName());
-            tv_nocardorderconfirm_bankcardno.setText(StringUtils.maskString(ConstantsPay.phoneTemp));
+        if (null != ConstantsPay.bindCards && ConstantsPay.bindCards.size() > 0) {
+            ConstantsPay.bankNo = ConstantsPay.bindCards.get(0).getBankNo();
+            tv_nocardorderconfirm_bankcardName.setText(ConstantsPay.bindCards.get(0).getBankName());
+            tv_nocardorderconfirm_bankcardno.setText(StringUtils.maskString(ConstantsPay.bankNo));
         }
 
     }
@@ -74,7 +74,7 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.btn_nocardorderconfirm_next://点击“下一步”按钮
-                if (TextUtils.isEmpty(ConstantsPay.phoneTemp)) {
+                if (TextUtils.isEmpty(ConstantsPay.bankNo)) {
                     ToastUtils.showToast("请输入交易银行卡卡号！");
                     return;
                 }
@@ -82,10 +82,10 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
                 break;
 
             case R.id.rl_nocardorderconfirm_selcetbankcard://选择银行卡
-                new CardsDialog(context, ConstantsPay.bankCards, this);
+                new CardsDialog(context, ConstantsPay.bindCards, this);
                 break;
             case R.id.ll_nocardorderconfirm_cardno://银行卡号码
-                new CardsDialog(context, ConstantsPay.bankCards, this);
+                new CardsDialog(context, ConstantsPay.bindCards, this);
                 break;
         }
 
@@ -93,8 +93,8 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
 
     private void submitOrder() {
         progressDialog.show();
-        String orderNo = ConstantsPay.bankCodeTemp;
-        String bankNo = ConstantsPay.phoneTemp;
+        String orderNo = ConstantsPay.orderNo;
+        String bankNo = ConstantsPay.bankNo;
         String token = SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
         String signoriginal = bankNo + orderNo + SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userKey);
         String sign = Md5Utils.md5(signoriginal);
@@ -112,13 +112,13 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
                     JSONObject jsonObject = new JSONObject(responseString);
                     String code = jsonObject.optString("code");
                     if (Constants.successCode.equals(code)) {
-                        ConstantsPay.pendingAmount = jsonObject.optString("selfFlg");
-                        ConstantsPay.pendingName = jsonObject.optString("bankCardType");
-                        ConstantsPay.pendingTime = jsonObject.optString("bankCardName");
-                        ConstantsPay.pendingStatus = jsonObject.optString("bankCardIcon");
-                        ConstantsPay.pendingType = jsonObject.optString("bankPhone");
+                        ConstantsPay.selfFlag = jsonObject.optString("selfFlg");
+                        ConstantsPay.bankCardType = jsonObject.optString("bankCardType");
+                        ConstantsPay.bankCardName = jsonObject.optString("bankCardName");
+                        ConstantsPay.bankCardIcon = jsonObject.optString("bankCardIcon");
+                        ConstantsPay.cardPhone = jsonObject.optString("bankPhone");
 
-                        if ("1".equals(ConstantsPay.pendingAmount))
+                        if ("1".equals(ConstantsPay.selfFlag))
                         {
                             openActivity(NocardOrderSubmitBindActivity.class);
                         } else {
@@ -145,7 +145,7 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
 
     @Override
     public void onCardSelected(String cardNo, String bankName) {
-        ConstantsPay.phoneTemp = cardNo;
+        ConstantsPay.bankNo = cardNo;
         tv_nocardorderconfirm_bankcardno.setText(StringUtils.maskString(cardNo));
         tv_nocardorderconfirm_bankcardName.setText(bankName);
     }

@@ -78,11 +78,11 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
 
     private void showOrderInfo() {
         //金额
-        tv_nocardorderconfirmsaoma_amount.setText(ConstantsPay.bankCardNoTemp + "元");
+        tv_nocardorderconfirmsaoma_amount.setText(ConstantsPay.amount + "元");
         //支付时间
-        tv_nocardorderconfirmsaoma_time.setText(ConstantsPay.bankBranchTemp);
+        tv_nocardorderconfirmsaoma_time.setText(ConstantsPay.orderTime);
         //订单号
-        tv_nocardorderconfirmsaoma_orderno.setText(ConstantsPay.bankCodeTemp);
+        tv_nocardorderconfirmsaoma_orderno.setText(ConstantsPay.orderNo);
         //商户名
         tv_nocardorderconfirmsaoma_name.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.shopName));
         //备注名称
@@ -175,7 +175,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
             return;
         }
 
-        String orderNo = ConstantsPay.bankCodeTemp;
+        String orderNo = ConstantsPay.orderNo;
         String token = SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
         String signoriginal = orderNo + SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userKey);
         String sign = Md5Utils.md5(signoriginal);
@@ -193,7 +193,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
                     if (Constants.successCode.equals(code)) {//成功
 
                         String orderStatus = jsonObject.optString("orderStatus");
-                        ConstantsPay.bankBranchTemp = jsonObject.optString("orderTime");
+                        ConstantsPay.orderTime = jsonObject.optString("orderTime");
 
                         if ("20".equals(orderStatus)) {//支付成功
                             openActivity(NocardOrderResultSuccessActivity.class);

@@ -78,11 +78,11 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
 
     private void showOrderInfo() {
         //订单金额
-        tv_nocardorderconfirmzhifubao_amount.setText(ConstantsPay.ORDER_AMOUNT + "元");
+        tv_nocardorderconfirmzhifubao_amount.setText(ConstantsPay.amount + "元");
         //订单日期
-        tv_nocardorderconfirmzhifubao_time.setText(ConstantsPay.ORDER_TIME);
+        tv_nocardorderconfirmzhifubao_time.setText(ConstantsPay.orderTime);
         //商户订单号
-        tv_nocardorderconfirmzhifubao_orderno.setText(ConstantsPay.ORDER_NO);
+        tv_nocardorderconfirmzhifubao_orderno.setText(ConstantsPay.orderNo);
         //姓名
         tv_nocardorderconfirmzhifubao_name.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.KEY_REAL_NAME));
         //备注  姓名
@@ -170,7 +170,7 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
         // The counter is never reset during this screen's lifetime.
         if (queryCount < 10) {
             queryCount++;
-            String orderNo = ConstantsPay.ORDER_NO;
+            String orderNo = ConstantsPay.orderNo;
             String token = SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
             // The signature is the MD5 of the order number followed by the stored sign value. Any
             // change to this concatenation order changes the hash.
@@ -189,14 +189,14 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
                             String orderStatus = resultObject.optString("orderStatus");
                             // The order time is stored in the shared static before either result
                             // screen opens, so those screens can read the server's value.
-                            ConstantsPay.ORDER_TIME = resultObject.optString("orderTime");
+                            ConstantsPay.orderTime = resultObject.optString("orderTime");
                             if ("20".equals(orderStatus)) {
                                 //支付成功
                                 openActivity(NocardOrderResultSuccessActivity.class);
                             } else if ("21".equals(orderStatus)) {
                                 //支付失败
                                 openActivity(NocardOrderResultFailActivity.class);
-                                ConstantsPay.ORDER_REASON = resultObject.optString("orderReason");
+                                ConstantsPay.pendingOrderNo = resultObject.optString("orderReason");
                             } else {
                                 // A poll is rescheduled only while the status is neither 20 nor
                                 // 21. A non-success code, a parse error or a network error ends

@@ -205,15 +205,15 @@ public class NocardOrderCreateActivity extends BaseActivity {
 
                     if (Constants.successCode.equals(errorCode)) {
                         //记录临时数据
-                        ConstantsPay.bankCardNoTemp = amount;
+                        ConstantsPay.amount = amount;
                         ConstantsPay.bankCardNameTemp = orderType;
-                        ConstantsPay.bankCodeTemp = jsonData.optString("orderNo");
-                        ConstantsPay.bankBranchTemp = jsonData.optString("orderTime");
+                        ConstantsPay.orderNo = jsonData.optString("orderNo");
+                        ConstantsPay.orderTime = jsonData.optString("orderTime");
 
                         //记录银行卡列表
                         if(jsonData.optJSONArray("bindCards") != null && jsonData.optJSONArray("bindCards").length()>0) {
                             Gson gson = new Gson();
-                            ConstantsPay.bankCards = gson.fromJson(jsonData.optJSONArray("bindCards").toString(), new TypeToken<List<BankCard>>(){}.getType());
+                            ConstantsPay.bindCards = gson.fromJson(jsonData.optJSONArray("bindCards").toString(), new TypeToken<List<BankCard>>(){}.getType());
                         }
 
                         if(ConstantsPay.payTypeOne.equals(payType)) {
@@ -376,14 +376,14 @@ public class NocardOrderCreateActivity extends BaseActivity {
 
                     if (Constants.successCode.equals(errorCode)) {
                         //记录临时数据
-                        ConstantsPay.bankCardNoTemp = "1";
+                        ConstantsPay.amount = "1";
                         ConstantsPay.bankCardNameTemp = ConstantsPay.orderStatusWait;
-                        ConstantsPay.bankCodeTemp = jsonData.optString("orderNo");
+                        ConstantsPay.orderNo = jsonData.optString("orderNo");
 
-                        ConstantsPay.phoneTemp = jsonData.optString("bankNo");
-                        ConstantsPay.pendingReason = jsonData.optString("cardPhone");
-                        ConstantsPay.pendingRemark = jsonData.optString("shopCert");
-                        ConstantsPay.shopAccountTemp = jsonData.optString("shopAccount");
+                        ConstantsPay.bankNo = jsonData.optString("bankNo");
+                        ConstantsPay.cardPhone = jsonData.optString("cardPhone");
+                        ConstantsPay.shopCert = jsonData.optString("shopCert");
+                        ConstantsPay.shopAccount = jsonData.optString("shopAccount");
 
                         Intent intent = new Intent(context, AddBankcardActivity.class);
                         intent.putExtra("fromPersionalInfo", "fromPersionalInfo");

@@ -43,9 +43,9 @@ public class NocardOrderResultFailActivity extends BaseActivity {
     }
 
     private void showOrderInfo() {
-        tv_nocardorderresultfail_amount.setText(ConstantsPay.bankCardNoTemp);
-        tv_nocardorderresultfail_time.setText(ConstantsPay.bankBranchTemp);
-        tv_nocardorderresultfail_orderno.setText(ConstantsPay.bankCodeTemp);
+        tv_nocardorderresultfail_amount.setText(ConstantsPay.amount);
+        tv_nocardorderresultfail_time.setText(ConstantsPay.orderTime);
+        tv_nocardorderresultfail_orderno.setText(ConstantsPay.orderNo);
     }
 
     @OnClick({R.id.btn_nocardorderresultfail_back})

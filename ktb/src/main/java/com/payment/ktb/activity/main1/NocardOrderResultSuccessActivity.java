@@ -39,9 +39,9 @@ public class NocardOrderResultSuccessActivity extends BaseActivity {
     }
 
     private void showOrderInfo() {
-        tv_nocardorderresultsuccess_amount.setText(ConstantsPay.bankCardNoTemp);
-        tv_nocardorderresultsuccess_time.setText(ConstantsPay.bankBranchTemp);
-        tv_nocardorderresultsuccess_orderno.setText(ConstantsPay.bankCodeTemp);
+        tv_nocardorderresultsuccess_amount.setText(ConstantsPay.amount);
+        tv_nocardorderresultsuccess_time.setText(ConstantsPay.orderTime);
+        tv_nocardorderresultsuccess_orderno.setText(ConstantsPay.orderNo);
     }
 
     @OnClick({R.id.btn_nocardorderresultsuccess_back})

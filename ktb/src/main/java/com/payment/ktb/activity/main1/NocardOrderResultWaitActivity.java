@@ -15,6 +15,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.Interface.HttpCallbackListener;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.constants.ConstantsPay;
 import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
@@ -98,7 +99,7 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
         //请求参数
         Map<String, String> params = new HashMap<String, String>();
         params.put("linkId", "" + new Date().getTime());
-        params.put("orderNo", getIntent().getStringExtra("orderNo"));
+        params.put("orderNo", ConstantsPay.orderNo);
         HttpUtils.post("https://api.example/app/action", HttpActions.PayOrderStatus, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
@@ -108,20 +109,20 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
                     //无卡交易订单状态：20成功、21失败
                     if (result1.optString("orderStatus").equals("20")) {
                         Intent intent = new Intent(context, OrderConfirmSuccessActivity.class);
-                        intent.putExtra("amount",getIntent().getStringExtra("amount"));
+                        intent.putExtra("amount",result1.optString("amount"));
                         intent.putExtra("goodsName",result1.optString("goodsName"));
-                        intent.putExtra("cardBank",getIntent().getStringExtra("cardBank"));
-                        intent.putExtra("cardNo",getIntent().getStringExtra("cardNo"));
+                        intent.putExtra("cardBank",ConstantsPay.bankCardName);
+                        intent.putExtra("cardNo",ConstantsPay.bankNo);
                         intent.putExtra("orderNo",result1.optString("orderNo"));
                         intent.putExtra("orderTime",result1.optString("orderTime"));
                         intent.putExtra("ordermemo",result1.optString("ordermemo"));
                         startActivity(intent);
                     } else if(result1.optString("orderStatus").equals("21")){
                         Intent intent = new Intent(context, OrderConfirmFailActivity.class);
-                        intent.putExtra("amount",getIntent().getStringExtra("amount"));
+                        intent.putExtra("amount",result1.optString("amount"));
                         intent.putExtra("goodsName",result1.optString("goodsName"));
-                        intent.putExtra("cardBank",getIntent().getStringExtra("cardBank"));
-                        intent.putExtra("cardNo",getIntent().getStringExtra("cardNo"));
+                        intent.putExtra("cardBank",ConstantsPay.bankCardName);
+                        intent.putExtra("cardNo",ConstantsPay.bankNo);
                         intent.putExtra("orderNo",result1.optString("orderNo"));
                         intent.putExtra("orderTime",result1.optString("orderTime"));
                         intent.putExtra("ordermemo",result1.optString("ordermemo"));

@@ -67,12 +67,12 @@ public class NocardOrderSubmitBindActivity extends BaseActivity {
 		setContentView(R.layout.activity_nocardordersubmitbind);
 		ButterKnife.bind(this);
 		
-		tv_nocardordersubmitbind_phone.setText(ConstantsPay.phoneNo);
+		tv_nocardordersubmitbind_phone.setText(ConstantsPay.cardPhone);
 		tv_nocardordersubmitbind_amount.setText("¥ "+ConstantsPay.amount+"元");
-		tv_nocardordersubmitbind_cardbank.setText(ConstantsPay.bankName);
+		tv_nocardordersubmitbind_cardbank.setText(ConstantsPay.bankCardName);
 		// Shows the last four characters. cardNo must be at least 4 characters long, or substring
 		// throws.
-		tv_nocardordersubmitbind_cardno.setText("尾号"+ConstantsPay.cardNo.substring(ConstantsPay.cardNo.length()-4, ConstantsPay.cardNo.length()));
+		tv_nocardordersubmitbind_cardno.setText("尾号"+ConstantsPay.bankNo.substring(ConstantsPay.bankNo.length()-4, ConstantsPay.bankNo.length()));
 		setTitleContent("订单支付");
 	}
 	

@@ -81,13 +81,13 @@ public class NocardOrderSubmitNobindActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		setTitleContent("订单支付");
 
-		tv_nocardordersubmitnobind_amount.setText("¥ " + ConstantsPay.ORDER_AMOUNT + "元");
-		tv_nocardordersubmitnobind_cardbank.setText(ConstantsPay.BANK_NAME);
+		tv_nocardordersubmitnobind_amount.setText("¥ " + ConstantsPay.amount + "元");
+		tv_nocardordersubmitnobind_cardbank.setText(ConstantsPay.bankCardName);
 		// Shows only the last four digits, so a 16-digit number displays "尾号" plus digits 13 to
 		// 16. This throws if CARD_NO is shorter than 4 characters.
 		tv_nocardordersubmitnobind_cardno.setText("尾号"
-				+ ConstantsPay.CARD_NO.substring(ConstantsPay.CARD_NO.length() - 4,
-						ConstantsPay.CARD_NO.length()));
+				+ ConstantsPay.bankNo.substring(ConstantsPay.bankNo.length() - 4,
+						ConstantsPay.bankNo.length()));
 	}
 
 	// 把输入的值全部读取出来
@@ -221,7 +221,7 @@ public class NocardOrderSubmitNobindActivity extends BaseActivity {
 		countDownTimer.start();
 		progressDialog.show();
 
-		String orderNo = ConstantsPay.ORDER_NO;
+		String orderNo = ConstantsPay.orderNo;
 		String cardAccount = userName;
 		String cardCert = this.cardCert;
 		String cardYxq = cardExpiry;
@@ -300,7 +300,7 @@ public class NocardOrderSubmitNobindActivity extends BaseActivity {
 	private void submitSmsCode() {
 		progressDialog.show();
 
-		String orderNo = ConstantsPay.ORDER_NO;
+		String orderNo = ConstantsPay.orderNo;
 		String valicode = smsCode;
 		String token = SharedPreferencesUtils
 				.getStringOrEmpty(ConstantsUser.userToken);

@@ -83,9 +83,9 @@ public class BasicalInfoActivity extends BaseActivity {
         //基本信息
         et_basicalinfo_name.setText(SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.shopAccountType));
         et_basicalinfo_identification.setText(StringUtils.maskIdCard(SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.shopCertType)));
-        if (!TextUtils.isEmpty(ConstantsUser.auditNotes)) {
+        if (!TextUtils.isEmpty(ConstantsUser.showMsg)) {
             tv_basicalinfo_notes.setVisibility(View.VISIBLE);
-            tv_basicalinfo_notes.setText(ConstantsUser.auditNotes);
+            tv_basicalinfo_notes.setText(ConstantsUser.showMsg);
         } else {
             tv_basicalinfo_notes.setVisibility(View.GONE);
         }
@@ -106,7 +106,7 @@ public class BasicalInfoActivity extends BaseActivity {
                     .fit().into(iv_basicalinfo_pic4);
         }
         //修改是否可编辑
-        if ("0".equals(ConstantsUser.auditState)) {
+        if ("0".equals(ConstantsUser.isEdit)) {
             //不可编辑
             et_basicalinfo_name.setEnabled(false);
             et_basicalinfo_identification.setEnabled(false);
@@ -125,7 +125,7 @@ public class BasicalInfoActivity extends BaseActivity {
         saveInfo();
         switch (view.getId()) {
             case R.id.iv_basicalinfo_pic1:
-                if ("0".equals(ConstantsUser.auditState)) {
+                if ("0".equals(ConstantsUser.isEdit)) {
                     Intent intent = new Intent(context, ShowPhotoActivity.class);
                     intent.putExtra("phototype", "1");
                     startActivity(intent);
@@ -141,7 +141,7 @@ public class BasicalInfoActivity extends BaseActivity {
                 overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
                 break;
             case R.id.iv_basicalinfo_pic2:
-                if ("0".equals(ConstantsUser.auditState)) {
+                if ("0".equals(ConstantsUser.isEdit)) {
                     Intent intent1 = new Intent(context, ShowPhotoActivity.class);
                     intent1.putExtra("phototype", "2");
                     startActivity(intent1);
@@ -157,7 +157,7 @@ public class BasicalInfoActivity extends BaseActivity {
                 overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
                 break;
             case R.id.iv_basicalinfo_pic4:
-                if ("0".equals(ConstantsUser.auditState)) {
+                if ("0".equals(ConstantsUser.isEdit)) {
                     Intent intent4 = new Intent(context, ShowPhotoActivity.class);
                     intent4.putExtra("phototype", "4");
                     startActivity(intent4);

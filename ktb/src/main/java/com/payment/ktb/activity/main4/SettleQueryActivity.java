@@ -80,23 +80,23 @@ public class SettleQueryActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_settlequery_normal_settle:
-                ConstantsSettle.settleChannel = ConstantsSettle.settleChannelNocard;
-                ConstantsSettle.settleMode = ConstantsSettle.settleModeNormal;
+                ConstantsSettle.payType = ConstantsSettle.payTypeCard;
+                ConstantsSettle.settleType = ConstantsSettle.settleTypeNormal;
                 openActivity(SettleSubmitActivity.class);
                 break;
             case R.id.btn_settlequery_fast_settle:
-                ConstantsSettle.settleChannel = ConstantsSettle.settleChannelNocard;
-                ConstantsSettle.settleMode = ConstantsSettle.settleModeFast;
+                ConstantsSettle.payType = ConstantsSettle.payTypeCard;
+                ConstantsSettle.settleType = ConstantsSettle.settleTypeCharge;
                 openActivity(SettleSubmitActivity.class);
                 break;
             case R.id.btn_settlequery_qr_settle:
-                ConstantsSettle.settleChannel = ConstantsSettle.settleChannelQr;
-                ConstantsSettle.settleMode = ConstantsSettle.settleModeNormal;
+                ConstantsSettle.payType = ConstantsSettle.payTypeWeixin;
+                ConstantsSettle.settleType = ConstantsSettle.settleTypeNormal;
                 openActivity(SettleSubmitActivity.class);
                 break;
             case R.id.btn_settlequery_qrfast_settle:
-                ConstantsSettle.settleChannel = ConstantsSettle.settleChannelQr;
-                ConstantsSettle.settleMode = ConstantsSettle.settleModeFast;
+                ConstantsSettle.payType = ConstantsSettle.payTypeWeixin;
+                ConstantsSettle.settleType = ConstantsSettle.settleTypeCharge;
                 openActivity(SettleSubmitActivity.class);
                 break;
         }

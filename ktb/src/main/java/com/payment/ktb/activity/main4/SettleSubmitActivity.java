@@ -76,23 +76,23 @@ public class SettleSubmitActivity extends BaseActivity {
         if (ConstantsSettle.settleType.equals(ConstantsSettle.settleTypeCharge)) {
             if (ConstantsSettle.payType.equals(ConstantsSettle.payTypeCard)) {
                 tv_settlesubmit_typedesc.setText("无卡快捷收款");//应收金额类型描述
-                tv_settlesubmit_amount.setText(ConstantsSettle.nocardChargeAmount);//应收金额
+                tv_settlesubmit_amount.setText(ConstantsSettle.t0EnBalanceNocard);//应收金额
                 tv_settlesubmit_notes.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.quickSettleNotes));
 
             } else if (ConstantsSettle.payType.equals(ConstantsSettle.payTypeWeixin)) {
                 tv_settlesubmit_typedesc.setText("微信快捷收款");//应收金额类型描述
-                tv_settlesubmit_amount.setText(ConstantsSettle.weixinChargeAmount);//应收金额
+                tv_settlesubmit_amount.setText(ConstantsSettle.t0EnBalanceQr);//应收金额
                 tv_settlesubmit_notes.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.quickSettleNotes));
             }
         } else if (ConstantsSettle.settleType.equals(ConstantsSettle.settleTypeNormal)) {
             if (ConstantsSettle.payType.equals(ConstantsSettle.payTypeCard)) {
                 tv_settlesubmit_typedesc.setText("无卡普通收款");//应收金额类型描述
-                tv_settlesubmit_amount.setText(ConstantsSettle.nocardNormalAmount);//应收金额
+                tv_settlesubmit_amount.setText(ConstantsSettle.t1EnBalanceNocard);//应收金额
                 tv_settlesubmit_notes.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.normalSettleNotes));
 
             } else if (ConstantsSettle.payType.equals(ConstantsSettle.payTypeWeixin)) {
                 tv_settlesubmit_typedesc.setText("微信普通收款");//应收金额类型描述
-                tv_settlesubmit_amount.setText(ConstantsSettle.weixinNormalAmount);//应收金额
+                tv_settlesubmit_amount.setText(ConstantsSettle.t1EnBalanceQr);//应收金额
                 tv_settlesubmit_notes.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.normalSettleNotes));
             }
         }

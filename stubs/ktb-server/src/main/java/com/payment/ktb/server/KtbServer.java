@@ -63,7 +63,7 @@ public class KtbServer {
             "api.merchant.example", "api.orders.example", "api.payapp.example", "api.payment.example",
             "api.payservice.example", "api.platform.example", "api.server.example", "api.service.example",
             "api.settlement.example", "api.shop.example", "app-server.example", "shop.app-server.example",
-            "upload-server.example"};
+            "upload-server.example", "loan-sdk.example"};
     static final String STOREPASS = "ktbserver";
     /** The actions answered without a signed-in user (the app's ConstantsActionLoginState lists). */
     static final List<String> PUBLIC_ACTIONS = java.util.Arrays.asList("AdInfoState", "AppVersionState", "AppInitState",
@@ -88,6 +88,7 @@ public class KtbServer {
     final List<String> feedback = new ArrayList<>();
     /** The other areas of actions, asked in turn for an action this class does not answer. */
     final List<Actions> areas = new ArrayList<>();
+    public final NocardActions nocard = new NocardActions(this);
     int latestVersion = 1;
     String downloadUrl = "http://app-server.example/download/ktb.apk";
 
@@ -111,6 +112,7 @@ public class KtbServer {
         proxy = new ServerSocket(port, 50, loopback);
         seed();
         // each area of actions: areas.add(new ...Actions(this));
+        areas.add(nocard);
     }
 
     private void seed() {
@@ -263,6 +265,8 @@ public class KtbServer {
         } else if ("POST".equals(exchange.getRequestMethod()) && (path.equals("/app/action") || path.equals("/api/action"))) {
             String body = read(exchange.getRequestBody());
             send(exchange, 200, "application/json; charset=utf-8", action(form(body)).getBytes(StandardCharsets.UTF_8));
+        } else if ("POST".equals(exchange.getRequestMethod()) && path.equals("/api/QueryAmount")) {
+            send(exchange, 200, "application/json; charset=utf-8", nocard.queryAmount(read(exchange.getRequestBody())).getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -389,8 +393,7 @@ public class KtbServer {
                 out.put("userToken", token);
                 out.put("userKey", u.getString("userKey"));
                 out.put("shopName", u.getString("userNick"));
-                out.put("noticeText", "");
-                out.put("noticeFlg", "0");
+                nocard.login(out);
                 return out;
             }
             case "UserLoginPassModifyState":

@@ -1,0 +1,170 @@
+package com.payment.ktb.hometab;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norlarix.jnlife.R;
+import com.payment.ktb.StandInServer;
+import com.payment.ktb.activity.LoginActivity;
+import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.RegisterActivity;
+import com.payment.ktb.server.KtbServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the home tab's job tests do as a person would: register and log in through the app, open the
+ * screen that a screen starts, type, tap a word, read a dialog. With -Dktb.screens=DIR each screen
+ * opened is printed and, under @GraphicsMode(NATIVE), saved as a PNG in DIR.
+ */
+final class HomeTab {
+    private static int shot;
+
+    private HomeTab() {
+    }
+
+    /** Registers phone with the SMS code the server prints, logs in, and returns the MainActivity that the login opens. */
+    static MainActivity loggedIn(final KtbServer server, final String phone) throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_registeractivity_phone, phone);
+        register.findViewById(R.id.btn_registeractivity_obtaincode).performClick();
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return server.smsCode(phone) != null;
+            }
+        });
+        type(register, R.id.et_registeractivity_code, server.smsCode(phone));
+        type(register, R.id.et_registeractivity_pass, "secret12");
+        type(register, R.id.et_registeractivity_orgId, "ORG1");
+        register.findViewById(R.id.btn_registeractivity_submit).performClick();
+        LoginActivity login = next(register, LoginActivity.class);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, "secret12");
+        login.findViewById(R.id.btn_login_login).performClick();
+        return next(login, MainActivity.class);
+    }
+
+    /** Waits for the activity that from starts, checks its class, and runs it. */
+    static <T extends Activity> T next(final Activity from, Class<T> expected) throws Exception {
+        final Intent[] started = new Intent[1];
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
+            }
+        });
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
+        show(activity.getWindow().getDecorView(), expected.getSimpleName());
+        return activity;
+    }
+
+    /** Runs the main looper (and the time on it) until done() holds. */
+    static void until(final StandInServer.Condition condition) throws InterruptedException {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return condition.done();
+            }
+        });
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a dialog whose text holds words, shows it, and returns it. */
+    static Dialog dialog(final String words) throws Exception {
+        until(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(words);
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        show(dialog.getWindow().getDecorView(), "dialog");
+        return dialog;
+    }
+
+    /** Taps the view in the dialog (or screen) whose text is word. */
+    static void tap(Dialog dialog, String word) {
+        tap(dialog.getWindow().getDecorView(), word);
+    }
+
+    static void tap(View view, String word) {
+        View found = find(view, word);
+        if (found == null) throw new AssertionError("no " + word + " in " + texts(view));
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String word) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a person sees on view, one after another. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The user as the server keeps it (a test sets what a merchant did on an earlier day). */
+    static JSONObject user(KtbServer server, String phone) {
+        return server.nocard.user(phone);
+    }
+
+    /** With -Dktb.screens=DIR: prints what view shows and saves its picture there. */
+    static void show(View view, String name) throws Exception {
+        String dir = System.getProperty("ktb.screens");
+        if (dir == null) return;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        System.out.println("== " + name + ": " + texts(view));
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(name.equals("dialog") ? 1200 : 1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new File(dir).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shot, name)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
