@@ -8,15 +8,22 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.LoginActivity;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.activity.RegisterActivity;
+import com.payment.ktb.activity.main1.NocardOrderConfirmActivity;
+import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
+import com.payment.ktb.activity.main1.NocardOrderSubmitBindActivity;
+import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
+import com.payment.ktb.activity.main1.PaymentActivity;
 import com.payment.ktb.server.KtbServer;
 
 import org.robolectric.Robolectric;
@@ -63,18 +70,59 @@ final class HomeTab {
     }
 
     /** Waits for the activity that from starts, checks its class, and runs it. */
-    static <T extends Activity> T next(final Activity from, Class<T> expected) throws Exception {
+    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        T activity = Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+        show(activity.getWindow().getDecorView(), expected.getSimpleName());
+        return activity;
+    }
+
+    /** Waits for the intent with which from starts an activity, and checks its class. */
+    static Intent started(final Activity from, Class<? extends Activity> expected) throws Exception {
         final Intent[] started = new Intent[1];
-        StandInServer.idleUntil(new StandInServer.Condition() {
+        until(new StandInServer.Condition() {
             @Override
             public boolean done() {
                 return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
             }
         });
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
-        show(activity.getWindow().getDecorView(), expected.getSimpleName());
-        return activity;
+        return started[0];
+    }
+
+    /** Sends the SMS code by tapping obtain, waits for the code the server prints for phone, and types it into field. */
+    static void smsCode(final KtbServer server, Activity activity, int obtain, final String phone, int field) throws Exception {
+        activity.findViewById(obtain).performClick();
+        until(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return server.smsCode(phone) != null;
+            }
+        });
+        type(activity, field, server.smsCode(phone));
+    }
+
+    /** A merchant whose shop information was completed and whose card (phone 13800002222) was bound on an earlier day. */
+    static void merchant(KtbServer server, String phone) {
+        JSONObject user = user(server, phone);
+        user.put("shop", JSON.parseObject("{'shopAccount':'李四','shopCert':'110101198505051234','pic1':'p1','pic2':'p2','pic4':'p4'}"));
+        user.put("nocardCards", JSON.parseArray("[{'bankNo':'4392250012345678','bankName':'招商银行','holder':'李四',"
+                + "'cardPhone':'13800002222','cardYxq':'1230'}]"));
+    }
+
+    /** Collects the login's amount from the bound card: PaymentActivity, NocardOrderConfirmActivity, NocardOrderSubmitBindActivity, the wait. */
+    static Intent collect(KtbServer server, MainActivity main) throws Exception {
+        main.findViewById(R.id.iv_home_1).performClick();
+        PaymentActivity payment = next(main, PaymentActivity.class);
+        payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
+        NocardOrderConfirmActivity confirm = next(payment, NocardOrderConfirmActivity.class);
+        assertEquals("4392********5678", text(confirm, R.id.tv_nocardorderconfirm_bankcardno));
+        confirm.findViewById(R.id.btn_nocardorderconfirm_next).performClick();
+        NocardOrderSubmitBindActivity bind = next(confirm, NocardOrderSubmitBindActivity.class);
+        assertEquals("尾号5678", text(bind, R.id.tv_nocardordersubmitbind_cardno));
+        smsCode(server, bind, R.id.btn_nocardordersubmitbind_obtainmsgcode, "13800002222", R.id.et_nocardordersubmitbind_msgcode);
+        ((CheckBox) bind.findViewById(R.id.cb_nocardordersubmitbind_protocol)).setChecked(true);
+        bind.findViewById(R.id.btn_nocardordersubmitbind_confirmpayd).performClick();
+        return started(next(bind, NocardOrderResultWaitActivity.class), OrderConfirmSuccessActivity.class);
     }
 
     /** Runs the main looper (and the time on it) until done() holds. */
@@ -118,6 +166,7 @@ final class HomeTab {
     static void tap(View view, String word) {
         View found = find(view, word);
         if (found == null) throw new AssertionError("no " + word + " in " + texts(view));
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
         found.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

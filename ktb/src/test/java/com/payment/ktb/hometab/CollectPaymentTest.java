@@ -1,0 +1,225 @@
+package com.payment.ktb.hometab;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norlarix.jnlife.R;
+import com.payment.ktb.StandInServer;
+import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.main1.ActivationActivity;
+import com.payment.ktb.activity.main1.AddBankcardActivity;
+import com.payment.ktb.activity.main1.NocardOrderConfirmActivity;
+import com.payment.ktb.activity.main1.NocardOrderConfirmSaomaActivity;
+import com.payment.ktb.activity.main1.NocardOrderResultSuccessActivity;
+import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
+import com.payment.ktb.activity.main1.NocardOrderSubmitNobindActivity;
+import com.payment.ktb.activity.main1.OrderConfirmFailActivity;
+import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
+import com.payment.ktb.activity.main1.PaymentActivity;
+import com.payment.ktb.activity.main4.BasicalInfoActivity;
+import com.payment.ktb.activity.main4.PersionalinfoActivity;
+import com.payment.ktb.server.KtbServer;
+import com.payment.ktb.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2, collecting a payment from the home tab: the shop's information first (504), then the
+ * activation with a card of one's own (528), then a collection from the bound card; and the rules:
+ * a card past its expiry fails the order, the WeChat QR code is polled until the customer pays, an
+ * empty amount is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectPaymentTest {
+    private KtbServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private PaymentActivity payment(MainActivity main) throws Exception {
+        main.findViewById(R.id.iv_home_1).performClick();
+        return HomeTab.next(main, PaymentActivity.class);
+    }
+
+    /** The phone's media store, as far as a camera intent with a file to write needs it (the file's content uri). */
+    public static class MediaStoreOfThePhone extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + Math.abs(path.hashCode())));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Takes a photo with the camera the screen opens (into the screen's file), and waits for its upload. */
+    private static void photo(final Activity info, int image, final String key) throws Exception {
+        info.findViewById(image).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivity().getAction());
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "realnameauth.png"))) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        HomeTab.until(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return !SharedPreferencesUtils.getStringOrEmpty("13900001702" + key).isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void aMerchantCompletesTheShopActivatesACardAndCollects() throws Exception {
+        server = StandInServer.start();
+        Robolectric.buildContentProvider(MediaStoreOfThePhone.class).create(MediaStore.AUTHORITY);
+        MainActivity main = HomeTab.loggedIn(server, "13900001702");
+        PaymentActivity payment = payment(main);
+
+        payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
+        HomeTab.tap(HomeTab.dialog("商户信息尚未完善"), "去认证"); // 504
+        BasicalInfoActivity info = HomeTab.next(payment, BasicalInfoActivity.class);
+        HomeTab.type(info, R.id.et_basicalinfo_name, "张三");
+        HomeTab.type(info, R.id.et_basicalinfo_identification, "11010119900101123X");
+        photo(info, R.id.iv_basicalinfo_pic1, "pic1");
+        photo(info, R.id.iv_basicalinfo_pic2, "pic2");
+        photo(info, R.id.iv_basicalinfo_pic4, "pic4");
+        info.findViewById(R.id.btn_basicalinfo_confirm).performClick();
+        HomeTab.tap(HomeTab.dialog("商户基本信息提交成功"), "确定");
+        HomeTab.started(info, PersionalinfoActivity.class);
+
+        payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
+        HomeTab.tap(HomeTab.dialog("还没有开通收款"), "去开通"); // 528
+        AddBankcardActivity add = HomeTab.next(payment, AddBankcardActivity.class);
+        HomeTab.type(add, R.id.et_addbankcard_cardno, "4392250012345678");
+        add.findViewById(R.id.btn_addbankcard_confirm).performClick();
+        ActivationActivity activation = HomeTab.next(add, ActivationActivity.class);
+        assertEquals("¥ 1元", HomeTab.text(activation, R.id.tv_activation_amount));
+        assertEquals("张三", HomeTab.text(activation, R.id.tv_activation_name));
+        HomeTab.type(activation, R.id.et_activation_yxq, "1230");
+        HomeTab.type(activation, R.id.et_activation_cvv2, "321");
+        HomeTab.type(activation, R.id.et_activation_phone, "13800002222");
+        HomeTab.smsCode(server, activation, R.id.btn_activation_obtainmsgcode, "13800002222", R.id.et_activation_msgcode);
+        ((CheckBox) activation.findViewById(R.id.cb_activation_protocol)).setChecked(true);
+        activation.findViewById(R.id.btn_activation_confirmpayd).performClick();
+        Intent activated = HomeTab.started(HomeTab.next(activation, NocardOrderResultWaitActivity.class), OrderConfirmSuccessActivity.class);
+        assertEquals("100", activated.getStringExtra("amount"));
+
+        Intent paid = HomeTab.collect(server, main); // the bound card now pays the login's amount
+        assertEquals("9800", paid.getStringExtra("amount"));
+        assertEquals("招商银行", paid.getStringExtra("cardBank"));
+        OrderConfirmSuccessActivity success = Robolectric.buildActivity(OrderConfirmSuccessActivity.class, paid).setup().get();
+        HomeTab.show(success.getWindow().getDecorView(), "OrderConfirmSuccessActivity");
+        assertEquals("1", ((JSONObject) HomeTab.user(server, "13900001702").getJSONArray("orders").get(1)).getString("status"));
+    }
+
+    @Test
+    public void aNewCardPastItsExpiryFailsTheOrder() throws Exception {
+        server = StandInServer.start();
+        MainActivity main = HomeTab.loggedIn(server, "13900001703");
+        HomeTab.merchant(server, "13900001703");
+        PaymentActivity payment = payment(main);
+        payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
+        NocardOrderConfirmActivity confirm = HomeTab.next(payment, NocardOrderConfirmActivity.class);
+        confirm.findViewById(R.id.rl_nocardorderconfirm_selcetbankcard).performClick();
+        HomeTab.tap(HomeTab.dialog("添加新银行卡"), "＋ 添加新银行卡");
+        AddBankcardActivity add = HomeTab.next(confirm, AddBankcardActivity.class);
+        HomeTab.type(add, R.id.et_addbankcard_cardno, "5236491234567890");
+        add.findViewById(R.id.btn_addbankcard_confirm).performClick();
+        NocardOrderSubmitNobindActivity nobind = HomeTab.next(add, NocardOrderSubmitNobindActivity.class);
+        assertEquals("尾号7890", HomeTab.text(nobind, R.id.tv_nocardordersubmitnobind_cardno));
+        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_name, "王五");
+        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012345");
+        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_yxq, "0120");
+        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_cvv2, "456");
+        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_phone, "13700003333");
+        HomeTab.smsCode(server, nobind, R.id.btn_nocardordersubmitnobind_obtainmsgcode, "13700003333", R.id.et_nocardordersubmitnobind_msgcode);
+        ((CheckBox) nobind.findViewById(R.id.cb_nocardordersubmitnobind_protocol)).setChecked(true);
+        nobind.findViewById(R.id.btn_nocardordersubmitnobind_confirmpayd).performClick();
+        Intent failed = HomeTab.started(HomeTab.next(nobind, NocardOrderResultWaitActivity.class), OrderConfirmFailActivity.class);
+        assertTrue(failed.getStringExtra("ordermemo").contains("已过有效期"));
+        assertEquals("9800", failed.getStringExtra("amount"));
+    }
+
+    @Test
+    public void theWechatQrCodeIsPolledUntilTheCustomerPays() throws Exception {
+        server = StandInServer.start();
+        MainActivity main = HomeTab.loggedIn(server, "13900001704");
+        HomeTab.merchant(server, "13900001704");
+        PaymentActivity payment = payment(main);
+        payment.findViewById(R.id.ll_paymentactivity_wx).performClick();
+        NocardOrderConfirmSaomaActivity qr = HomeTab.next(payment, NocardOrderConfirmSaomaActivity.class);
+        assertTrue(qr.getIntent().getStringExtra("codeImgUrl").endsWith(".png"));
+        assertEquals("98.00元", HomeTab.text(qr, R.id.tv_nocardorderconfirmsaoma_amount));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the first poll: not paid yet
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(qr).getNextStartedActivity());
+        ((JSONObject) HomeTab.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // the customer pays by WeChat
+        NocardOrderResultSuccessActivity result = HomeTab.next(qr, NocardOrderResultSuccessActivity.class);
+        assertEquals("98.00", HomeTab.text(result, R.id.tv_nocardorderresultsuccess_amount));
+    }
+
+    @Test
+    public void anEmptyAmountIsRefused() throws Exception {
+        server = StandInServer.start();
+        server.nocard.vipPrice = "";
+        PaymentActivity payment = payment(HomeTab.loggedIn(server, "13900001705"));
+        payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
+        HomeTab.dialog("请输入收款金额");
+    }
+}
