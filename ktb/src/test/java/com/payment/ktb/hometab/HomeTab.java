@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,9 +17,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
+import com.payment.ktb.activity.GuideActivity;
 import com.payment.ktb.activity.LoginActivity;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.activity.RegisterActivity;
+import com.payment.ktb.activity.StartActivity;
 import com.payment.ktb.activity.main1.NocardOrderConfirmActivity;
 import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
 import com.payment.ktb.activity.main1.NocardOrderSubmitBindActivity;
@@ -47,9 +50,23 @@ final class HomeTab {
     private HomeTab() {
     }
 
-    /** Registers phone with the SMS code the server prints, logs in, and returns the MainActivity that the login opens. */
+    /**
+     * From the app's start (the guide of a first run) to tab 我的's login, where phone registers with
+     * the SMS code the server prints and logs in; returns the MainActivity that the login opens.
+     */
     static MainActivity loggedIn(final KtbServer server, final String phone) throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        GuideActivity guide = next(Robolectric.buildActivity(StartActivity.class).setup().get(), GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        MainActivity start = next(guide, MainActivity.class);
+        start.findViewById(R.id.rb_main4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        start.findViewById(R.id.ll_main4_nameandphone).performClick();
+        LoginActivity toRegister = next(start, LoginActivity.class);
+        toRegister.findViewById(R.id.tv_login_register).performClick();
+        RegisterActivity register = next(toRegister, RegisterActivity.class);
         type(register, R.id.et_registeractivity_phone, phone);
         register.findViewById(R.id.btn_registeractivity_obtaincode).performClick();
         StandInServer.idleUntil(new StandInServer.Condition() {
@@ -207,7 +224,7 @@ final class HomeTab {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         System.out.println("== " + name + ": " + texts(view));
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(name.equals("dialog") ? 1200 : 1920, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(1920, name.equals("dialog") ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
