@@ -1,5 +1,6 @@
-// Stand-in for Realm Java (io.realm.Realm; its AAR holds only native code): an in-memory store per
-// configuration name, for the lifetime of the Application given to init. Objects are stored as
+// Stand-in for Realm Java (io.realm.Realm). The served io.realm:realm-android-library holds Java
+// classes, but they run on Realm's native core, built for Android's ABIs only, which does not load
+// in the JVM that Robolectric runs on. This is an in-memory store per configuration name, for the lifetime of the Application given to init. Objects are stored as
 // deep copies, one list per class; an object whose class declares a field "id" (the primary key of
 // lyc's stored beans) replaces the stored one with the same id. Linked objects are kept inside
 // their parent, not in tables of their own. Writes need a transaction; cancelTransaction undoes it.

@@ -24,7 +24,6 @@ public final class Configuration {
     public static String CreditAgreement;
     public static String RegisterAgreement;
     public static String MyCustomerService;
-    public static String myCustomerService;
     public static String ShopUrl;
     /**
      * 网络访问
@@ -155,7 +154,6 @@ public final class Configuration {
         CreditAgreement = WebUrl + "/zx_protocol.html";
         RegisterAgreement = WebUrl + "/register_protocol.html";
         MyCustomerService = App.Companion.getInstance().getString(R.string.CustomerUrl);
-        myCustomerService = MyCustomerService;
         ShopUrl = WebUrl + "shangpin.png";
 
 

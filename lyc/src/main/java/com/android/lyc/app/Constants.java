@@ -180,8 +180,8 @@ public final class Constants {
     public static final String BUNDLE_putSerializable_BankListBean = "BUNDLE_putSerializable_BankListBean";
     /**
      * The list holds 17 fixed names in this order. Its getter returns this same list object, not a
-     * copy. If CollectionUtils.asList yields a modifiable list, a change made through any caller
-     * is seen by every other caller.
+     * copy. Arrays.asList gives a fixed-size list whose elements can be set, so a change made
+     * through any caller is seen by every other caller.
      */
     private static final List<String> BankList = Arrays.asList("北京银行","光大银行","广发银行","建设银行","交通银行","民生银行","农业银行","平安银行","浦发银行","邮政储蓄银行","招商银行","中国工商银行","中国银行","中信银行","上海银行","兴业银行","杭州银行");
     public static final List<String> bankList = BankList;

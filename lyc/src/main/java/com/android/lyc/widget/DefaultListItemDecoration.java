@@ -21,10 +21,7 @@ public class DefaultListItemDecoration extends RecyclerView.ItemDecoration {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public int getHEADER_DECORATION() { return HEADER_DECORATION; }
-        public int getFOOTER_DECORATION() { return FOOTER_DECORATION; }
         public int getHEADER_FOOTER_DECORATION() { return HEADER_FOOTER_DECORATION; }
-        public int getNOT_HEADER_FOOTER_DECORATION() { return NOT_HEADER_FOOTER_DECORATION; }
     }
 
     private final Resources resources;

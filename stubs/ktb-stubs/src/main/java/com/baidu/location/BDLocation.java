@@ -1,5 +1,5 @@
-// Stand-in for the Baidu location SDK's BDLocation (not served by a registry): a location result,
-// its type code and city.
+// Stand-in for the Baidu location SDK's BDLocation (not served by a registry): a location result;
+// with no positioning service here it is always the failure type, with no city.
 package com.baidu.location;
 
 public class BDLocation {
@@ -8,22 +8,11 @@ public class BDLocation {
     public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
 
-    private int locType = TypeCriteriaException;
-    private String city;
-
     public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
+        return TypeCriteriaException;
     }
 
     public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
+        return null;
     }
 }

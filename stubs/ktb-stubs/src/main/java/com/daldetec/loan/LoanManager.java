@@ -1,6 +1,6 @@
 // Stand-in for the loan SDK's LoanManager (com.daldetec.loan; the SDK is not served by a registry).
-// The loan service it opens is not rebuilt: it keeps the application context and the launch
-// token, and the schedule page opens ProgressActivity.
+// The loan service it opens is not rebuilt: it keeps the application context, and the schedule
+// page opens ProgressActivity.
 package com.daldetec.loan;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import com.daldetec.maf.utils.PreferenceUtils;
 public class LoanManager {
     private static final LoanManager INSTANCE = new LoanManager();
     private Context application;
-    private String token;
 
     public static LoanManager getInstance() {
         return INSTANCE;
@@ -29,7 +28,6 @@ public class LoanManager {
 
     public void initLaunch(Activity activity, String token) {
         initApplication(activity);
-        this.token = token;
     }
 
     public void onLaunchCreate(Activity activity) {
@@ -41,15 +39,10 @@ public class LoanManager {
     }
 
     public void logout(Context context) {
-        token = null;
         PreferenceUtils.putString(context, "userid", "");
     }
 
     public void openLoanSchedulePage(Context context) {
         context.startActivity(new Intent(context, ProgressActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    public String getToken() {
-        return token;
     }
 }

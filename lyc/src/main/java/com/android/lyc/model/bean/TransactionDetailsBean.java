@@ -17,8 +17,8 @@ public final class TransactionDetailsBean {
     }
 
     /**
-     * Each setter here passes its value to bfo.O00000oO before storing it, so the field is
-     * assigned only if that call returns normally.
+     * Each setter here passes its value to Intrinsics.checkParameterIsNotNull before storing it,
+     * so a null is refused and the field keeps its value.
      */
     public final void setWKmoney(String wkMoney) {
         Intrinsics.checkParameterIsNotNull(wkMoney, "<set-?>");

@@ -87,7 +87,7 @@ public class User190012 extends RealmObject implements User190012RealmAccessors 
 
     /**
      * This setter and those for memberUpgrade, level, byFullAmount and stopWx pass the value to
-     * Intrinsics.O00000oO before storing it. The setters for id, mUserInfoBean, todayDivided and the two
+     * Intrinsics.checkNotNullParameter before storing it, so a null is refused. The setters for id, mUserInfoBean, todayDivided and the two
      * cumulative fields store without that call.
      */
     public void setUserImg(String userImg) {

@@ -77,7 +77,7 @@ public class UserInfoBean extends RealmObject implements UserInfoBeanRealmAccess
     }
 
     /**
-     * None of these setters calls bfo.O00000oO, so any field here can be set to null.
+     * None of these setters checks its value with Intrinsics, so any field here can be set to null.
      */
     public void setBankAccount(String bankAccount) {
         realmSet$bankAccount(bankAccount);

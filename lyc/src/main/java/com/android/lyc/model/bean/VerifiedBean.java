@@ -83,8 +83,8 @@ public final class VerifiedBean {
         }
 
         /**
-         * Only this fluent title method passes the value to bfo.O00000oO. setTitle and the other
-         * fluent methods store their value without that call.
+         * Only this fluent title method passes the value to Intrinsics.checkParameterIsNotNull.
+         * setTitle and the other fluent methods store their value without that check.
          */
         public final VerifiedBean.Builder title(String title) {
             Intrinsics.checkParameterIsNotNull(title, "title");

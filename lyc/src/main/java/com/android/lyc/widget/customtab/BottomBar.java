@@ -35,10 +35,6 @@ public class BottomBar extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getCurrentItemPosition() {
-        return currentPosition;
-    }
-
     public void setCurrentItem(int position) {
         int pre = currentPosition;
         if (position == pre) {

@@ -22,10 +22,6 @@ public class ExpandableLayout extends FrameLayout {
         this.interpolator = interpolator;
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     /** Opens a closed panel and closes an open one; animated unless [animate] is false. */
     public void toggle(boolean animate) {
         expanded = !expanded;

@@ -174,7 +174,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
         }
         App.initBankCode(mBankData!!.BANK_NAME!!, view.findViewById<RoundImageView>(R.id.bankIcon))
         view.findViewById<TextView>(R.id.bankName).text = mBankData!!.short_cn_name!!
-        // Shows the last four characters of the account, so bank_ACCOUNT must have at least four
+        // Shows the last four characters of the account, so BANK_ACCOUNT must have at least four
         // characters or substring throws.
         view.findViewById<TextView>(R.id.bankNum).text = "尾号" + mBankData!!.BANK_ACCOUNT!!.substring((mBankData!!.BANK_ACCOUNT!!.length - 4), mBankData!!.BANK_ACCOUNT!!.length)
         view.findViewById<TextView>(R.id.userName).text = mBankData!!.BANK_ACCOUNT_NAME!!
