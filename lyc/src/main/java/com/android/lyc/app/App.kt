@@ -3,6 +3,7 @@ package com.android.lyc.app
 import android.app.Application
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.android.login.BuildConfig
 import com.android.login.R
 import com.android.lyc.component.InitializeService
 import com.android.lyc.di.component.AppComponent
@@ -11,10 +12,13 @@ import com.android.lyc.di.module.AppModule
 import com.android.lyc.di.module.HttpModule
 import com.android.lyc.util.MD5
 import com.android.lyc.util.ResourceUtil
+import com.android.lyc.widget.AppBlockCanaryContext
+import com.github.moduth.blockcanary.BlockCanary
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-/** The application: builds the app-wide Dagger component and starts the SDK set-up. */
+/** The application: builds the app-wide Dagger component, starts the SDK set-up and, in debug
+ *  builds, BlockCanary's monitor of the main thread. */
 class App : Application() {
 
     override fun onCreate() {
@@ -25,6 +29,7 @@ class App : Application() {
             .httpModule(HttpModule(this))
             .build()
         InitializeService.start(this)
+        if (BuildConfig.APP_IS_DEBUG) BlockCanary.install(this, AppBlockCanaryContext()).start()
     }
 
     companion object {

@@ -213,8 +213,8 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
 
                                 String  myKey = jsonKey.toString() ;
                                 // Each JSON key gets a fresh bean, so a bean holds at most one of
-                                // these fields, and a key outside the switch still adds a bean
-                                // with every field "".
+                                // these fields; a key outside the switch (the sender's own extras,
+                                // such as type and code) adds none.
                                 JPushBean extraBean = new JPushBean();
                                 String value;
                                 switch( myKey ) {
@@ -244,6 +244,9 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
                                         value = json.optString(myKey);
                                         Intrinsics.checkNotNullExpressionValue(value, "json.optString(myKey)");
                                         extraBean.setMsgId(value);
+                                        break;
+                                    default:
+                                        continue;
                                 }
 
                                 beanList.add(extraBean);

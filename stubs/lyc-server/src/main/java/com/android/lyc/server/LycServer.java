@@ -69,6 +69,10 @@ public final class LycServer {
                 send(ex, 200, "image/png", placeholder(name));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && name.matches("download/[\\w.-]+\\.apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", release(name));
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod())
                     || !(name.equals("request.app") || name.equals("uploadImage.app"))) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -171,6 +175,16 @@ public final class LycServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The release that an update names: an archive with one entry that names it (no app is built here). */
+    private static byte[] release(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+        }
         return out.toByteArray();
     }
 

@@ -1,6 +1,6 @@
 package com.android.lyc.widget;
 
-import com.android.login.BlockCanaryContext;
+import com.github.moduth.blockcanary.BlockCanaryContext;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -54,7 +54,7 @@ public final class AppBlockCanaryContext extends BlockCanaryContext {
         return false;
     }
 
-    public final void upload(File zippedFile) throws Throwable {
+    public final void upload(File zippedFile) {
         throw new UnsupportedOperationException();
     }
 
