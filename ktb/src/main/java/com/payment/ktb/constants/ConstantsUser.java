@@ -18,7 +18,6 @@ public class ConstantsUser {
     public static String handheldPhoto = "handheldPhoto";
     public static String idCardBackPhoto = "idCardBackPhoto";
     public static String idCardFrontPhoto = "idCardFrontPhoto";
-    public static String inviteQrCodeUrl = "inviteQrCodeUrl";
     public static String inviteUrl = "inviteUrl";
     public static String isEdit = "";
     public static String orgId = "";

@@ -58,8 +58,8 @@ public class InviteCodeActivity extends BaseActivity {
 
     private void showInviteCode() {
         tv_invitecode_code.setText("邀请码 " + SharedPreferencesUtils.getString("loginName", ""));
-        if (!TextUtils.isEmpty(ConstantsUser.inviteQrCodeUrl))
-            Picasso.with(context).load(ConstantsUser.inviteQrCodeUrl).fit().into(iv_invitecode_qrcode);
+        if (!TextUtils.isEmpty(ConstantsUser.picQr))
+            Picasso.with(context).load(ConstantsUser.picQr).fit().into(iv_invitecode_qrcode);
     }
 
     @OnClick

@@ -86,10 +86,12 @@ public class KtbServer {
     final List<JSONObject> services = new ArrayList<>();
     final List<JSONObject> meals = new ArrayList<>();                   // membership plans
     final List<String> feedback = new ArrayList<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();      // path -> uploaded picture or video
     /** The other areas of actions, asked in turn for an action this class does not answer. */
     final List<Actions> areas = new ArrayList<>();
     int latestVersion = 1;
     String downloadUrl = "http://app-server.example/download/ktb.apk";
+    String videoUrl = "http://app-server.example/video/guide.mp4";   // the instructions video, kept in files
 
     public KtbServer(String defaultKey, int port) throws Exception {
         this.defaultKey = defaultKey;
@@ -111,6 +113,7 @@ public class KtbServer {
         proxy = new ServerSocket(port, 50, loopback);
         seed();
         // each area of actions: areas.add(new ...Actions(this));
+        areas.add(new AccountActions(this));
     }
 
     private void seed() {
@@ -128,6 +131,13 @@ public class KtbServer {
         services.add(service("信用卡申请", "http://shop.app-server.example/service/credit"));
         services.add(service("小额贷款", "http://shop.app-server.example/service/loan"));
         services.add(service("保险服务", "http://shop.app-server.example/service/insurance"));
+        try (InputStream video = KtbServer.class.getResourceAsStream("guide.mp4")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            for (int b; (b = video.read()) != -1; ) bytes.write(b);
+            files.put(videoUrl.substring(videoUrl.indexOf('/', 7)), bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONObject ad(String title, String pic, String href, int duration, int jumpFlg) {
@@ -258,6 +268,8 @@ public class KtbServer {
         String host = exchange.getRequestHeaders().getFirst("Host");
         if (path.startsWith("/pic/")) {
             send(exchange, 200, "image/png", picture(path));
+        } else if (files.containsKey(path)) {
+            send(exchange, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", files.get(path));
         } else if (path.startsWith("/shop") || path.startsWith("/service/")) {
             send(exchange, 200, "text/html; charset=utf-8", page(host + path).getBytes(StandardCharsets.UTF_8));
         } else if ("POST".equals(exchange.getRequestMethod()) && (path.equals("/app/action") || path.equals("/api/action"))) {
@@ -342,7 +354,7 @@ public class KtbServer {
                 out.put("serviceInfos", new JSONArray(new ArrayList<Object>(services)));
                 return out;
             case "AppInitState":
-                out.put("videoUrl", "http://app-server.example/video/guide.mp4");
+                out.put("videoUrl", videoUrl);
                 out.put("indexPageModel", new JSONArray(new ArrayList<Object>(services)));
                 return out;
             case "UserRegisterStateSms":
@@ -373,6 +385,11 @@ public class KtbServer {
                     u.put("userStatusCn", "未认证");
                     u.put("vipFlg", "0");
                     u.put("org", req.getString("org"));
+                    u.put("inviteCode", phone);
+                    u.put("regTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    for (JSONObject inviter : users.values()) {
+                        if (String.valueOf(req.getString("org")).equals(inviter.getString("inviteCode"))) u.put("inviter", inviter.getString("userPhone"));
+                    }
                     users.put(phone, u);
                 } else if (u == null) {
                     return error(out, "1003", "该手机号未注册");
@@ -423,19 +440,6 @@ public class KtbServer {
             case "UserToOrg":
                 user.put("userEmail", req.getString("userEmail"));
                 return out;
-            case "UserRealInfoState":
-                out.put("userStatus", user.getString("userStatus"));
-                out.put("showMsg", "");
-                out.put("isEdit", "1");
-                return out;
-            case "UserBaseInfoState": {
-                for (String field : new String[]{"userPhone", "userNick", "userStatus", "userStatusCn", "vipFlg"}) {
-                    out.put(field, user.getString(field));
-                }
-                out.put("vipExpireDay", "");
-                out.put("userBank", "0");
-                return out;
-            }
             default:
                 for (Actions area : areas) {
                     JSONObject answer = area.answer(action, req, user, out);

@@ -1,0 +1,248 @@
+package com.payment.ktb;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norlarix.jnlife.R;
+import com.payment.ktb.activity.LoginActivity;
+import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.StartActivity;
+import com.payment.ktb.constants.Constants;
+import com.payment.ktb.utils.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account jobs' walk through the app: from the ktb start to tab 我的, then screen by screen. */
+public final class AccountScreens {
+    private AccountScreens() {
+    }
+
+    /** StartActivity (a second start: splash, ad) → MainActivity, showing tab 我的. */
+    public static MainActivity start() throws Exception {
+        SharedPreferencesUtils.putBoolean(Constants.guideActivityName, false);
+        Activity activity = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        while (!(activity instanceof MainActivity)) {
+            final Intent[] next = new Intent[1];
+            StandInServer.idleUntil(new StandInServer.Condition() {
+                @Override
+                public boolean done() {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the splash and the ad wait
+                    return (next[0] = nextStarted()) != null;
+                }
+            });
+            activity = build(next[0]);
+        }
+        return myTab((MainActivity) activity);
+    }
+
+    public static MainActivity myTab(MainActivity main) {
+        main.findViewById(R.id.rb_main4).performClick();
+        idle();
+        return main;
+    }
+
+    /** From tab 我的 (logged out) through LoginActivity back to a new MainActivity on tab 我的. */
+    public static MainActivity login(MainActivity main, String phone, String pass) throws Exception {
+        click(main, R.id.ll_main4_nameandphone);
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, pass);
+        click(login, R.id.btn_login_login);
+        return myTab(open(MainActivity.class));
+    }
+
+    /** Waits for the app to start an activity of this class (skipping other intents) and runs it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(final Class<T> type) throws Exception {
+        return (T) build(started(type.getName()));
+    }
+
+    /** Waits for the app to start an intent for this component class name or action. */
+    public static Intent started(final String classOrAction) throws Exception {
+        final Intent[] found = new Intent[1];
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                for (Intent intent; (intent = nextStarted()) != null; ) {
+                    String name = intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+                    if (classOrAction.equals(name)) {
+                        found[0] = intent;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity build(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the TextView shows expected (the server's answer has arrived). */
+    public static void awaitText(final Activity activity, final int id, final String expected) throws Exception {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return text(activity, id).equals(expected);
+            }
+        });
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for this toast. */
+    public static void awaitToast(final String expected) throws Exception {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return expected.equals(toast());
+            }
+        });
+    }
+
+    /** Waits for a dialog (the app's AlertDialogUtils) that says message. */
+    public static Dialog awaitDialog(final String message) throws Exception {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(message);
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the dialog's button with this word. */
+    public static void press(Dialog dialog, String word) {
+        find(dialog.getWindow().getDecorView(), word).performClick();
+        idle();
+    }
+
+    private static View find(View view, String word) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(word)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that shows word (the row's view as the adapter makes it). */
+    public static void choose(ListView list, String word) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(word + "|")) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + word);
+    }
+
+    /** Taps the row that shows word in the list of the dialog on top (an action sheet, a bottom dialog). */
+    public static void chooseInDialog(String word) {
+        choose(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()), word);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The words a view and its children show. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder texts = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The camera: writes a picture where the app asked for it, and returns RESULT_OK. */
+    public static void camera(Activity activity) throws Exception {
+        Intent capture = started(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(output.getPath()));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /** The gallery: returns a picture of the album as the chosen one. */
+    public static void album(Activity activity, File picture) throws Exception {
+        Intent pick = started(Intent.ACTION_PICK);
+        picture(picture);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+    }
+
+    private static void picture(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF43A047);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    public static void assertShows(Activity activity, int id, String expected) {
+        assertEquals(expected, text(activity, id));
+    }
+}
