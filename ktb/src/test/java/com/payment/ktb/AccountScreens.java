@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.payment.ktb.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +42,14 @@ public final class AccountScreens {
 
     /** StartActivity (a second start: splash, ad) → MainActivity, showing tab 我的. */
     public static MainActivity start() throws Exception {
+        // each test has its own external storage, but FileProvider keeps the roots of the first in a static cache
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         SharedPreferencesUtils.putBoolean(Constants.guideActivityName, false);
-        Activity activity = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        while (!(activity instanceof MainActivity)) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        while (!(controller.get() instanceof MainActivity)) {
             final Intent[] next = new Intent[1];
             StandInServer.idleUntil(new StandInServer.Condition() {
                 @Override
@@ -52,9 +58,11 @@ public final class AccountScreens {
                     return (next[0] = nextStarted()) != null;
                 }
             });
-            activity = build(next[0]);
+            if (controller.get().isFinishing()) controller.pause().stop().destroy(); // the ad's countdown stops
+            controller = Robolectric.buildActivity(type(next[0]), next[0]).setup();
         }
-        return myTab((MainActivity) activity);
+        idle();
+        return myTab((MainActivity) controller.get());
     }
 
     public static MainActivity myTab(MainActivity main) {
@@ -103,9 +111,12 @@ public final class AccountScreens {
     }
 
     @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> type(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
     private static Activity build(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type(intent), intent).setup().get();
         idle();
         return activity;
     }
@@ -163,6 +174,16 @@ public final class AccountScreens {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits until the screen's progress dialog is gone (its request answered). */
+    public static void awaitAnswer() throws Exception {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+    }
+
     /** Clicks the dialog's button with this word. */
     public static void press(Dialog dialog, String word) {
         find(dialog.getWindow().getDecorView(), word).performClick();
@@ -217,11 +238,12 @@ public final class AccountScreens {
         return texts.toString();
     }
 
-    /** The camera: writes a picture where the app asked for it, and returns RESULT_OK. */
+    /** The camera: writes a picture where the app asked for it (its FileProvider's "photos"), and returns RESULT_OK. */
     public static void camera(Activity activity) throws Exception {
         Intent capture = started(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(new File(output.getPath()));
+        assertEquals(activity.getPackageName() + ".fileprovider", output.getAuthority());
+        picture(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/photos/".length())));
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         idle();
     }

@@ -8,16 +8,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 /** Taking and picking photos, and shrinking them for upload. */
 public class PhtotUtils {
-    /** Opens the camera, which writes the photo to file; the result comes back with requestCode. */
+    /**
+     * Opens the camera, which writes the photo to file (handed over as a content uri of the app's
+     * FileProvider); the result comes back with requestCode.
+     */
     public static void takePhoto(Activity activity, File file, int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -32,6 +32,11 @@ public final class AccountState {
         AccountActions.setStatus(user(server, phone), AccountActions.APPROVED, null);
     }
 
+    /** The feedback the server has kept. */
+    public static java.util.List<String> feedback(KtbServer server) {
+        return server.feedback;
+    }
+
     /** A file the server keeps (uploaded pictures, the instructions video), by its path. */
     public static byte[] file(KtbServer server, String path) {
         return server.files.get(path);

@@ -1,6 +1,7 @@
 package com.payment.ktb.activity.main4;
 
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
@@ -11,7 +12,9 @@ import com.payment.ktb.server.KtbServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.payment.ktb.AccountScreens.awaitText;
 import static com.payment.ktb.AccountScreens.awaitToast;
@@ -55,11 +58,10 @@ public class RealNameVerificationTest {
         int[] photos = {R.id.iv_realnameverification_idcard_front, R.id.iv_realnameverification_idcard_background,
                 R.id.iv_realnameverification_idcard_halfbodypicture};
         for (int photo : photos) {
+            ShadowToast.reset(); // each upload answers before the next photo
             click(verification, photo);
             camera(verification);
             awaitToast("照片上传成功！");
-            com.payment.ktb.AccountScreens.toast(); // each upload answers before the next photo
-            org.robolectric.shadows.ShadowToast.reset();
         }
         type(verification, R.id.et_realnameverfication_useraccount, "张三");
         type(verification, R.id.et_realnameverfication_usercert, "11010519491231002X");
@@ -74,9 +76,9 @@ public class RealNameVerificationTest {
         assertFalse(verification.findViewById(R.id.btn_realnameverification_submit).isEnabled());
 
         AccountState.approve(server, "13500000005");
-        main = myTab(org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get());
+        main = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         awaitText(main, R.id.tv_main4_certification_notes, "审核通过");
-        assertEquals(Color.rgb(58, 142, 12), main.<android.widget.TextView>findViewById(R.id.tv_main4_certification_notes).getCurrentTextColor());
+        assertEquals(Color.rgb(58, 142, 12), ((TextView) main.findViewById(R.id.tv_main4_certification_notes)).getCurrentTextColor());
         click(main, R.id.rl_main4_userinfo_arrorright);
         PersionalinfoActivity info = open(PersionalinfoActivity.class);
         assertEquals("女", text(info, R.id.tv_personalinfo_gender));
