@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import static com.payment.ktb.AccountScreens.awaitText;
 import static com.payment.ktb.AccountScreens.awaitToast;
 import static com.payment.ktb.AccountScreens.click;
-import static com.payment.ktb.AccountScreens.login;
 import static com.payment.ktb.AccountScreens.myTab;
 import static com.payment.ktb.AccountScreens.open;
 import static com.payment.ktb.AccountScreens.start;
@@ -99,8 +98,10 @@ public class RegisterAndLoginTest {
         type(forget, R.id.et_forgetpasswordactivity_pass, "third123");
         click(forget, R.id.btn_forgetpasswordactivity_submit);
         awaitToast("修改密码成功！");
-        open(LoginActivity.class);
-        main = login(myTab(open(MainActivity.class)), phone, "third123");
-        awaitText(main, R.id.tv_main4_username, "用户0003");
+        login = open(LoginActivity.class);
+        assertEquals(phone, text(login, R.id.et_login_username));
+        type(login, R.id.et_login_password, "third123");
+        click(login, R.id.btn_login_login);
+        awaitText(myTab(open(MainActivity.class)), R.id.tv_main4_username, "用户0003");
     }
 }
