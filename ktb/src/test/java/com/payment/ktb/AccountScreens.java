@@ -263,8 +263,4 @@ public final class AccountScreens {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
-
-    public static void assertShows(Activity activity, int id, String expected) {
-        assertEquals(expected, text(activity, id));
-    }
 }
