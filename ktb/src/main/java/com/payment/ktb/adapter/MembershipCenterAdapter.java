@@ -10,7 +10,7 @@ import com.payment.ktb.model.VipMealEntity;
 
 import java.util.List;
 
-/** A membership plan: price, marked when selected. */
+/** A membership plan: price (given in fen, shown in yuan) and code, marked when selected. */
 public class MembershipCenterAdapter extends ArrayAdapter<VipMealEntity> {
     public MembershipCenterAdapter(Context context, List<VipMealEntity> meals) {
         super(context, android.R.layout.simple_list_item_2, android.R.id.text1, meals);
@@ -20,8 +20,8 @@ public class MembershipCenterAdapter extends ArrayAdapter<VipMealEntity> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         VipMealEntity item = getItem(position);
-        ((TextView) view.findViewById(android.R.id.text1)).setText((item.isSelect() ? "✔ " : "") + "¥" + item.getPrice());
-        ((TextView) view.findViewById(android.R.id.text2)).setText(item.getCode());
+        ((TextView) view.findViewById(android.R.id.text1)).setText((item.isSelect() ? "✔ " : "") + "¥" + String.format("%.2f", Long.parseLong(item.getPrice()) / 100.0));
+        ((TextView) view.findViewById(android.R.id.text2)).setText("套餐 " + item.getCode());
         return view;
     }
 }

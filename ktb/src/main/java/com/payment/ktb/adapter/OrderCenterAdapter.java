@@ -10,7 +10,7 @@ import com.payment.ktb.model.OrderCenterEntity;
 
 import java.util.List;
 
-/** An order in the order centre: product and price, then card, time and status. */
+/** An order in the order centre (kind and price, then card, time and status), or the heading of a day. */
 public class OrderCenterAdapter extends ArrayAdapter<OrderCenterEntity> {
     public OrderCenterAdapter(Context context, List<OrderCenterEntity> orders) {
         super(context, android.R.layout.simple_list_item_2, android.R.id.text1, orders);
@@ -20,8 +20,15 @@ public class OrderCenterAdapter extends ArrayAdapter<OrderCenterEntity> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         OrderCenterEntity item = getItem(position);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(item.getProduct() + "  ¥" + item.getPrice());
-        ((TextView) view.findViewById(android.R.id.text2)).setText(item.getCardBank() + " " + item.getCardNo() + "  " + item.getDate() + " " + item.getTime() + "  " + item.getStatus());
+        TextView text2 = (TextView) view.findViewById(android.R.id.text2);
+        if (item.getDate() != null) { // a day's heading
+            ((TextView) view.findViewById(android.R.id.text1)).setText(item.getDate());
+            text2.setVisibility(View.GONE);
+            return view;
+        }
+        ((TextView) view.findViewById(android.R.id.text1)).setText(item.getType() + "  ¥" + item.getPrice());
+        text2.setVisibility(View.VISIBLE);
+        text2.setText(item.getCardBank() + " " + item.getCardNo() + "  " + item.getTime() + "  " + item.getStatus());
         return view;
     }
 }

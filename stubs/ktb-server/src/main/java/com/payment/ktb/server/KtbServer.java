@@ -84,11 +84,12 @@ public class KtbServer {
     final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();  // token -> user
     final Map<String, List<JSONObject>> ads = new ConcurrentHashMap<>(); // adArea -> ads
     final List<JSONObject> services = new ArrayList<>();
-    final List<JSONObject> meals = new ArrayList<>();                   // membership plans
+    final List<JSONObject> meals = new ArrayList<>();                   // membership plans (price in fen, months in the code)
     final List<String> feedback = new ArrayList<>();
     /** The other areas of actions, asked in turn for an action this class does not answer. */
     final List<Actions> areas = new ArrayList<>();
     int latestVersion = 1;
+    int minVersion = 1;  // an older version must update
     String downloadUrl = "http://app-server.example/download/ktb.apk";
 
     public KtbServer(String defaultKey, int port) throws Exception {
@@ -111,6 +112,7 @@ public class KtbServer {
         proxy = new ServerSocket(port, 50, loopback);
         seed();
         // each area of actions: areas.add(new ...Actions(this));
+        areas.add(new PayActions(this));
     }
 
     private void seed() {
@@ -119,7 +121,7 @@ public class KtbServer {
         ads.put("A1003", new ArrayList<>(java.util.Arrays.asList(
                 ad("会员特惠", "http://api.app.example/pic/ad-banner1.png", "http://shop.app-server.example/shop", 0, 0),
                 ad("邀请有礼", "http://api.app.example/pic/ad-banner2.png", "", 0, 0))));
-        for (String[] meal : new String[][]{{"M1", "30.00"}, {"M3", "80.00"}, {"M12", "288.00"}}) {
+        for (String[] meal : new String[][]{{"M1", "3000"}, {"M3", "8000"}, {"M12", "28800"}}) {
             JSONObject m = new JSONObject(new LinkedHashMap<String, Object>());
             m.put("code", meal[0]);
             m.put("price", meal[1]);
@@ -260,6 +262,8 @@ public class KtbServer {
             send(exchange, 200, "image/png", picture(path));
         } else if (path.startsWith("/shop") || path.startsWith("/service/")) {
             send(exchange, 200, "text/html; charset=utf-8", page(host + path).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/download/")) { // no newer build of the app can be had: a file naming the version
+            send(exchange, 200, "application/vnd.android.package-archive", ("ktb " + latestVersion).getBytes(StandardCharsets.UTF_8));
         } else if ("POST".equals(exchange.getRequestMethod()) && (path.equals("/app/action") || path.equals("/api/action"))) {
             String body = read(exchange.getRequestBody());
             send(exchange, 200, "application/json; charset=utf-8", action(form(body)).getBytes(StandardCharsets.UTF_8));
@@ -332,7 +336,7 @@ public class KtbServer {
             case "AppVersionState": {
                 boolean old = req.getIntValue("version") < latestVersion;
                 out.put("isUpd", old ? "1" : "0");
-                out.put("updateFlg", "0");
+                out.put("updateFlg", req.getIntValue("version") < minVersion ? "1" : "0");
                 out.put("updateTitle", old ? "发现新版本" : "");
                 out.put("updateMsg", old ? "版本 " + latestVersion : "");
                 out.put("downloadUrl", old ? downloadUrl : "");
@@ -404,17 +408,6 @@ public class KtbServer {
             case "UserFeedbackState":
                 feedback.add(user.getString("userPhone") + " " + req.getString("contact") + " " + req.getString("content"));
                 return out;
-            case "UserVipInfo":
-                out.put("vipRate", "0.38%");
-                out.put("birthdayCount", "2");
-                out.put("isVip", user.getString("vipFlg"));
-                out.put("expireDay", user.getString("vipFlg").equals("1") ? "365" : "0");
-                out.put("meal", JSON.toJSONString(meals));
-                return out;
-            case "UserVouchersList":
-                out.put("allCount", 0);
-                out.put("records", new JSONArray());
-                return out;
             case "UserOrgInfo":
                 out.put("orgStatus", user.containsKey("userEmail") ? "1" : "0");
                 out.put("userEmail", user.getString("userEmail"));
@@ -429,7 +422,7 @@ public class KtbServer {
                 out.put("isEdit", "1");
                 return out;
             case "UserBaseInfoState": {
-                for (String field : new String[]{"userPhone", "userNick", "userStatus", "userStatusCn", "vipFlg"}) {
+                for (String field : new String[]{"userPhone", "userNick", "userStatus", "userStatusCn", "vipFlg", "userAccount", "userCert"}) {
                     out.put(field, user.getString(field));
                 }
                 out.put("vipExpireDay", "");
