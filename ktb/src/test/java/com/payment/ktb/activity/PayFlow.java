@@ -1,0 +1,174 @@
+package com.payment.ktb.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norlarix.jnlife.R;
+import com.payment.ktb.StandInServer;
+import com.payment.ktb.activity.main1.CashierActivity;
+import com.payment.ktb.activity.main1.OrderConfirmActivity;
+import com.payment.ktb.activity.main1.OrderConfirmBindCardActivity;
+import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
+import com.payment.ktb.activity.main4.CardWrapActivity;
+import com.payment.ktb.server.KtbServer;
+import com.payment.ktb.server.ServerState;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The payment tests' steps through the app's screens: a login from the start, the cashier, the card screens. */
+final class PayFlow {
+    static final String PASS = "secret12";
+    static final String NEW_CARD = "4367420012345673"; // 中国建设银行, a valid check digit
+    static final String CARD_PHONE = "13700001111";
+
+    private PayFlow() {
+    }
+
+    /** The next activity started (other intents on the shared queue are skipped), run; the clock goes on meanwhile. */
+    static <T extends Activity> T next(final Class<T> type) throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Intent intent;
+                while (found[0] == null && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
+                }
+                return found[0] != null;
+            }
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    static void idleUntil(StandInServer.Condition condition) throws InterruptedException {
+        StandInServer.idleUntil(condition);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the dialog shown last (an error the app shows with AlertDialogUtils). */
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** A verified user (kept by the server), logged in from the app's start: guide, tab 我的, LoginActivity, tab 我的 again. */
+    static MainActivity loginFromStart(KtbServer server, String phone) throws InterruptedException {
+        ServerState.addVerifiedUser(server, phone, PASS);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        GuideActivity guide = next(GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.rb_main4);
+        click(main, R.id.ll_main4_nameandphone);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, PASS);
+        click(login, R.id.btn_login_login);
+        final MainActivity loggedIn = next(MainActivity.class);
+        click(loggedIn, R.id.rb_main4);
+        final String nick = "用户" + phone.substring(7);
+        idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return text(loggedIn, R.id.tv_main4_username).equals(nick); // the profile is loaded and kept
+            }
+        });
+        return loggedIn;
+    }
+
+    /** Tab 我的's card wallet, its first voucher's button: the cashier. */
+    static CashierActivity openCashier(MainActivity main) throws InterruptedException {
+        click(main, R.id.rb_main4);
+        click(main, R.id.ll_main4_cardwrap);
+        CardWrapActivity wallet = next(CardWrapActivity.class);
+        ListView vouchers = ((com.handmark.pulltorefresh.library.PullToRefreshListView) wallet.findViewById(R.id.prlv_cardwrap)).getRefreshableView();
+        View row = vouchers.getAdapter().getView(vouchers.getHeaderViewsCount(), null, vouchers);
+        row.findViewById(R.id.btn_cardwrap_confirm).performClick();
+        return next(CashierActivity.class);
+    }
+
+    /** Keys an amount in on the cashier's keypad and confirms it: the order confirmation. */
+    static OrderConfirmActivity keyIn(CashierActivity cashier, String amount) throws InterruptedException {
+        for (char c : amount.toCharArray()) {
+            int key = c == '.' ? R.id.btn_cashier_dot : new int[]{R.id.btn_cashier_zero, R.id.btn_cashier_one, R.id.btn_cashier_two,
+                    R.id.btn_cashier_three, R.id.btn_cashier_four, R.id.btn_cashier_five, R.id.btn_cashier_six, R.id.btn_cashier_seven,
+                    R.id.btn_cashier_eight, R.id.btn_cashier_nine}[c - '0'];
+            click(cashier, key);
+        }
+        assertEquals(amount, text(cashier, R.id.tv_cashier_amount));
+        click(cashier, R.id.btn_cashier_confirm);
+        return next(OrderConfirmActivity.class);
+    }
+
+    /** A new card's details (expiry MMYY) and the SMS code the server sends to the card's phone (or another code), confirmed. */
+    static void payWithNewCard(final KtbServer server, OrderConfirmNoBindCardActivity screen, String expiry, boolean rightCode)
+            throws InterruptedException {
+        type(screen, R.id.et_orderconfirmnobindcard_phone, CARD_PHONE);
+        type(screen, R.id.et_orderconfirmnobindcard_cvv2, "123");
+        type(screen, R.id.et_orderconfirmnobindcard_cardyxq, expiry);
+        click(screen, R.id.btn_orderconfirmnobindcard_obtaincode);
+        idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return server.smsCode(CARD_PHONE) != null;
+            }
+        });
+        String code = server.smsCode(CARD_PHONE);
+        type(screen, R.id.et_orderconfirmnobindcard_code, rightCode ? code : code.equals("000000") ? "111111" : "000000");
+        click(screen, R.id.btn_orderconfirmnobindcard_confrim);
+    }
+
+    /** A bound card: only its phone's SMS code. */
+    static void payWithBoundCard(final KtbServer server, OrderConfirmBindCardActivity screen) throws InterruptedException {
+        assertEquals(CARD_PHONE, text(screen, R.id.et_orderconfirmbindcard_phone));
+        click(screen, R.id.btn_orderconfirmbindcard_obtaincode);
+        idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return server.smsCode(CARD_PHONE) != null;
+            }
+        });
+        type(screen, R.id.et_orderconfirmbindcard_code, server.smsCode(CARD_PHONE));
+        click(screen, R.id.btn_orderconfirmbindcard_confrim);
+    }
+}
