@@ -202,7 +202,7 @@ class AccountActions implements Actions {
                 for (JSONObject invitee : open.subList(0, users)) invitee.put("inviteCharged", "1");
                 String expire = user.getString("vipExpire");
                 long from = Math.max(System.currentTimeMillis(), expire == null ? 0 : parseDay(expire));
-                user.put("vipExpire", new SimpleDateFormat("yyyy-MM-dd").format(new Date(from + TimeUnit.DAYS.toMillis(req.getIntValue("chargeDay")))));
+                user.put("vipExpire", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(from + TimeUnit.DAYS.toMillis(req.getIntValue("chargeDay")))));
                 user.put("vipFlg", "1");
                 return out;
             }
