@@ -2,7 +2,8 @@
 // configuration name, for the lifetime of the Application given to init. Objects are stored as
 // deep copies, one list per class; an object whose class declares a field "id" (the primary key of
 // lyc's stored beans) replaces the stored one with the same id. Linked objects are kept inside
-// their parent, not in tables of their own. Writes need a transaction; cancelTransaction undoes it.
+// their parent and, as rows of their own class, in that class's table too. Writes need a
+// transaction; cancelTransaction undoes it.
 package io.realm;
 
 import android.content.Context;
@@ -73,18 +74,30 @@ public class Realm {
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
         E copy = deepCopy(object);
-        List<RealmModel> rows = table(object.getClass());
-        Field key = primaryKey(object.getClass());
+        store(copy);
+        return copy;
+    }
+
+    /** Stores a row, and each object it links to as a row of that object's class, as Realm does. */
+    private void store(RealmModel copy) {
+        for (Class<?> c = copy.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                if (read(f, copy) instanceof RealmModel) store((RealmModel) read(f, copy));
+            }
+        }
+        List<RealmModel> rows = table(copy.getClass());
+        Field key = primaryKey(copy.getClass());
         if (key != null) {
             for (int i = 0; i < rows.size(); i++) {
                 if (Objects.equals(read(key, rows.get(i)), read(key, copy))) {
                     rows.set(i, copy);
-                    return copy;
+                    return;
                 }
             }
         }
         rows.add(copy);
-        return copy;
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
