@@ -7,5 +7,4 @@ class BannerBean {
     var title: String? = null
     var href: String? = null
     var content: String? = null
-    var createTime: String? = null
 }
