@@ -56,6 +56,15 @@ public final class TestServer {
         printed.reset(); // the code is used up: sms(phone) waits for the app's own
     }
 
+    /** Marks the orders of phone paid, which the billing stand-in never does: a test's own step. */
+    public void paid(String phone) {
+        synchronized (server.backend) {
+            for (Backend.User u : server.backend.users) {
+                if (u.phone.equals(phone)) u.payments.forEach(p -> p.put("paid", true));
+            }
+        }
+    }
+
     private void ask(String... fields) {
         Map<String, String> f = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) f.put(fields[i], fields[i + 1]);

@@ -26,7 +26,7 @@ final class Backend {
     /** Published content (lyc-content.json): notices, banners, posters, lessons, news, posts,
      *  levels, prices, flags and the card and loan pages. */
     private final Map<String, Object> content;
-    private final List<User> users = new ArrayList<>();
+    final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
@@ -462,6 +462,11 @@ final class Backend {
             case "690018": // credit report: 42 user id, 21 phone, 22 name, 23 ID, 24 service password, 47 tier
                 // A query is paid for beforehand (190111 kind "C"); "ZZ" sends the app to pay.
                 if (u == null) return fail(r, NO_USER);
+                boolean cardQuery = "690016".equals(code);
+                String asker = f.getOrDefault(cardQuery ? "44" : "22", "");
+                if (asker.isEmpty() || !f.getOrDefault(cardQuery ? "42" : "23", "").matches("\\d{17}[\\dXx]")
+                        || (cardQuery ? bank(f.getOrDefault("43", "")) == null
+                        : !f.getOrDefault("21", "").matches("1\\d{10}"))) return fail(r, FAILED);
                 Map<String, Object> credit = null;
                 for (Map<String, Object> p : u.payments) {
                     if (Boolean.TRUE.equals(p.get("paid")) && "C".equals(p.get("kind")) && !p.containsKey("used")) credit = p;
@@ -473,9 +478,17 @@ final class Backend {
                 query.put("phone", f.getOrDefault("21", u.phone));
                 query.put("createTime", now());
                 query.put("kind", "690016".equals(code) ? "690017" : "690020");
+                query.put("name", asker);
+                // The report: what was asked, when (no credit bureau answers here).
+                String report = "report/" + u.merchantNo + "-" + u.queries.size() + ".html";
+                files.put(report, ("<html><meta charset=\"utf-8\"><body><h3>" + (cardQuery ? "卡测评报告" : "征信报告")
+                        + "</h3><p>姓名：" + asker + "</p><p>" + (cardQuery ? "卡号：" + query.get("bankAccount")
+                        : "手机号：" + query.get("phone")) + "</p><p>查询时间：" + query.get("createTime")
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                query.put("url", base + report);
                 u.queries.add(query);
                 break;
-            case "690017": // card evaluation records, 57 = [{bankAccount, phone, createTime}]
+            case "690017": // card evaluation records, 57 = [{bankAccount, phone, createTime, name, url}]
             case "690020": // credit report records
                 if (u == null) return fail(r, NO_USER);
                 List<Map<String, Object>> records = new ArrayList<>();

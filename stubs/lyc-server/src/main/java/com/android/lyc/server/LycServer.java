@@ -62,7 +62,7 @@ public final class LycServer {
         try {
             String name = ex.getRequestURI().getPath().substring(PATH.length());
             if ("GET".equals(ex.getRequestMethod()) && backend.files.containsKey(name)) {
-                send(ex, 200, "image/jpeg", backend.files.get(name));
+                send(ex, 200, name.endsWith(".html") ? "text/html;charset=UTF-8" : "image/jpeg", backend.files.get(name));
                 return;
             }
             if ("GET".equals(ex.getRequestMethod()) && name.matches("art/\\w+\\.png")) {
