@@ -1,0 +1,131 @@
+package com.android.lyc.ui.main.fragment.home;
+
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.grid;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.home;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.page;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.shown;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.login.R;
+import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.fragment.home.memberupgrade.JoinMemberFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Paid queries from the home grid: credit report (690018) and card evaluation (690016), their records and reports. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditInquiryFragmentTest {
+    static final String ID = "110101199001011237", SUBMITTED = "提交成功，请两分钟后进入查询记录查询";
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Types each text into the query form's rows in turn. */
+    static void type(Fragment form, String... texts) {
+        RecyclerView rows = form.requireView().findViewById(R.id.rv_main);
+        for (int i = 0; i < texts.length; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.mEtTypeEditTextButton)).setText(texts[i]);
+        }
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(toastText()) ? true : null);
+    }
+
+    /** The first row of the query records that the form's 查询记录 opens. */
+    static View firstRecord(FragmentActivity main, Fragment form) throws InterruptedException {
+        form.requireView().findViewById(R.id.tvRight).performClick();
+        RecyclerView records = shown(main, EvaluationRecordFragment.class).requireView().findViewById(R.id.rv_main);
+        return await(() -> records.getChildAt(0));
+    }
+
+    @Test
+    public void creditReportUnpaidGoesToPaymentPaidIsRecordedWithItsReport() throws Exception {
+        FragmentActivity main = home(server, "13900000811");
+        grid(main, 6);
+        CreditInquiryFragment form = shown(main, CreditInquiryFragment.class);
+        type(form, "张三", ID, "13900000811", "123456");
+        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        JoinMemberFragment pay = shown(main, JoinMemberFragment.class); // "ZZ": the query is not paid for
+        assertEquals("充值", text(pay, R.id.mToolbarTitle));
+        assertEquals("¥19.90", text(pay, R.id.tvMoney));
+        pay.requireView().findViewById(R.id.mBtnForgetComplete).performClick(); // 190111, then Alipay, which pays nothing here
+        awaitToast("支付失败");
+
+        server.paid("13900000811");
+        main.onBackPressed();
+        shown(main, CreditInquiryFragment.class).requireView().findViewById(R.id.mBtnInquiry).performClick();
+        awaitToast(SUBMITTED);
+        View record = firstRecord(main, form);
+        assertTrue(((TextView) record.findViewById(R.id.tvInfo)).getText().toString().startsWith("手机号：13900000811\n时间："));
+        record.findViewById(R.id.tvDate).performClick();
+        assertTrue(page(main).matches("查询记录 http://127.0.0.1:6442/lly-posp-proxy/report/M86\\d{8}-0.html"));
+    }
+
+    @Test
+    public void cardEvaluationShowsTheServersCodesThenSubmits() throws Exception {
+        FragmentActivity main = home(server, "13900000812");
+        grid(main, 7);
+        CardEvaluationFragment form = shown(main, CardEvaluationFragment.class);
+        type(form, "张三", ID, "622202123456", "13900000812"); // long enough for the form, no card for the server
+        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        awaitToast("系统异常"); // "96" in App.responseCodeMap
+
+        type(form, "张三", ID, "6222021234567890123", "13900000812");
+        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        assertEquals("¥9.90", text(shown(main, JoinMemberFragment.class), R.id.tvMoney)); // "ZZ"
+
+        shown(main, JoinMemberFragment.class).requireView().findViewById(R.id.mBtnForgetComplete).performClick();
+        awaitToast("支付失败");
+        server.paid("13900000812");
+        main.onBackPressed();
+        shown(main, CardEvaluationFragment.class).requireView().findViewById(R.id.mBtnInquiry).performClick();
+        awaitToast(SUBMITTED); // "00"
+        assertTrue(((TextView) firstRecord(main, form).findViewById(R.id.tvInfo)).getText().toString()
+                .startsWith("卡号：6222021234567890123\n时间："));
+    }
+
+    @Test
+    public void creditFormRefusesAnEmptyNameAndABadIdNumberBeforeAnyRequest() throws Exception {
+        FragmentActivity main = home(server, "13900000813");
+        grid(main, 6);
+        CreditInquiryFragment form = shown(main, CreditInquiryFragment.class);
+        type(form, "", ID, "13900000813", "123456");
+        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        awaitToast("请输入姓名");
+        type(form, "张三", "110101199001011234", "13900000813", "123456");
+        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        awaitToast("身份证号码无效");
+        ShadowLooper.idleMainLooper();
+        assertEquals(CreditInquiryFragment.class, shown(main, CreditInquiryFragment.class).getClass());
+        form.requireView().findViewById(R.id.tvRight).performClick();
+        RecyclerView records = shown(main, EvaluationRecordFragment.class).requireView().findViewById(R.id.rv_main);
+        View empty = await(() -> records.getChildAt(0));
+        assertEquals("暂无征信记录", ((TextView) empty.findViewById(R.id.tv_null)).getText().toString());
+    }
+}
