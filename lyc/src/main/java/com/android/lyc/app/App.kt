@@ -16,6 +16,7 @@ import com.android.lyc.widget.AppBlockCanaryContext
 import com.github.moduth.blockcanary.BlockCanary
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import io.realm.Realm
 
 /** The application: builds the app-wide Dagger component, starts the SDK set-up and, in debug
  *  builds, BlockCanary's monitor of the main thread. */
@@ -24,6 +25,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Realm.init(this)
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .httpModule(HttpModule(this))
