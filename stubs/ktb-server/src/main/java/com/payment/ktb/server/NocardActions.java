@@ -76,13 +76,7 @@ public class NocardActions implements Actions {
             case "shopBankStateList":
                 if (!signed(req, user)) return KtbServer.error(out, "401", "签名错误");
                 return shop(action, req, user, out);
-            case "FileUploadState": {
-                String file = req.getString("fileBase64");
-                if (file == null || !file.contains("base64,")) return KtbServer.error(out, "1101", "请选择要上传的图片");
-                out.put("httpPath", "http://upload-server.example/pic/" + Integer.toHexString(file.hashCode()) + ".png");
-                return out;
-            }
-            case "PayOrderStatus": {
+            case "PayOrderStatus": { // of a collection (other orders: PayActions)
                 JSONObject order = order(user, req.getString("orderNo"));
                 if (order == null) return null;
                 out.put("orderStatus", orderStatus(order));
@@ -91,7 +85,7 @@ public class NocardActions implements Actions {
                 out.put("amount", String.valueOf(order.getLongValue("amount")));
                 out.put("product", "nocard");
                 out.put("goodsName", order.getString("goodsName"));
-                out.put("ordermemo", order.getString("reason"));
+                out.put("ordermemo", order.getString("memo"));
                 return out;
             }
             default:
@@ -228,7 +222,7 @@ public class NocardActions implements Actions {
                 JSONObject card = order.containsKey("card") ? order.getJSONObject("card") : card(user, order.getString("bankNo"));
                 if (expired(card.getString("cardYxq"))) {
                     order.put("status", "2");
-                    order.put("reason", "银行卡已过有效期，银行拒绝交易");
+                    order.put("memo", "银行卡已过有效期，银行拒绝交易");
                 } else {
                     order.put("status", "1");
                     order.put("fee", "账号激活".equals(order.getString("goodsName")) ? 0 : order.getLongValue("amount") * ORDER_RATE / 10000);
@@ -241,7 +235,7 @@ public class NocardActions implements Actions {
                 if (order == null) return KtbServer.error(out, "1401", "订单不存在");
                 out.put("orderStatus", orderStatus(order));
                 out.put("orderTime", order.getString("createTime"));
-                out.put("orderReason", order.getString("reason"));
+                out.put("orderReason", order.getString("memo"));
                 return out;
             }
             case "nocardSettleBalanceState": {
