@@ -1,15 +1,11 @@
 package com.payment.ktb.hometab;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
@@ -40,7 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,48 +64,11 @@ public class CollectPaymentTest {
         return HomeTab.next(main, PaymentActivity.class);
     }
 
-    /** The phone's media store, as far as a camera intent with a file to write needs it (the file's content uri). */
-    public static class MediaStoreOfThePhone extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + Math.abs(path.hashCode())));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Takes a photo with the camera the screen opens (into the screen's file), and waits for its upload. */
     private static void photo(final Activity info, int image, final String key) throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // kept from an earlier test's storage folder
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         info.findViewById(image).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivity().getAction());
@@ -126,7 +87,6 @@ public class CollectPaymentTest {
     @Test
     public void aMerchantCompletesTheShopActivatesACardAndCollects() throws Exception {
         server = StandInServer.start();
-        Robolectric.buildContentProvider(MediaStoreOfThePhone.class).create(MediaStore.AUTHORITY);
         MainActivity main = HomeTab.loggedIn(server, "13900001702");
         PaymentActivity payment = payment(main);
 
