@@ -111,6 +111,7 @@ public class KtbServer {
         proxy = new ServerSocket(port, 50, loopback);
         seed();
         // each area of actions: areas.add(new ...Actions(this));
+        areas.add(new AgentActions(this));
     }
 
     private void seed() {
@@ -373,6 +374,7 @@ public class KtbServer {
                     u.put("userStatusCn", "未认证");
                     u.put("vipFlg", "0");
                     u.put("org", req.getString("org"));
+                    u.put("regTime", AgentActions.now());
                     users.put(phone, u);
                 } else if (u == null) {
                     return error(out, "1003", "该手机号未注册");
@@ -414,14 +416,6 @@ public class KtbServer {
             case "UserVouchersList":
                 out.put("allCount", 0);
                 out.put("records", new JSONArray());
-                return out;
-            case "UserOrgInfo":
-                out.put("orgStatus", user.containsKey("userEmail") ? "1" : "0");
-                out.put("userEmail", user.getString("userEmail"));
-                out.put("failMemo", "");
-                return out;
-            case "UserToOrg":
-                user.put("userEmail", req.getString("userEmail"));
                 return out;
             case "UserRealInfoState":
                 out.put("userStatus", user.getString("userStatus"));

@@ -1,0 +1,120 @@
+package com.payment.ktb.activity.main4;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norlarix.jnlife.R;
+import com.payment.ktb.StandInServer;
+import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.main1.OrderConfirmBuyMembershipActivity;
+import com.payment.ktb.server.KtbServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.payment.ktb.activity.main4.AgentScreens.logIn;
+import static com.payment.ktb.activity.main4.AgentScreens.myTab;
+import static com.payment.ktb.activity.main4.AgentScreens.next;
+import static com.payment.ktb.activity.main4.AgentScreens.text;
+import static com.payment.ktb.activity.main4.AgentScreens.toast;
+import static com.payment.ktb.activity.main4.AgentScreens.type;
+import static com.payment.ktb.server.AgentKeptState.verifiedUser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Becoming an agent from tab 我的's agent row (ll_main4_agent), which branches on the organisation
+ * status the server keeps: apply (UserToOrg), wait for the approval, pay the agent fee (code1002,
+ * left unpaid by the stand-in billing and set paid here, as only a test may), then the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BecomeAgentTest {
+    private static final String PHONE = "13900000101";
+    private KtbServer server;
+    private JSONObject user;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        user = verifiedUser(server, PHONE, "secret12", "张三", null, "2024-03-01 09:00:00");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static <T extends android.app.Activity> T agentRow(MainActivity main, Class<T> expected) throws InterruptedException {
+        main.findViewById(R.id.ll_main4_agent).performClick();
+        return next(main, expected);
+    }
+
+    @Test
+    public void aVerifiedUserAppliesIsApprovedPaysTheFeeAndReachesTheDashboard() throws Exception {
+        MainActivity main = logIn(PHONE, "secret12");
+        AgentActivity agent = agentRow(main, AgentActivity.class);
+        agent.findViewById(R.id.btn_agent_apply).performClick();
+        ApplyAgentActivity apply = next(agent, ApplyAgentActivity.class);
+        assertEquals("未申请", text(apply, R.id.tv_applyagent_status));
+        type(apply, R.id.et_applyagent_email, "zhangsan@example.com");
+        apply.findViewById(R.id.btn_applyagent_confirm).performClick();
+        main = myTab(next(apply, MainActivity.class));
+        assertEquals("申请已提交，请等待审核！", toast());
+        assertEquals("1", user.getString("orgStatus"));
+
+        apply = agentRow(main, ApplyAgentActivity.class);
+        assertEquals("等待审核", text(apply, R.id.tv_applyagent_status));
+        assertEquals(View.GONE, apply.findViewById(R.id.btn_applyagent_confirm).getVisibility());
+
+        // the approval: a level and the agent fee to pay
+        user.put("orgStatus", "9");
+        user.put("orgType", "L31");
+        user.put("payPrice", "50000");
+        user.put("taskId", "T0001");
+        AgentOrderActivity order = agentRow(main, AgentOrderActivity.class);
+        assertEquals("恭喜您成为一级代理级别代理商！", text(order, R.id.tv_agentorder_agentlevel));
+        assertEquals("500.0", text(order, R.id.tv_agentorder_amount));
+        order.findViewById(R.id.btn_agentorder_pay).performClick();
+        OrderConfirmBuyMembershipActivity confirm = next(order, OrderConfirmBuyMembershipActivity.class);
+        assertEquals("后台管理费", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
+        JSONObject fee = user.getJSONArray("orders").getJSONObject(0);
+        assertEquals("1002", fee.getString("productCode"));
+        assertEquals(50000L, fee.getLongValue("amount"));
+        assertEquals("0", fee.getString("status"));
+
+        fee.put("status", "1"); // paid: only the test may say so
+        AgentStatDay dashboard = agentRow(main, AgentStatDay.class);
+        assertEquals("代理级别：一级代理", text(dashboard, R.id.tv_agentstatday_agentlevel));
+        assertEquals("2", user.getString("orgStatus"));
+    }
+
+    @Test
+    public void theAgentRowAsksForAVerifiedUserThenFollowsTheRefusal() throws Exception {
+        user.put("userStatus", "10");
+        MainActivity main = logIn(PHONE, "secret12");
+        main.findViewById(R.id.ll_main4_agent).performClick();
+        assertEquals("请先完成实名认证！", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        user.put("userStatus", "20");
+        user.put("orgStatus", "3");
+        user.put("failMemo", "邮箱无法联系");
+        user.put("userEmail", "zhangsan@example.com");
+        main = myTab(Robolectric.buildActivity(MainActivity.class).setup().get()); // the app opened again
+        ApplyAgentActivity apply = agentRow(main, ApplyAgentActivity.class);
+        assertEquals("审核驳回", text(apply, R.id.tv_applyagent_status));
+        assertEquals("邮箱无法联系", text(apply, R.id.tv_applyagent_failmemo));
+        assertEquals("再次申请", text(apply, R.id.btn_applyagent_confirm));
+        assertEquals("zhangsan@example.com", text(apply, R.id.et_applyagent_email));
+        type(apply, R.id.et_applyagent_email, "zhangsan@mail.example.com");
+        apply.findViewById(R.id.btn_applyagent_confirm).performClick();
+        next(apply, MainActivity.class);
+        assertEquals("1", user.getString("orgStatus"));
+        assertEquals("zhangsan@mail.example.com", user.getString("userEmail"));
+    }
+}
