@@ -35,6 +35,10 @@ public final class AgentKeptState {
         return user;
     }
 
+    public static JSONObject user(KtbServer server, String phone) {
+        return server.users.get(phone);
+    }
+
     /** An order of user's (amount and fee in fen; status "0" pending, "1" paid, "2" failed). */
     public static JSONObject order(JSONObject user, String orderNo, String productCode, long amount, long fee, String status, String createTime) {
         JSONObject order = new JSONObject(new LinkedHashMap<String, Object>());

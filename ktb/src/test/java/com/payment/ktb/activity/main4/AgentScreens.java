@@ -99,24 +99,47 @@ final class AgentScreens {
         return count(list);
     }
 
+    /** Waits until the list has been filled once and returns its rows. */
+    static int shown(final PullToRefreshListView list) throws InterruptedException {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                return list.getRefreshableView().getAdapter() != null && !list.isRefreshing();
+            }
+        });
+        return count(list);
+    }
+
+    /** The words on a row of the list. */
+    static String rowText(PullToRefreshListView list, int row) {
+        ListView view = list.getRefreshableView();
+        StringBuilder words = new StringBuilder();
+        collect(view.getAdapter().getView(row + view.getHeaderViewsCount(), null, view), words);
+        return words.toString();
+    }
+
     /** The rows of the list's adapter (without the header and footer the list adds). */
     static int count(PullToRefreshListView list) {
         ListView view = list.getRefreshableView();
         return view.getAdapter() == null ? 0 : view.getAdapter().getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount();
     }
 
-    /** A finger drags the list from its last row upwards and lets go, as a person asks for the next page. */
+    /** A person asks for the next page: drags the list up to its last row, then once more beyond it, and lets go. */
     static void pullUp(PullToRefreshListView list) {
-        ListView rows = list.getRefreshableView();
-        rows.setSelection(rows.getCount() - 1);
-        idle();
-        float x = list.getWidth() / 2f, y = list.getHeight() * 0.9f;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the list is laid out
+        drag(list, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        drag(list, 600);
+    }
+
+    private static void drag(View view, int distance) {
+        float x = view.getWidth() / 2f, y = view.getHeight() * 0.9f;
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= distance / 40; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + distance / 4, MotionEvent.ACTION_UP, x, y - distance, 0));
     }
 
     /** The words on the dialog shown last. */

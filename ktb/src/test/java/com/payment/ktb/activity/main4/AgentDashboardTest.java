@@ -1,0 +1,296 @@
+package com.payment.ktb.activity.main4;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.norlarix.jnlife.R;
+import com.payment.ktb.StandInServer;
+import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.server.KtbServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static com.payment.ktb.activity.main4.AgentScreens.count;
+import static com.payment.ktb.activity.main4.AgentScreens.dialogText;
+import static com.payment.ktb.activity.main4.AgentScreens.idle;
+import static com.payment.ktb.activity.main4.AgentScreens.logIn;
+import static com.payment.ktb.activity.main4.AgentScreens.next;
+import static com.payment.ktb.activity.main4.AgentScreens.pullUp;
+import static com.payment.ktb.activity.main4.AgentScreens.rowText;
+import static com.payment.ktb.activity.main4.AgentScreens.rows;
+import static com.payment.ktb.activity.main4.AgentScreens.shown;
+import static com.payment.ktb.activity.main4.AgentScreens.text;
+import static com.payment.ktb.activity.main4.AgentScreens.toast;
+import static com.payment.ktb.activity.main4.AgentScreens.type;
+import static com.payment.ktb.server.AgentKeptState.order;
+import static com.payment.ktb.server.AgentKeptState.user;
+import static com.payment.ktb.server.AgentKeptState.verifiedUser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The agent's dashboard (AgentStatDay) and the screens it opens, on an organisation the server
+ * keeps: 25 users registered with the agent's invite code, one of them an agent itself (王五), one
+ * applying (赵六), and their orders: paid ones yesterday and two days ago (credited: 21.00 of
+ * balance), one paid today, one pending, one failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentDashboardTest {
+    private static final String AGENT = "13900000201";
+    private KtbServer server;
+    private JSONObject agent;
+
+    private static String daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime());
+    }
+
+    @Before
+    public void organisation() throws Exception {
+        server = StandInServer.start();
+        agent = verifiedUser(server, AGENT, "secret12", "李经理", null, daysAgo(90));
+        agent.put("orgStatus", "2");
+        agent.put("orgType", "L31");
+        agent.put("openTime", daysAgo(60));
+        for (int i = 1; i <= 25; i++) {
+            JSONObject member = verifiedUser(server, String.format("138000000%02d", i), "pass1234",
+                    i == 24 ? "王五" : i == 25 ? "赵六" : String.format("商户%02d", i), AGENT, daysAgo(50 - i));
+            if (i % 2 == 1) {
+                member.put("userStatus", "10");
+                member.put("userStatusCn", "审核中");
+            }
+        }
+        JSONObject wangwu = user(server, "13800000024");
+        wangwu.put("orgStatus", "2");
+        wangwu.put("orgType", "L31");
+        wangwu.put("openTime", daysAgo(5));
+        verifiedUser(server, "13700000001", "pass1234", "王五的商户", "13800000024", daysAgo(4));
+        JSONObject zhaoliu = user(server, "13800000025");
+        zhaoliu.put("orgStatus", "1");
+        zhaoliu.put("orgApplyTime", daysAgo(0));
+        JSONObject first = user(server, "13800000001");
+        order(first, "N0001", "1000", 100000, 600, "1", daysAgo(1));   // share 1.20
+        order(first, "M0001", "1001", 9900, 0, "1", daysAgo(2));       // share 19.80
+        order(first, "N0002", "1000", 50000, 300, "1", daysAgo(0));    // share 0.60, credited tomorrow
+        order(first, "N0003", "1000", 20000, 120, "0", daysAgo(0));
+        order(user(server, "13800000002"), "N0004", "1000", 30000, 180, "2", daysAgo(3));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private AgentStatDay dashboard() throws InterruptedException {
+        MainActivity main = logIn(AGENT, "secret12");
+        main.findViewById(R.id.ll_main4_agent).performClick();
+        return next(main, AgentStatDay.class);
+    }
+
+    @Test
+    public void theAgentSeesItsOrganisationMessagesWithdrawsAndItsFigures() throws Exception {
+        AgentStatDay day = dashboard();
+        assertEquals("25", text(day, R.id.tv_agentstatday_regUser));
+        assertEquals("12", text(day, R.id.tv_agentstatday_passUser));
+        assertEquals("1", text(day, R.id.tv_agentstatday_childOrgCount));
+        assertEquals("¥ 0.6", text(day, R.id.tv_agentstatday_dayProfit));
+        assertEquals("¥ 21.6", text(day, R.id.tv_agentstatday_allProfit));
+
+        day.findViewById(R.id.rl_agentstatday_message).performClick();
+        AgentMsgActivity messages = next(day, AgentMsgActivity.class);
+        PullToRefreshListView list = (PullToRefreshListView) messages.findViewById(R.id.prlv_agentmsg);
+        assertEquals(2, rows(list, 2));
+        ListView rows = list.getRefreshableView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        AgentMsgDetailApplyingActivity applying = next(messages, AgentMsgDetailApplyingActivity.class);
+        assertEquals("赵六", text(applying, R.id.tv_agentmsgdetailapplying_name));
+        assertEquals("联系电话：13800000025", text(applying, R.id.tv_agentmsgdetailapplying_phone));
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
+        AgentMsgDetailApplyDoneActivity done = next(messages, AgentMsgDetailApplyDoneActivity.class);
+        assertEquals("王五", text(done, R.id.tv_agentmsgdetailapplydone_name));
+        assertEquals("一级代理 ", text(done, R.id.tv_agentmsgdetailapplydone_agentlevel));
+
+        ProfitWithdrawActivity withdraw = withdraw(day);
+        keys(withdraw, "10");
+        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        awaitDialog("确认提现");
+        assertTrue(dialogText(), dialogText().contains("¥10.0 税费 ¥0.6 手续费 ¥2.0 实际到账 ¥7.4"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
+        PullToRefreshListView records = (PullToRefreshListView) withdraw.findViewById(R.id.prlv_profitwithdraw);
+        assertEquals(1, rows(records, 1));
+        assertEquals("提交请求成功！", toast());
+        assertTrue(rowText(records, 0).startsWith("¥10.00 处理中"));
+        awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥11.0");
+
+        day.findViewById(R.id.ll_agentstatday_salestatistics).performClick();
+        SaleStatisticsActivity sales = next(day, SaleStatisticsActivity.class);
+        awaitText(sales, R.id.tv_salestatisticsactivity_allProfit, "21.6");
+        assertTrue(text(sales, R.id.tv_salestatisticsactivity_title).startsWith("我的销售统计"));
+
+        day.findViewById(R.id.ll_agentstatday_customermanage).performClick();
+        CustomerManageActivity customers = next(day, CustomerManageActivity.class);
+        PullToRefreshListView customerList = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
+        assertEquals(20, rows(customerList, 20));
+        assertTrue(rowText(customerList, 0).startsWith("赵六  13800000025 审核中  " + daysAgo(25).substring(0, 10)));
+
+        day.findViewById(R.id.ll_agentstatday_agentmanage).performClick();
+        AgentManageActivity agents = next(day, AgentManageActivity.class);
+        awaitText(agents, R.id.tv_fragmentagentmanagemyinfo_orgName, "李经理");
+        assertEquals("一级代理", text(agents, R.id.tv_fragmentagentmanagemyinfo_orgType));
+        ((TabLayout) agents.findViewById(R.id.tl_agentmanage)).getTabAt(1).select();
+        PullToRefreshListView childAgents = (PullToRefreshListView) agents.findViewById(R.id.prlv_fragmentagentmanageagentinfo);
+        assertEquals(1, rows(childAgents, 1));
+        assertTrue(rowText(childAgents, 0).startsWith("王五 一级代理商 138****0024 开通  " + daysAgo(5).substring(0, 10)));
+
+        day.findViewById(R.id.ll_agentstatday_ordermanage).performClick();
+        OrderManageActivity orders = next(day, OrderManageActivity.class);
+        assertEquals(5, rows((PullToRefreshListView) orders.findViewById(R.id.prlv_ordermanage), 5));
+        orders.findViewById(R.id.rl_ordermanage_research).performClick();
+        OrderManageResearchActivity orderSearch = next(orders, OrderManageResearchActivity.class);
+        type(orderSearch, R.id.et_ordermanageresearch_userName, "商户01");
+        orderSearch.findViewById(R.id.btn_ordermanageresearch_research).performClick();
+        PullToRefreshListView found = (PullToRefreshListView) orderSearch.findViewById(R.id.prlv_ordermanageresearch);
+        assertEquals(4, rows(found, 4));
+        assertTrue(rowText(found, 0).startsWith("商户01  ¥"));
+
+        day.findViewById(R.id.ll_agentstatday_profitmanage).performClick();
+        ProfitManageActivity profits = next(day, ProfitManageActivity.class);
+        PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
+        shown(details);
+        assertTrue(rowText(details, 0).startsWith("收款分润 ¥0.6 N0002"));
+        profits.findViewById(R.id.btn_fragmentprofitmanageprofitdetail_research).performClick();
+        ProfitDetailResearchActivity search = next(profits, ProfitDetailResearchActivity.class);
+        assertEquals(shown(details), rows((PullToRefreshListView) search.findViewById(R.id.prlv_profitdetailresearch), shown(details)));
+        assertEquals(String.valueOf(shown(details)), text(search, R.id.tv_profitdetailresearch_count));
+        ((TabLayout) profits.findViewById(R.id.tl_profitmanage)).getTabAt(1).select();
+        PullToRefreshListView sums = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitsum);
+        shown(sums);
+        assertEquals(daysAgo(0).substring(0, 10) + " ¥ 0.6 未入账 ", rowText(sums, 0));
+    }
+
+    @Test
+    public void theWithdrawalRefusesAnEmptyAmountAndOneOverTheBalance() throws Exception {
+        ProfitWithdrawActivity withdraw = withdraw(dashboard());
+        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        assertEquals("请输入正确的金额", toast()); // the field still shows the balance: nothing typed
+        keys(withdraw, "25");
+        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        assertEquals("可提现金额 ¥21.0", toast());
+
+        keys(withdraw, "C20"); // 清空 first
+        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        awaitDialog("确认提现");
+        agent.getJSONArray("withdrawals").add(JSONObject.parseObject("{\"amount\":1000,\"settleNo\":\"S1\"}")); // another device withdrew 10.00
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
+        awaitDialog("可提现余额不足");
+        assertEquals(1, agent.getJSONArray("withdrawals").size());
+    }
+
+    @Test
+    public void listsPageByTwentyAndSayWhenEmpty() throws Exception {
+        AgentStatDay day = dashboard();
+        day.findViewById(R.id.ll_agentstatday_customermanage).performClick();
+        CustomerManageActivity customers = next(day, CustomerManageActivity.class);
+        PullToRefreshListView list = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
+        assertEquals(20, rows(list, 20));
+        pullUp(list);
+        assertEquals(25, rows(list, 25));
+        assertTrue(rowText(list, 24).startsWith("商户01  13800000001"));
+        pullUp(list);
+        StandInServer.idleUntil(() -> "没有更多数据啦！".equals(toast()));
+        assertEquals(25, count(list));
+
+        customers.findViewById(R.id.rl_customermanage_status).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_customermanage_status_item4).performClick();
+        assertEquals("审核驳回", text(customers, R.id.tv_customermanage_status));
+        assertEquals(0, rows(list, 0));
+        assertEquals("没有数据！", toast());
+    }
+
+    @Test
+    public void searchesFindCustomersByNameAndDateAndAgentsByName() throws Exception {
+        AgentStatDay day = dashboard();
+        day.findViewById(R.id.ll_agentstatday_customermanage).performClick();
+        CustomerManageActivity customers = next(day, CustomerManageActivity.class);
+        customers.findViewById(R.id.rl_customermanage_date).performClick();
+        idle(); // ButterKnife takes one tap a frame
+        customers.findViewById(R.id.tv_customermanage_date_starttime).performClick();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, -30);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        customers.findViewById(R.id.btn_customermanage_date_confirm).performClick();
+        PullToRefreshListView list = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
+        assertEquals(6, rows(list, 6)); // registered 25 to 30 days ago
+
+        customers.findViewById(R.id.rl_customermanage_research).performClick();
+        CustomerResearchActivity search = next(customers, CustomerResearchActivity.class);
+        type(search, R.id.et_customerresearch_useraccount, "商户0");
+        search.findViewById(R.id.btn_customerresearch_research).performClick();
+        assertEquals(9, rows((PullToRefreshListView) search.findViewById(R.id.prlv_customerresearch), 9));
+        type(search, R.id.et_customerresearch_useraccount, "钱七");
+        search.findViewById(R.id.btn_customerresearch_research).performClick();
+        awaitVisible(search, R.id.rl_customerresrearch_nocustomer);
+
+        day.findViewById(R.id.ll_agentstatday_salestatistics).performClick();
+        SaleStatisticsActivity sales = next(day, SaleStatisticsActivity.class);
+        type(sales, R.id.et_salestatisticsactivity_agentname, "王五");
+        sales.findViewById(R.id.btn_salestatisticsactivity_research).performClick();
+        StandInServer.idleUntil(() -> text(sales, R.id.tv_salestatisticsactivity_title).startsWith("王五的销售统计"));
+        type(sales, R.id.et_salestatisticsactivity_agentname, "钱七");
+        sales.findViewById(R.id.btn_salestatisticsactivity_research).performClick();
+        awaitVisible(sales, R.id.rl_salestatistics_noagent);
+        assertEquals(View.GONE, sales.findViewById(R.id.ll_salestatistics_detail).getVisibility());
+    }
+
+    private static void awaitVisible(final android.app.Activity activity, final int id) throws InterruptedException {
+        StandInServer.idleUntil(() -> activity.findViewById(id).getVisibility() == View.VISIBLE);
+    }
+
+    private static ProfitWithdrawActivity withdraw(AgentStatDay day) throws InterruptedException {
+        day.findViewById(R.id.btn_agentstatday_dayProfit).performClick();
+        ProfitWithdrawActivity withdraw = next(day, ProfitWithdrawActivity.class);
+        awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥21.0");
+        return withdraw;
+    }
+
+    /** Taps the amount field, types on the keypad it opens (C: 清空) and closes that with 确定. */
+    private static void keys(ProfitWithdrawActivity withdraw, String keys) {
+        withdraw.findViewById(R.id.et_profitwithdraw_residuePrice).requestFocus();
+        idle();
+        android.app.Dialog keypad = ShadowDialog.getLatestDialog();
+        int[] digits = {R.id.btn_keyboard_zero, R.id.btn_keyboard_one, R.id.btn_keyboard_two, R.id.btn_keyboard_three,
+                R.id.btn_keyboard_four, R.id.btn_keyboard_five, R.id.btn_keyboard_six, R.id.btn_keyboard_seven,
+                R.id.btn_keyboard_eight, R.id.btn_keyboard_nine};
+        for (char key : keys.toCharArray()) {
+            keypad.findViewById(key == 'C' ? R.id.btn_keyboard_clear : key == '.' ? R.id.btn_keyboard_dot : digits[key - '0']).performClick();
+        }
+        keypad.findViewById(R.id.btn_keyboard_confirm).performClick();
+        idle();
+    }
+
+    private static void awaitText(final android.app.Activity activity, final int id, final String expected) throws InterruptedException {
+        StandInServer.idleUntil(() -> activity.findViewById(id) != null && text(activity, id).equals(expected));
+    }
+
+    private static void awaitDialog(final String words) throws InterruptedException {
+        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains(words));
+    }
+}
