@@ -217,7 +217,7 @@ public class AgentDashboardTest {
         customers.findViewById(R.id.rl_customermanage_status).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_customermanage_status_item4).performClick();
-        assertEquals("审核驳回", text(customers, R.id.tv_customermanage_status));
+        assertEquals("审核未通过", text(customers, R.id.tv_customermanage_status));
         assertEquals(0, rows(list, 0));
         assertEquals("没有数据！", toast());
     }

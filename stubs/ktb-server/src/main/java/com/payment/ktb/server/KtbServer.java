@@ -374,7 +374,6 @@ public class KtbServer {
                     u.put("userStatusCn", "未认证");
                     u.put("vipFlg", "0");
                     u.put("org", req.getString("org"));
-                    u.put("regTime", AgentActions.now());
                     users.put(phone, u);
                 } else if (u == null) {
                     return error(out, "1003", "该手机号未注册");
