@@ -6,37 +6,25 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.LinkedHashMap;
 
 /**
- * The agent tests' hand in the stand-in server's kept state, set as the account and payment areas
- * of the run would leave it: a user verified with a settlement card (and the agent who invited
- * them), and the orders they made.
+ * The agent tests' hand in the stand-in server's kept state: users registered through the
+ * server's own registration (an invite code makes them an agent's members), verified by the back
+ * office, with a settlement card bound as the account area keeps it; and the orders they made.
  */
 public final class AgentKeptState {
     private AgentKeptState() {
     }
 
-    /** A registered user, verified (userStatus 20) with a settlement card bound, invited by inviter (a phone, or null). */
-    public static JSONObject verifiedUser(KtbServer server, String phone, String pass, String name, String inviter, String regTime) {
-        JSONObject user = new JSONObject(new LinkedHashMap<String, Object>());
-        user.put("userPhone", phone);
-        user.put("userNick", "用户" + phone.substring(7));
-        user.put("pass", pass);
-        user.put("userStatus", "20");
-        user.put("userStatusCn", "审核通过");
-        user.put("vipFlg", "0");
+    /** A user registered with inviteCode, whose real name (name) the back office approved, with a settlement card bound. */
+    public static JSONObject verifiedUser(KtbServer server, String phone, String pass, String name, String inviteCode) {
+        JSONObject user = AccountState.register(server, phone, pass, inviteCode);
         user.put("userAccount", name);
         user.put("userCert", "11010119900101" + phone.substring(7));
+        AccountState.approve(server, phone);
         JSONObject card = new JSONObject(new LinkedHashMap<String, Object>());
         card.put("cardNo", "62220200000" + phone.substring(3));
-        card.put("cardBank", "工商银行");
+        card.put("cardBank", "中国工商银行");
         user.put("settleCard", card);
-        user.put("regTime", regTime);
-        if (inviter != null) user.put("inviter", inviter);
-        server.users.put(phone, user);
         return user;
-    }
-
-    public static JSONObject user(KtbServer server, String phone) {
-        return server.users.get(phone);
     }
 
     /** An order of user's (amount and fee in fen; status "0" pending, "1" paid, "2" failed). */

@@ -23,20 +23,24 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import static com.payment.ktb.AccountScreens.awaitDialog;
+import static com.payment.ktb.AccountScreens.awaitText;
+import static com.payment.ktb.AccountScreens.awaitToast;
+import static com.payment.ktb.AccountScreens.click;
+import static com.payment.ktb.AccountScreens.idle;
+import static com.payment.ktb.AccountScreens.open;
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.toast;
+import static com.payment.ktb.AccountScreens.type;
 import static com.payment.ktb.activity.main4.AgentScreens.count;
 import static com.payment.ktb.activity.main4.AgentScreens.dialogText;
-import static com.payment.ktb.activity.main4.AgentScreens.idle;
 import static com.payment.ktb.activity.main4.AgentScreens.logIn;
-import static com.payment.ktb.activity.main4.AgentScreens.next;
 import static com.payment.ktb.activity.main4.AgentScreens.pullUp;
 import static com.payment.ktb.activity.main4.AgentScreens.rowText;
 import static com.payment.ktb.activity.main4.AgentScreens.rows;
 import static com.payment.ktb.activity.main4.AgentScreens.shown;
-import static com.payment.ktb.activity.main4.AgentScreens.text;
-import static com.payment.ktb.activity.main4.AgentScreens.toast;
-import static com.payment.ktb.activity.main4.AgentScreens.type;
 import static com.payment.ktb.server.AgentKeptState.order;
-import static com.payment.ktb.server.AgentKeptState.user;
+import static com.payment.ktb.server.AccountState.user;
 import static com.payment.ktb.server.AgentKeptState.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,13 +66,14 @@ public class AgentDashboardTest {
     @Before
     public void organisation() throws Exception {
         server = StandInServer.start();
-        agent = verifiedUser(server, AGENT, "secret12", "李经理", null, daysAgo(90));
+        agent = verifiedUser(server, AGENT, "secret12", "李经理", "ORG1");
         agent.put("orgStatus", "2");
         agent.put("orgType", "L31");
         agent.put("openTime", daysAgo(60));
-        for (int i = 1; i <= 25; i++) {
+        for (int i = 1; i <= 25; i++) { // registered with the agent's invite code (its phone)
             JSONObject member = verifiedUser(server, String.format("138000000%02d", i), "pass1234",
-                    i == 24 ? "王五" : i == 25 ? "赵六" : String.format("商户%02d", i), AGENT, daysAgo(50 - i));
+                    i == 24 ? "王五" : i == 25 ? "赵六" : String.format("商户%02d", i), AGENT);
+            member.put("regTime", daysAgo(50 - i));
             if (i % 2 == 1) {
                 member.put("userStatus", "10");
                 member.put("userStatusCn", "审核中");
@@ -78,7 +83,7 @@ public class AgentDashboardTest {
         wangwu.put("orgStatus", "2");
         wangwu.put("orgType", "L31");
         wangwu.put("openTime", daysAgo(5));
-        verifiedUser(server, "13700000001", "pass1234", "王五的商户", "13800000024", daysAgo(4));
+        verifiedUser(server, "13700000001", "pass1234", "王五的商户", "13800000024");
         JSONObject zhaoliu = user(server, "13800000025");
         zhaoliu.put("orgStatus", "1");
         zhaoliu.put("orgApplyTime", daysAgo(0));
@@ -95,10 +100,10 @@ public class AgentDashboardTest {
         server.stop();
     }
 
-    private AgentStatDay dashboard() throws InterruptedException {
+    private AgentStatDay dashboard() throws Exception {
         MainActivity main = logIn(AGENT, "secret12");
-        main.findViewById(R.id.ll_main4_agent).performClick();
-        return next(main, AgentStatDay.class);
+        click(main, R.id.ll_main4_agent);
+        return open(AgentStatDay.class);
     }
 
     @Test
@@ -110,23 +115,23 @@ public class AgentDashboardTest {
         assertEquals("¥ 0.6", text(day, R.id.tv_agentstatday_dayProfit));
         assertEquals("¥ 21.6", text(day, R.id.tv_agentstatday_allProfit));
 
-        day.findViewById(R.id.rl_agentstatday_message).performClick();
-        AgentMsgActivity messages = next(day, AgentMsgActivity.class);
+        click(day, R.id.rl_agentstatday_message);
+        AgentMsgActivity messages = open(AgentMsgActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) messages.findViewById(R.id.prlv_agentmsg);
         assertEquals(2, rows(list, 2));
         ListView rows = list.getRefreshableView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-        AgentMsgDetailApplyingActivity applying = next(messages, AgentMsgDetailApplyingActivity.class);
+        AgentMsgDetailApplyingActivity applying = open(AgentMsgDetailApplyingActivity.class);
         assertEquals("赵六", text(applying, R.id.tv_agentmsgdetailapplying_name));
         assertEquals("联系电话：13800000025", text(applying, R.id.tv_agentmsgdetailapplying_phone));
         rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0);
-        AgentMsgDetailApplyDoneActivity done = next(messages, AgentMsgDetailApplyDoneActivity.class);
+        AgentMsgDetailApplyDoneActivity done = open(AgentMsgDetailApplyDoneActivity.class);
         assertEquals("王五", text(done, R.id.tv_agentmsgdetailapplydone_name));
         assertEquals("一级代理 ", text(done, R.id.tv_agentmsgdetailapplydone_agentlevel));
 
         ProfitWithdrawActivity withdraw = withdraw(day);
         keys(withdraw, "10");
-        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        click(withdraw, R.id.btn_profitwithdraw_withdraw);
         awaitDialog("确认提现");
         assertTrue(dialogText(), dialogText().contains("¥10.0 税费 ¥0.6 手续费 ¥2.0 实际到账 ¥7.4"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
@@ -136,19 +141,19 @@ public class AgentDashboardTest {
         assertTrue(rowText(records, 0).startsWith("¥10.00 处理中"));
         awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥11.0");
 
-        day.findViewById(R.id.ll_agentstatday_salestatistics).performClick();
-        SaleStatisticsActivity sales = next(day, SaleStatisticsActivity.class);
+        click(day, R.id.ll_agentstatday_salestatistics);
+        SaleStatisticsActivity sales = open(SaleStatisticsActivity.class);
         awaitText(sales, R.id.tv_salestatisticsactivity_allProfit, "21.6");
         assertTrue(text(sales, R.id.tv_salestatisticsactivity_title).startsWith("我的销售统计"));
 
-        day.findViewById(R.id.ll_agentstatday_customermanage).performClick();
-        CustomerManageActivity customers = next(day, CustomerManageActivity.class);
+        click(day, R.id.ll_agentstatday_customermanage);
+        CustomerManageActivity customers = open(CustomerManageActivity.class);
         PullToRefreshListView customerList = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
         assertEquals(20, rows(customerList, 20));
         assertTrue(rowText(customerList, 0).startsWith("赵六  13800000025 审核中  " + daysAgo(25).substring(0, 10)));
 
-        day.findViewById(R.id.ll_agentstatday_agentmanage).performClick();
-        AgentManageActivity agents = next(day, AgentManageActivity.class);
+        click(day, R.id.ll_agentstatday_agentmanage);
+        AgentManageActivity agents = open(AgentManageActivity.class);
         awaitText(agents, R.id.tv_fragmentagentmanagemyinfo_orgName, "李经理");
         assertEquals("一级代理", text(agents, R.id.tv_fragmentagentmanagemyinfo_orgType));
         ((TabLayout) agents.findViewById(R.id.tl_agentmanage)).getTabAt(1).select();
@@ -156,24 +161,24 @@ public class AgentDashboardTest {
         assertEquals(1, rows(childAgents, 1));
         assertTrue(rowText(childAgents, 0).startsWith("王五 一级代理商 138****0024 开通  " + daysAgo(5).substring(0, 10)));
 
-        day.findViewById(R.id.ll_agentstatday_ordermanage).performClick();
-        OrderManageActivity orders = next(day, OrderManageActivity.class);
+        click(day, R.id.ll_agentstatday_ordermanage);
+        OrderManageActivity orders = open(OrderManageActivity.class);
         assertEquals(5, rows((PullToRefreshListView) orders.findViewById(R.id.prlv_ordermanage), 5));
-        orders.findViewById(R.id.rl_ordermanage_research).performClick();
-        OrderManageResearchActivity orderSearch = next(orders, OrderManageResearchActivity.class);
+        click(orders, R.id.rl_ordermanage_research);
+        OrderManageResearchActivity orderSearch = open(OrderManageResearchActivity.class);
         type(orderSearch, R.id.et_ordermanageresearch_userName, "商户01");
-        orderSearch.findViewById(R.id.btn_ordermanageresearch_research).performClick();
+        click(orderSearch, R.id.btn_ordermanageresearch_research);
         PullToRefreshListView found = (PullToRefreshListView) orderSearch.findViewById(R.id.prlv_ordermanageresearch);
         assertEquals(4, rows(found, 4));
         assertTrue(rowText(found, 0).startsWith("商户01  ¥"));
 
-        day.findViewById(R.id.ll_agentstatday_profitmanage).performClick();
-        ProfitManageActivity profits = next(day, ProfitManageActivity.class);
+        click(day, R.id.ll_agentstatday_profitmanage);
+        ProfitManageActivity profits = open(ProfitManageActivity.class);
         PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
         shown(details);
         assertTrue(rowText(details, 0).startsWith("收款分润 ¥0.6 N0002"));
-        profits.findViewById(R.id.btn_fragmentprofitmanageprofitdetail_research).performClick();
-        ProfitDetailResearchActivity search = next(profits, ProfitDetailResearchActivity.class);
+        click(profits, R.id.btn_fragmentprofitmanageprofitdetail_research);
+        ProfitDetailResearchActivity search = open(ProfitDetailResearchActivity.class);
         assertEquals(shown(details), rows((PullToRefreshListView) search.findViewById(R.id.prlv_profitdetailresearch), shown(details)));
         assertEquals(String.valueOf(shown(details)), text(search, R.id.tv_profitdetailresearch_count));
         ((TabLayout) profits.findViewById(R.id.tl_profitmanage)).getTabAt(1).select();
@@ -185,14 +190,14 @@ public class AgentDashboardTest {
     @Test
     public void theWithdrawalRefusesAnEmptyAmountAndOneOverTheBalance() throws Exception {
         ProfitWithdrawActivity withdraw = withdraw(dashboard());
-        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        click(withdraw, R.id.btn_profitwithdraw_withdraw);
         assertEquals("请输入正确的金额", toast()); // the field still shows the balance: nothing typed
         keys(withdraw, "25");
-        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        click(withdraw, R.id.btn_profitwithdraw_withdraw);
         assertEquals("可提现金额 ¥21.0", toast());
 
         keys(withdraw, "C20"); // 清空 first
-        withdraw.findViewById(R.id.btn_profitwithdraw_withdraw).performClick();
+        click(withdraw, R.id.btn_profitwithdraw_withdraw);
         awaitDialog("确认提现");
         agent.getJSONArray("withdrawals").add(JSONObject.parseObject("{\"amount\":1000,\"settleNo\":\"S1\"}")); // another device withdrew 10.00
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
@@ -203,18 +208,18 @@ public class AgentDashboardTest {
     @Test
     public void listsPageByTwentyAndSayWhenEmpty() throws Exception {
         AgentStatDay day = dashboard();
-        day.findViewById(R.id.ll_agentstatday_customermanage).performClick();
-        CustomerManageActivity customers = next(day, CustomerManageActivity.class);
+        click(day, R.id.ll_agentstatday_customermanage);
+        CustomerManageActivity customers = open(CustomerManageActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
         assertEquals(20, rows(list, 20));
         pullUp(list);
         assertEquals(25, rows(list, 25));
         assertTrue(rowText(list, 24).startsWith("商户01  13800000001"));
         pullUp(list);
-        StandInServer.idleUntil(() -> "没有更多数据啦！".equals(toast()));
+        awaitToast("没有更多数据啦！");
         assertEquals(25, count(list));
 
-        customers.findViewById(R.id.rl_customermanage_status).performClick();
+        click(customers, R.id.rl_customermanage_status);
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_customermanage_status_item4).performClick();
         assertEquals("审核未通过", text(customers, R.id.tv_customermanage_status));
@@ -225,37 +230,37 @@ public class AgentDashboardTest {
     @Test
     public void searchesFindCustomersByNameAndDateAndAgentsByName() throws Exception {
         AgentStatDay day = dashboard();
-        day.findViewById(R.id.ll_agentstatday_customermanage).performClick();
-        CustomerManageActivity customers = next(day, CustomerManageActivity.class);
-        customers.findViewById(R.id.rl_customermanage_date).performClick();
+        click(day, R.id.ll_agentstatday_customermanage);
+        CustomerManageActivity customers = open(CustomerManageActivity.class);
+        click(customers, R.id.rl_customermanage_date);
         idle(); // ButterKnife takes one tap a frame
-        customers.findViewById(R.id.tv_customermanage_date_starttime).performClick();
+        click(customers, R.id.tv_customermanage_date_starttime);
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, -30);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        customers.findViewById(R.id.btn_customermanage_date_confirm).performClick();
+        click(customers, R.id.btn_customermanage_date_confirm);
         PullToRefreshListView list = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
         assertEquals(6, rows(list, 6)); // registered 25 to 30 days ago
 
-        customers.findViewById(R.id.rl_customermanage_research).performClick();
-        CustomerResearchActivity search = next(customers, CustomerResearchActivity.class);
+        click(customers, R.id.rl_customermanage_research);
+        CustomerResearchActivity search = open(CustomerResearchActivity.class);
         type(search, R.id.et_customerresearch_useraccount, "商户0");
-        search.findViewById(R.id.btn_customerresearch_research).performClick();
+        click(search, R.id.btn_customerresearch_research);
         assertEquals(9, rows((PullToRefreshListView) search.findViewById(R.id.prlv_customerresearch), 9));
         type(search, R.id.et_customerresearch_useraccount, "钱七");
-        search.findViewById(R.id.btn_customerresearch_research).performClick();
+        click(search, R.id.btn_customerresearch_research);
         awaitVisible(search, R.id.rl_customerresrearch_nocustomer);
 
-        day.findViewById(R.id.ll_agentstatday_salestatistics).performClick();
-        SaleStatisticsActivity sales = next(day, SaleStatisticsActivity.class);
+        click(day, R.id.ll_agentstatday_salestatistics);
+        SaleStatisticsActivity sales = open(SaleStatisticsActivity.class);
         type(sales, R.id.et_salestatisticsactivity_agentname, "王五");
-        sales.findViewById(R.id.btn_salestatisticsactivity_research).performClick();
+        click(sales, R.id.btn_salestatisticsactivity_research);
         StandInServer.idleUntil(() -> text(sales, R.id.tv_salestatisticsactivity_title).startsWith("王五的销售统计"));
         type(sales, R.id.et_salestatisticsactivity_agentname, "钱七");
-        sales.findViewById(R.id.btn_salestatisticsactivity_research).performClick();
+        click(sales, R.id.btn_salestatisticsactivity_research);
         awaitVisible(sales, R.id.rl_salestatistics_noagent);
         assertEquals(View.GONE, sales.findViewById(R.id.ll_salestatistics_detail).getVisibility());
     }
@@ -264,9 +269,9 @@ public class AgentDashboardTest {
         StandInServer.idleUntil(() -> activity.findViewById(id).getVisibility() == View.VISIBLE);
     }
 
-    private static ProfitWithdrawActivity withdraw(AgentStatDay day) throws InterruptedException {
-        day.findViewById(R.id.btn_agentstatday_dayProfit).performClick();
-        ProfitWithdrawActivity withdraw = next(day, ProfitWithdrawActivity.class);
+    private static ProfitWithdrawActivity withdraw(AgentStatDay day) throws Exception {
+        click(day, R.id.btn_agentstatday_dayProfit);
+        ProfitWithdrawActivity withdraw = open(ProfitWithdrawActivity.class);
         awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥21.0");
         return withdraw;
     }
@@ -284,13 +289,5 @@ public class AgentDashboardTest {
         }
         keypad.findViewById(R.id.btn_keyboard_confirm).performClick();
         idle();
-    }
-
-    private static void awaitText(final android.app.Activity activity, final int id, final String expected) throws InterruptedException {
-        StandInServer.idleUntil(() -> activity.findViewById(id) != null && text(activity, id).equals(expected));
-    }
-
-    private static void awaitDialog(final String words) throws InterruptedException {
-        StandInServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains(words));
     }
 }

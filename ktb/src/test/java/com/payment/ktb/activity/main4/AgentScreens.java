@@ -1,91 +1,39 @@
 package com.payment.ktb.activity.main4;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
-import com.payment.ktb.activity.LoginActivity;
 import com.payment.ktb.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
+import static com.payment.ktb.AccountScreens.awaitText;
+import static com.payment.ktb.AccountScreens.login;
+import static com.payment.ktb.AccountScreens.start;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a person does on the agent screens in the tests: log in, tap, type, pull a list, and read what shows. */
+/** What the agent tests do beside the account tests' walk (AccountScreens): log in verified, pull a list, read its rows and dialogs. */
 final class AgentScreens {
     private AgentScreens() {
     }
 
-    /** Logs in through the app from tab 我的 (MainActivity → LoginActivity → MainActivity) and waits for the profile. */
-    static MainActivity logIn(String phone, String pass) throws InterruptedException {
-        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        start.findViewById(R.id.rb_main4).performClick();
-        idle();
-        start.findViewById(R.id.ll_main4_nameandphone).performClick();
-        LoginActivity login = next(start, LoginActivity.class);
-        type(login, R.id.et_login_username, phone);
-        type(login, R.id.et_login_password, pass);
-        login.findViewById(R.id.btn_login_login).performClick();
-        return myTab(next(login, MainActivity.class));
+    /** Logs in from the ktb start and waits for tab 我的 to show the verified profile. */
+    static MainActivity logIn(String phone, String pass) throws Exception {
+        return verified(login(start(), phone, pass));
     }
 
-    /** Shows tab 我的 and waits until it has loaded the user's profile. */
-    static MainActivity myTab(final MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.rb_main4).performClick();
-        idle();
-        StandInServer.idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return text(main, R.id.tv_main4_certification_notes).length() > 0;
-            }
-        });
+    static MainActivity verified(MainActivity main) throws Exception {
+        awaitText(main, R.id.tv_main4_certification_notes, "审核通过");
         return main;
-    }
-
-    /** The activity that from starts next, which must be of class expected, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        final Activity activity = from;
-        final Intent[] next = new Intent[1];
-        StandInServer.idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
-            }
-        });
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        T shown = Robolectric.buildActivity(expected, next[0]).setup().get();
-        idle();
-        return shown;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until the list shows rows and returns their count. */

@@ -16,12 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.payment.ktb.AccountScreens.awaitText;
+import static com.payment.ktb.AccountScreens.click;
+import static com.payment.ktb.AccountScreens.login;
+import static com.payment.ktb.AccountScreens.myTab;
+import static com.payment.ktb.AccountScreens.open;
+import static com.payment.ktb.AccountScreens.start;
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.toast;
+import static com.payment.ktb.AccountScreens.type;
 import static com.payment.ktb.activity.main4.AgentScreens.logIn;
-import static com.payment.ktb.activity.main4.AgentScreens.myTab;
-import static com.payment.ktb.activity.main4.AgentScreens.next;
-import static com.payment.ktb.activity.main4.AgentScreens.text;
-import static com.payment.ktb.activity.main4.AgentScreens.toast;
-import static com.payment.ktb.activity.main4.AgentScreens.type;
+import static com.payment.ktb.activity.main4.AgentScreens.verified;
 import static com.payment.ktb.server.AgentKeptState.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +46,7 @@ public class BecomeAgentTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        user = verifiedUser(server, PHONE, "secret12", "张三", null, "2024-03-01 09:00:00");
+        user = verifiedUser(server, PHONE, "secret12", "张三", "ORG1");
     }
 
     @After
@@ -49,21 +54,23 @@ public class BecomeAgentTest {
         server.stop();
     }
 
-    private static <T extends android.app.Activity> T agentRow(MainActivity main, Class<T> expected) throws InterruptedException {
-        main.findViewById(R.id.ll_main4_agent).performClick();
-        return next(main, expected);
+    private static <T extends android.app.Activity> T agentRow(MainActivity main, Class<T> expected) throws Exception {
+        click(main, R.id.ll_main4_agent);
+        return open(expected);
     }
 
     @Test
     public void aVerifiedUserAppliesIsApprovedPaysTheFeeAndReachesTheDashboard() throws Exception {
         MainActivity main = logIn(PHONE, "secret12");
         AgentActivity agent = agentRow(main, AgentActivity.class);
-        agent.findViewById(R.id.btn_agent_apply).performClick();
-        ApplyAgentActivity apply = next(agent, ApplyAgentActivity.class);
+        click(agent, R.id.btn_agent_apply);
+        ApplyAgentActivity apply = open(ApplyAgentActivity.class);
         assertEquals("未申请", text(apply, R.id.tv_applyagent_status));
+        assertEquals("张三", text(apply, R.id.et_applyagent_name));
+        assertEquals("中国工商银行", text(apply, R.id.et_applyagent_settlecard));
         type(apply, R.id.et_applyagent_email, "zhangsan@example.com");
-        apply.findViewById(R.id.btn_applyagent_confirm).performClick();
-        main = myTab(next(apply, MainActivity.class));
+        click(apply, R.id.btn_applyagent_confirm);
+        main = verified(myTab(open(MainActivity.class)));
         assertEquals("申请已提交，请等待审核！", toast());
         assertEquals("1", user.getString("orgStatus"));
 
@@ -79,8 +86,8 @@ public class BecomeAgentTest {
         AgentOrderActivity order = agentRow(main, AgentOrderActivity.class);
         assertEquals("恭喜您成为一级代理级别代理商！", text(order, R.id.tv_agentorder_agentlevel));
         assertEquals("500.0", text(order, R.id.tv_agentorder_amount));
-        order.findViewById(R.id.btn_agentorder_pay).performClick();
-        OrderConfirmBuyMembershipActivity confirm = next(order, OrderConfirmBuyMembershipActivity.class);
+        click(order, R.id.btn_agentorder_pay);
+        OrderConfirmBuyMembershipActivity confirm = open(OrderConfirmBuyMembershipActivity.class);
         assertEquals("后台管理费", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
         JSONObject fee = user.getJSONArray("orders").getJSONObject(0);
         assertEquals("1002", fee.getString("productCode"));
@@ -94,26 +101,35 @@ public class BecomeAgentTest {
     }
 
     @Test
-    public void theAgentRowAsksForAVerifiedUserThenFollowsTheRefusal() throws Exception {
+    public void theAgentRowAsksForAVerifiedUserWithACardThenFollowsTheRefusal() throws Exception {
         user.put("userStatus", "10");
-        MainActivity main = logIn(PHONE, "secret12");
-        main.findViewById(R.id.ll_main4_agent).performClick();
+        user.put("userStatusCn", "审核中");
+        user.remove("settleCard");
+        MainActivity main = login(start(), PHONE, "secret12");
+        awaitText(main, R.id.tv_main4_certification_notes, "审核中");
+        click(main, R.id.ll_main4_agent);
         assertEquals("请先完成实名认证！", toast());
-        assertNull(shadowOf(main).getNextStartedActivity());
 
         user.put("userStatus", "20");
+        user.put("userStatusCn", "审核通过");
+        main = verified(myTab(Robolectric.buildActivity(MainActivity.class).setup().get())); // the app opened again
+        click(main, R.id.ll_main4_agent);
+        assertEquals("请先绑定结算卡！", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        user.put("settleCard", JSONObject.parseObject("{\"cardNo\":\"6222020000000101\",\"cardBank\":\"中国工商银行\"}"));
         user.put("orgStatus", "3");
         user.put("failMemo", "邮箱无法联系");
         user.put("userEmail", "zhangsan@example.com");
-        main = myTab(Robolectric.buildActivity(MainActivity.class).setup().get()); // the app opened again
+        main = verified(myTab(Robolectric.buildActivity(MainActivity.class).setup().get()));
         ApplyAgentActivity apply = agentRow(main, ApplyAgentActivity.class);
         assertEquals("审核驳回", text(apply, R.id.tv_applyagent_status));
         assertEquals("邮箱无法联系", text(apply, R.id.tv_applyagent_failmemo));
         assertEquals("再次申请", text(apply, R.id.btn_applyagent_confirm));
         assertEquals("zhangsan@example.com", text(apply, R.id.et_applyagent_email));
         type(apply, R.id.et_applyagent_email, "zhangsan@mail.example.com");
-        apply.findViewById(R.id.btn_applyagent_confirm).performClick();
-        next(apply, MainActivity.class);
+        click(apply, R.id.btn_applyagent_confirm);
+        open(MainActivity.class);
         assertEquals("1", user.getString("orgStatus"));
         assertEquals("zhangsan@mail.example.com", user.getString("userEmail"));
     }
