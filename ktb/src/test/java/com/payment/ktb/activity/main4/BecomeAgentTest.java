@@ -7,7 +7,11 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.activity.main1.OrderConfirmBuyMembershipActivity;
+import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
+import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
+import com.payment.ktb.activity.main1.OrderConfirmWaitActivity;
 import com.payment.ktb.server.KtbServer;
+import com.payment.ktb.server.ServerState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,12 +93,27 @@ public class BecomeAgentTest {
         click(order, R.id.btn_agentorder_pay);
         OrderConfirmBuyMembershipActivity confirm = open(OrderConfirmBuyMembershipActivity.class);
         assertEquals("后台管理费", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
+        assertEquals("¥ 500.0", text(confirm, R.id.tv_orderconfirmbuymembership_amount));
+        type(confirm, R.id.et_orderconfirmbuymembership_bankcardno, "4367420012345673");
+        click(confirm, R.id.btn_orderconfirmbuymembership_confirm);
+        OrderConfirmNoBindCardActivity card = open(OrderConfirmNoBindCardActivity.class);
+        type(card, R.id.et_orderconfirmnobindcard_phone, "13700001111");
+        type(card, R.id.et_orderconfirmnobindcard_cvv2, "123");
+        type(card, R.id.et_orderconfirmnobindcard_cardyxq, "1230");
+        click(card, R.id.btn_orderconfirmnobindcard_obtaincode);
+        StandInServer.idleUntil(() -> server.smsCode("13700001111") != null);
+        type(card, R.id.et_orderconfirmnobindcard_code, server.smsCode("13700001111"));
+        click(card, R.id.btn_orderconfirmnobindcard_confrim);
+        OrderConfirmWaitActivity wait = open(OrderConfirmWaitActivity.class); // the maker's billing leaves it unpaid
         JSONObject fee = user.getJSONArray("orders").getJSONObject(0);
         assertEquals("1002", fee.getString("productCode"));
         assertEquals(50000L, fee.getLongValue("amount"));
         assertEquals("0", fee.getString("status"));
+        agentRow(main, AgentOrderActivity.class); // unpaid, the agent row still asks for the fee
 
-        fee.put("status", "1"); // paid: only the test may say so
+        ServerState.setPaid(server, PHONE, text(wait, R.id.tv_orderconfirmwait_orderno)); // only the test may
+        click(open(OrderConfirmSuccessActivity.class), R.id.btn_orderconfirmsuccess_confirm);
+        main = verified(myTab(open(MainActivity.class)));
         AgentStatDay dashboard = agentRow(main, AgentStatDay.class);
         assertEquals("代理级别：一级代理", text(dashboard, R.id.tv_agentstatday_agentlevel));
         assertEquals("2", user.getString("orgStatus"));

@@ -69,23 +69,6 @@ class AgentActions implements Actions {
                 user.remove("failMemo");
                 return out;
             }
-            case "PayOrderCreate": { // the agent fee's order (the payments area answers the others)
-                if (!"1002".equals(req.getString("product"))) return null;
-                JSONObject order = new JSONObject(new LinkedHashMap<String, Object>());
-                order.put("orderNo", "P" + System.currentTimeMillis() + orders(user).size());
-                order.put("productCode", "1002");
-                order.put("amount", Math.round(Double.parseDouble(req.getString("amount"))));
-                order.put("fee", 0L);
-                order.put("status", "0");
-                order.put("createTime", now());
-                order.put("goodsName", req.getString("goodsName"));
-                order.put("linkId", req.getString("linkId"));
-                if (user.getJSONArray("orders") == null) user.put("orders", new JSONArray());
-                user.getJSONArray("orders").add(order);
-                out.put("orderNo", order.getString("orderNo"));
-                out.put("bindCards", "[]");
-                return out;
-            }
             default:
                 break;
         }
