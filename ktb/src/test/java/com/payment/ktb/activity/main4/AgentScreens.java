@@ -1,5 +1,6 @@
 package com.payment.ktb.activity.main4;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,10 +15,12 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.payment.ktb.AccountScreens.awaitText;
 import static com.payment.ktb.AccountScreens.login;
+import static com.payment.ktb.AccountScreens.open;
 import static com.payment.ktb.AccountScreens.start;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +37,18 @@ final class AgentScreens {
     static MainActivity verified(MainActivity main) throws Exception {
         awaitText(main, R.id.tv_main4_certification_notes, "审核通过");
         return main;
+    }
+
+    /** Opens the screen that the app starts after its own timed waits (the payment's 3 s, the wait screen's polls). */
+    static <T extends Activity> T openAfterWaits(Class<T> type) throws Exception {
+        StandInServer.idleUntil(new StandInServer.Condition() {
+            @Override
+            public boolean done() {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        return open(type);
     }
 
     /** Waits until the list shows rows and returns their count. */

@@ -30,6 +30,7 @@ import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.toast;
 import static com.payment.ktb.AccountScreens.type;
 import static com.payment.ktb.activity.main4.AgentScreens.logIn;
+import static com.payment.ktb.activity.main4.AgentScreens.openAfterWaits;
 import static com.payment.ktb.activity.main4.AgentScreens.verified;
 import static com.payment.ktb.server.AgentKeptState.verifiedUser;
 import static org.junit.Assert.assertEquals;
@@ -104,7 +105,7 @@ public class BecomeAgentTest {
         StandInServer.idleUntil(() -> server.smsCode("13700001111") != null);
         type(card, R.id.et_orderconfirmnobindcard_code, server.smsCode("13700001111"));
         click(card, R.id.btn_orderconfirmnobindcard_confrim);
-        OrderConfirmWaitActivity wait = open(OrderConfirmWaitActivity.class); // the maker's billing leaves it unpaid
+        OrderConfirmWaitActivity wait = openAfterWaits(OrderConfirmWaitActivity.class); // the maker's billing leaves it unpaid
         JSONObject fee = user.getJSONArray("orders").getJSONObject(0);
         assertEquals("1002", fee.getString("productCode"));
         assertEquals(50000L, fee.getLongValue("amount"));
@@ -112,7 +113,7 @@ public class BecomeAgentTest {
         agentRow(main, AgentOrderActivity.class); // unpaid, the agent row still asks for the fee
 
         ServerState.setPaid(server, PHONE, text(wait, R.id.tv_orderconfirmwait_orderno)); // only the test may
-        click(open(OrderConfirmSuccessActivity.class), R.id.btn_orderconfirmsuccess_confirm);
+        click(openAfterWaits(OrderConfirmSuccessActivity.class), R.id.btn_orderconfirmsuccess_confirm);
         main = verified(myTab(open(MainActivity.class)));
         AgentStatDay dashboard = agentRow(main, AgentStatDay.class);
         assertEquals("代理级别：一级代理", text(dashboard, R.id.tv_agentstatday_agentlevel));
