@@ -118,6 +118,7 @@ public class KtbServer {
         areas.add(new AccountActions(this));
         areas.add(nocard); // before PayActions: a collection's PayOrderStatus carries its amount
         areas.add(new PayActions(this));
+        areas.add(new AgentActions(this));
     }
 
     private void seed() {
@@ -427,14 +428,6 @@ public class KtbServer {
                 return out;
             case "UserFeedbackState":
                 feedback.add(user.getString("userPhone") + " " + req.getString("contact") + " " + req.getString("content"));
-                return out;
-            case "UserOrgInfo":
-                out.put("orgStatus", user.containsKey("userEmail") ? "1" : "0");
-                out.put("userEmail", user.getString("userEmail"));
-                out.put("failMemo", "");
-                return out;
-            case "UserToOrg":
-                user.put("userEmail", req.getString("userEmail"));
                 return out;
             default:
                 for (Actions area : areas) {
