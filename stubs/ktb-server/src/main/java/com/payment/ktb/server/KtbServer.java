@@ -114,7 +114,6 @@ public class KtbServer {
         https.setExecutor(pool);
         proxy = new ServerSocket(port, 50, loopback);
         seed();
-        // each area of actions: areas.add(new ...Actions(this));
         areas.add(new AccountActions(this));
         areas.add(nocard); // before PayActions: a collection's PayOrderStatus carries its amount
         areas.add(new PayActions(this));
