@@ -61,11 +61,12 @@ public final class TestServer {
         printed.reset(); // the code is used up: sms(phone) waits for the app's own
     }
 
-    /** Marks phone's last payment (190111) paid, as the billing service, which the stand-in does not rebuild, would
-     *  confirm it: only tests may do this, to reach the paid branch. */
+    /** Marks the orders of phone paid, which the billing stand-in never does: a test's own step. */
     public void paid(String phone) {
-        for (Backend.User u : server.backend.users) {
-            if (u.phone.equals(phone)) u.payments.get(u.payments.size() - 1).put("paid", true);
+        synchronized (server.backend) {
+            for (Backend.User u : server.backend.users) {
+                if (u.phone.equals(phone)) u.payments.forEach(p -> p.put("paid", true));
+            }
         }
     }
 
