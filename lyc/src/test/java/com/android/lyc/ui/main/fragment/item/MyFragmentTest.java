@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,12 +60,17 @@ public class MyFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 
+    /** The MainActivity that myTab opened last, until close() ends it. */
+    private static ActivityController<MainActivity> opened;
+
     /** Logs phone in (password "secret1") and opens MainActivity's tab 4, MyFragment, once its 190112 answer shows. */
     public static Activity myTab(String phone) throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class, started(login(phone, "secret1"), MainActivity.class)).setup().get();
+        opened = Robolectric.buildActivity(MainActivity.class, started(login(phone, "secret1"), MainActivity.class)).setup();
+        Activity main = opened.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the home tab's own 190112 (400 ms) first
         ((ViewGroup) find(main.getWindow().getDecorView(), BottomBar.class)).getChildAt(3).performClick();
         shows(main, phone);
@@ -77,6 +83,13 @@ public class MyFragmentTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return value.get();
         });
+    }
+
+    /** Ends the MainActivity that myTab opened, as the system ends an activity (its MainFragment leaves EventBus,
+     *  whose events would reach it in later tests). */
+    public static void close() {
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
     }
 
     /** Clicks row position of the My tab's list (0 wallet … 9 settings), then idles 1 s for the screen it opens. */

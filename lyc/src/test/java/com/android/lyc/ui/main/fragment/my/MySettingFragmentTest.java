@@ -4,6 +4,7 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
@@ -36,6 +37,7 @@ public class MySettingFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 

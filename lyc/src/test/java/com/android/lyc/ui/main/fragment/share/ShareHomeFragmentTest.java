@@ -3,6 +3,7 @@ package com.android.lyc.ui.main.fragment.share;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.find;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
@@ -43,6 +44,7 @@ public class ShareHomeFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 

@@ -2,6 +2,7 @@ package com.android.lyc.ui.main.fragment.my.management;
 
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
@@ -29,6 +30,7 @@ public class MerchantManagementMainFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 

@@ -1,6 +1,7 @@
 package com.android.lyc.ui.main.fragment.my.transactiondetails;
 
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.paymentReceived;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
@@ -31,6 +32,7 @@ public class TransactionDetailsFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 

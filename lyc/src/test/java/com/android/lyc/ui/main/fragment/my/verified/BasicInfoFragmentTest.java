@@ -4,6 +4,7 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.fields;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.find;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
@@ -47,6 +48,7 @@ public class BasicInfoFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 

@@ -3,6 +3,7 @@ package com.android.lyc.ui.main.fragment.my.withdraw;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.paymentReceived;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
@@ -34,6 +35,7 @@ public class MyWithdrawFragmentTest {
 
     @After
     public void tearDown() {
+        close();
         server.stop();
     }
 
