@@ -2,12 +2,15 @@ package com.android.lyc.server;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,6 +57,31 @@ public final class TestServer {
         ask("3", "190100", "1", phone, "8", LycServer.md5(password), "52", sms(phone), "45", "13800000000");
         if (verified) ask("3", "190105", "1", phone, "5", "张三", "6", "110101199001011234", "7", "6222020000000000000");
         printed.reset(); // the code is used up: sms(phone) waits for the app's own
+    }
+
+    /** Adds a credit card to phone's user (190205), as AddBankCardFragment sends it. */
+    public void card(String phone, String number, String bankPhone, String limit, String billDay, String repaymentDay) {
+        ask("3", "190205", "1", phone, "42", "110101199001011234", "37", "0", "45", number, "46", bankPhone, "5", limit, "6", billDay,
+                "7", repaymentDay, "47", "0930", "48", "123");
+    }
+
+    /** Opens phone's card on channel acqcode (190205 with the card's ID), as AddBankCardFragment does after 081446. */
+    public void open(String phone, String number, String acqcode) {
+        for (Object c : new Gson().fromJson(answer("3", "190108", "42", phone).get("57"), List.class)) {
+            if (number.equals(((Map<?, ?>) c).get("BANK_ACCOUNT"))) ask("3", "190205", "42", phone, "37", (String) ((Map<?, ?>) c).get("ID"), "49", acqcode);
+        }
+    }
+
+    /** The server's answer to fields, as the app would get it (what the server keeps, for a test to read). */
+    public Map<String, String> answer(String... fields) {
+        Map<String, String> f = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) f.put(fields[i], fields[i + 1]);
+        return server.backend.answer(f, Collections.emptyMap());
+    }
+
+    /** Makes phone's user an intermediary, which only the operator does (the app says to ask customer service). */
+    public void intermediary(String phone) {
+        server.backend.find(phone).intermediary = true;
     }
 
     private void ask(String... fields) {

@@ -73,9 +73,9 @@ final class Backend {
             {"440000", "0", "广东省"}, {"440100", "440000", "广州市"}, {"440106", "440100", "天河区"},
             {"440300", "440000", "深圳市"}, {"440305", "440300", "南山区"}};
     /** Channels: acqcode, name, rate (%), kind ("WK" receive payment, "YK" repayment), seocd
-     *  ("0": area and SMS code before the order, "3": SMS code after it, "1": plan). */
-    static final String[][] CHANNELS = {{"KJ01", "快捷通道一", "0.60", "WK", "0"},
-            {"KJ02", "快捷通道二", "0.55", "WK", "3"}, {"YK01", "智能还款通道", "0.75", "YK", "1"}};
+     *  ("0": area and SMS code before the order, "3": SMS code after it, "1": plan), trading hours. */
+    static final String[][] CHANNELS = {{"KJ01", "快捷通道一", "0.60", "WK", "0", "09:00-22:00"},
+            {"KJ02", "快捷通道二", "0.55", "WK", "3", "00:00-23:59"}, {"YK01", "智能还款通道", "0.75", "YK", "1", "08:00-21:00"}};
     /** The user who logged in last: requests that name no user (e.g. 190108 without 42) are theirs. */
     private User session;
 
@@ -302,7 +302,7 @@ final class Backend {
                 if (u == null) return fail(r, NO_USER);
                 Map<String, Object> payCard = byKey(u.cards, "BANK_ACCOUNT", f.get("41"));
                 String[] ch = channelOf(f.get("43"));
-                if (payCard == null || ch == null || !u.bindings.contains(f.get("41") + ":" + ch[0])) {
+                if (payCard == null || ch == null || !ch[2].equals(f.get("44")) || !u.bindings.contains(f.get("41") + ":" + ch[0])) {
                     return fail(r, FAILED);
                 }
                 if (!"3".equals(ch[4]) && !checkSms(u.phone, f.get("8"))) return fail(r, BAD_SMS);
@@ -719,7 +719,7 @@ final class Backend {
         return null;
     }
 
-    private User find(String phone) {
+    User find(String phone) {
         for (User u : users) if (u.phone.equals(phone)) return u;
         return null;
     }
@@ -769,6 +769,7 @@ final class Backend {
         m.put("channelName", ch[1]);
         m.put("rate", ch[2]);
         m.put("limit", "单笔20000元");
+        m.put("t0date", ch[5]);
         m.put("remark", "");
         m.put("divisionName", "");
         return m;

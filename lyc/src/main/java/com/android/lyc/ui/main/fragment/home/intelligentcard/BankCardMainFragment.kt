@@ -1,6 +1,5 @@
 package com.android.lyc.ui.main.fragment.home.intelligentcard
 
-import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -78,9 +77,7 @@ class BankCardMainFragment : BaseBackFragment<IntelligentCardMainPresenter>(), I
                 override fun onItemClick(position: Int, buttonPosition: Int) {
                     val bank = mData[position]
                     when (buttonPosition) {
-                        0 -> AlertDialog.Builder(mActivity).setItems(arrayOf("制定计划", "全额代还", "异卡多还")) { _, which ->
-                            startFragment(SelectAMerchantFragment.newInstance(bank, "0", arrayOf("YK", "QYK", "YYK")[which]))
-                        }.show()
+                        0 -> startFragment(SelectAMerchantFragment.newInstance(bank, "0", "YK"))
                         1 -> startFragment(CheckPlanFragment.newInstance(bank))
                         2 -> startFragment(BankCardCheckingDataFragment.newInstance(bank))
                         3 -> untiedBank(position)

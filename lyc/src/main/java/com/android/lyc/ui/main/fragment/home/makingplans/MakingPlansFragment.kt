@@ -45,6 +45,7 @@ import com.android.lyc.util.getTheSpecifiedTime
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import java.text.SimpleDateFormat
 
 class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
     MakingPlansContract.View {
@@ -593,7 +594,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                     .setMinimumDate(
                             CalendarDay.from(
                                     structure[0].toInt(),
-                                    structure[1].toInt(),
+                                    structure[1].toInt() - 1, // CalendarDay's month is 0-based
                                     structure[2].toInt()
                             )
                     )
@@ -614,7 +615,7 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                 mDateList.clear()
                 for (calendarDay in dates) {
                     val date = calendarDay.date
-                    val res = date.toString()
+                    val res = SimpleDateFormat("yyyy-MM-dd").format(date)
                     // Each day becomes its yyyyMMdd digits as an Int, so numeric order matches
                     // calendar order and days can be compared directly.
                     mDateList.add(res.replace("-", "").toInt())

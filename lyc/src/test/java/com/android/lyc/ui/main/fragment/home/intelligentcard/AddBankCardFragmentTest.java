@@ -1,0 +1,69 @@
+package com.android.lyc.ui.main.fragment.home.intelligentcard;
+
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
+import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.field;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.main;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.pick;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.screen;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.shows;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.tab;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.login.R;
+import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: adding a credit card in AddBankCardFragment (190205) from tab 2, and opening a card on a
+ *  channel from SelectAMerchantFragment (081446 SMS code, then 190205 with the card's ID). */
+@RunWith(RobolectricTestRunner.class)
+public class AddBankCardFragmentTest {
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cardAddedOnTab2ShowsThere() throws Exception {
+        server.user("13900000111", "secret1", true);
+        MainActivity main = main("13900000111");
+        tab(main, 1);
+        BankCardMainFragment cards = screen(main, BankCardMainFragment.class);
+        cards.getView().findViewById(R.id.myLayout).performClick();
+        View form = screen(main, AddBankCardFragment.class).getView();
+        assertTrue(texts(form), texts(form).startsWith("添加信用卡\n信用卡号\n"));
+        field(form, 0).setText("6222020000007777");
+        field(form, 4).setText("321");
+        field(form, 5).setText("1029");
+        field(form, 6).setText("13900000112");
+        field(form, 7).performClick();
+        pick(0, 18);
+        field(form, 8).performClick();
+        pick(0, 3);
+        field(form, 9).setText("30000");
+        form.findViewById(R.id.mBtnForgetComplete).performClick();
+        await(() -> "绑卡成功～".equals(toastText()) ? true : null);
+        assertEquals(cards, screen(main, BankCardMainFragment.class));
+        shows(cards.getView(), "6222  ****  ****  7777");
+        assertTrue(texts(cards.getView()), texts(cards.getView()).contains("工商银行\n6222  ****  ****  7777\n03\n18\n30000\n"));
+    }
+}
