@@ -601,7 +601,8 @@ final class Backend {
                 if (u == null) return fail(r, NO_USER);
                 if (u.draft == null) return fail(r, FAILED);
                 Map<String, Object> plan = new LinkedHashMap<>();
-                String planId = String.valueOf(5000 + planCount++);
+                // an order number as CheckPlanDetailFragment shows it (its last 15 characters)
+                String planId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", planCount++);
                 plan.put("ID", planId);
                 plan.put("id", planId);
                 plan.put("BANK_ACCOUNT", u.draft.get("card"));

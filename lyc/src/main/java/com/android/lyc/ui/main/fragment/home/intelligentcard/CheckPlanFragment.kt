@@ -168,9 +168,9 @@ class CheckPlanFragment : BaseBackFragment<IntelligentCardMainPresenter>(), Inte
     }
     override fun getPlanListResponse(mPlanListBean: List<PlanListBean>) {
         mHandler.sendEmptyMessage(Constants.handlerPullDownToRefresh)
-        // An empty response leaves mData as it was and only sets the empty view.
+        // An empty response empties the list (a deleted last plan goes) and sets the empty view.
+        mData.clear()
         if (mPlanListBean.isNotEmpty()){
-            mData.clear()
             mData.addAll(mPlanListBean)
         }else{
             mAdapter?.setEmptyView(setRecyclerViewEmptyView("暂无计划"))

@@ -91,6 +91,16 @@ public final class CardJobs {
         await(() -> texts(view).contains(text) ? true : null);
     }
 
+    /** Taps the row of screen's list rv_main whose text holds name. */
+    public static void tap(View screen, String name) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        View row = await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+            return null;
+        });
+        row.performClick();
+    }
+
     /** The text of every shown TextView under view, one a line. */
     public static String texts(View view) {
         StringBuilder s = new StringBuilder();

@@ -8,6 +8,7 @@ import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.mai
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.screen;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.shows;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.tab;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.tap;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,16 +69,6 @@ public class SelectAMerchantFragmentTest {
         View list = screen(main, SelectAMerchantFragment.class).getView();
         shows(list, "快捷通道二");
         return list.findViewById(R.id.rv_main);
-    }
-
-    /** Taps the row of list whose text holds name. */
-    static void tap(View screen, String name) throws InterruptedException {
-        RecyclerView list = screen.findViewById(R.id.rv_main);
-        View row = await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
-            return null;
-        });
-        row.performClick();
     }
 
     /** The day's receipts (081428 field 13) as the server booked them. */
