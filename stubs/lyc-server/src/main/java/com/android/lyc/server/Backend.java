@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -195,6 +196,8 @@ final class Backend {
                 files.put(name, upload.values().iterator().next());
                 if ("190203".equals(code)) u.headUrl = base + name;
                 else u.images.put(f.getOrDefault("9", ""), base + name);
+                // an intermediary's client is verified by the pictures of both sides of the ID and of the card
+                if (u.clientOf != null && u.images.keySet().containsAll(Arrays.asList("10E", "10F", "10K"))) u.freezeStatus = "10B";
                 r.put("57", base + name);
                 break;
             case "690013": // bank of a card number: 15 card number; 16 = {bankCode, shortCnName}
@@ -616,6 +619,13 @@ final class Backend {
                 plan.put("CB_AMT", f.getOrDefault("9", money((Double) u.draft.get("capital"))));
                 plan.put("EVERY_NUM", f.getOrDefault("14", "1"));
                 plan.put("CREATE_TIME", time(System.currentTimeMillis()));
+                plan.put("UPDATE_TIME", time(System.currentTimeMillis()));
+                Map<String, Object> plannedCard = byKey(u.cards, "BANK_ACCOUNT", u.draft.get("card"));
+                for (String key : new String[]{"BANK_NAME", "BANK_ACCOUNT_NAME", "BILL_DAY", "REPAYMENT_DAY"}) {
+                    plan.put(key, plannedCard == null ? "" : plannedCard.get(key));
+                }
+                plan.put("payBank", plan.get("BANK_NAME"));
+                plan.put("SALE_FREE", money(Double.parseDouble(f.getOrDefault("12", "0")) + Double.parseDouble(f.getOrDefault("13", "0"))));
                 plan.put("START_TIME", time(millis(f.getOrDefault("10", now()))));
                 plan.put("END_TIME", time(millis(f.getOrDefault("11", now()))));
                 List<Map<String, Object>> details = new ArrayList<>();
@@ -658,6 +668,7 @@ final class Backend {
                 String status = "1".equals(f.get("7")) ? "10B" : "10C";
                 switched.put("STATUS", status);
                 switched.put("status", status);
+                switched.put("UPDATE_TIME", time(System.currentTimeMillis()));
                 break;
             case "081423": // an intermediary's client: 1 phone, 8 ID, 10 name, 11 card, 12 bank, 13 bank
                 // code; 38 the client's merchant no (for the 190201 uploads)
@@ -683,17 +694,25 @@ final class Backend {
                 // with screensAllNumber, screensNumber]
                 if (u == null) return fail(r, NO_USER);
                 List<Map<String, Object>> clients = new ArrayList<>();
-                for (User c : users) if (u.phone.equals(c.clientOf)) clients.add(userInfo(c));
+                int clientCards = 0;
+                for (User c : users) {
+                    if (!u.phone.equals(c.clientOf)) continue;
+                    clients.add(userInfo(c));
+                    clientCards += c.cards.size();
+                }
                 Map<String, Object> self = userInfo(u);
                 self.put("screensAllNumber", String.valueOf(SCREENS));
-                self.put("screensNumber", String.valueOf(Math.max(0, SCREENS - clients.size())));
+                self.put("screensNumber", String.valueOf(Math.max(0, SCREENS - clientCards)));
                 r.put("37", gson.toJson(clients));
                 r.put("36", gson.toJson(Collections.singletonList(self)));
                 break;
-            case "081425": // an intermediary's plans (43 type), page 5 of 6; 57 = [PlanListBean]
+            case "081425": // an intermediary's clients' plans of status 43, page 5 of 6; 57 = [PlanListBean]
                 if (u == null) return fail(r, NO_USER);
                 List<Map<String, Object>> clientPlans = new ArrayList<>();
-                for (User c : users) if (u.phone.equals(c.clientOf)) clientPlans.addAll(c.plans);
+                for (User c : users) {
+                    if (!u.phone.equals(c.clientOf)) continue;
+                    for (Map<String, Object> p : c.plans) if (p.get("STATUS").equals(f.get("43"))) clientPlans.add(p);
+                }
                 r.put("57", "1".equals(f.getOrDefault("5", "1")) ? gson.toJson(clientPlans) : "[]");
                 break;
             default:
@@ -801,7 +820,7 @@ final class Backend {
     }
 
     private int cardCount, planCount;
-    /** Card places an intermediary has for clients. */
+    /** Card places an intermediary has, one taken by each card of a client. */
     static final int SCREENS = 10;
 
     private static Map<String, Object> planItem(String at, int group, Map<String, Object> card, String type, double money) {

@@ -151,10 +151,11 @@ class IntermediaryMakingPlansFragment : BaseBackFragment<IntermediaryPresenter>(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // The list gets whatever height is left after the toolbar, the card-position bar, the
-        // search bar and the add button.
+        // search bar and the add button; before the first layout (all heights 0) the layout's own
+        // weight gives it that.
         params.height =
             mainLayout.height - mToolBarLayout.height - cardPositionLayout.height - searchLayout.height - addCardPosition.height
-        rv_main.layoutParams = params
+        if (params.height > 0) rv_main.layoutParams = params
         mAdapter.setOnItemChildClickListener(object : NoDoubleOnItemChildClickListener() {
             override fun onNoDoubleOnItemChildClickListener(
                 adapter: BaseQuickAdapter<*, *>?,
