@@ -13,6 +13,7 @@ import com.android.lyc.util.MD5
 import com.android.lyc.util.ResourceUtil
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import io.realm.Realm
 
 /** The application: builds the app-wide Dagger component and starts the SDK set-up. */
 class App : Application() {
@@ -20,6 +21,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Realm.init(this)
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .httpModule(HttpModule(this))

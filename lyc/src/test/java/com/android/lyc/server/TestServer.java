@@ -79,6 +79,11 @@ public final class TestServer {
         return server.backend.answer(f, Collections.emptyMap());
     }
 
+    /** Marks phone's orders (190111) paid, as Alipay or WeChat would confirm them to the server. */
+    public void paid(String phone) {
+        for (Map<String, Object> payment : server.backend.find(phone).payments) payment.put("paid", true);
+    }
+
     /** Makes phone's user an intermediary, which only the operator does (the app says to ask customer service). */
     public void intermediary(String phone) {
         server.backend.find(phone).intermediary = true;

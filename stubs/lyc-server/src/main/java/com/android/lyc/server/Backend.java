@@ -560,6 +560,10 @@ final class Backend {
             case "190207": // plan calculation: 8 amount, 10 dates "yyyy-MM-dd,..", 7 repayments a
                 // day, 9 sales per repayment, 11 card(s), 12 card id(s), 43 acqcode
             case "390048": // the same for QYK (7 "1")
+                // sent without a merchant no: the card's holder (an intermediary's client, say) plans
+                for (User holder : users) {
+                    if (byKey(holder.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) != null) u = holder;
+                }
                 if (u == null) return fail(r, NO_USER);
                 String[] planCh = channelOf(f.get("43"));
                 Map<String, Object> planCard = byKey(u.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]);
@@ -700,9 +704,16 @@ final class Backend {
                     clients.add(userInfo(c));
                     clientCards += c.cards.size();
                 }
+                int places = SCREENS; // and those bought (190111 kind "S", at the card place price) and paid
+                double placePrice = Double.parseDouble((String) ((Map<?, ?>) content.get("prices")).get("cardPlace"));
+                for (Map<String, Object> p : u.payments) {
+                    if (Boolean.TRUE.equals(p.get("paid")) && "S".equals(p.get("kind"))) {
+                        places += (int) Math.round(Double.parseDouble((String) p.get("fen")) / 100 / placePrice);
+                    }
+                }
                 Map<String, Object> self = userInfo(u);
-                self.put("screensAllNumber", String.valueOf(SCREENS));
-                self.put("screensNumber", String.valueOf(Math.max(0, SCREENS - clientCards)));
+                self.put("screensAllNumber", String.valueOf(places));
+                self.put("screensNumber", String.valueOf(Math.max(0, places - clientCards)));
                 r.put("37", gson.toJson(clients));
                 r.put("36", gson.toJson(Collections.singletonList(self)));
                 break;

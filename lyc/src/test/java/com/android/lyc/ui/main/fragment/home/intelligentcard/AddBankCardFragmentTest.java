@@ -62,6 +62,7 @@ public class AddBankCardFragmentTest {
         field(form, 8).performClick();
         pick(0, 3);
         field(form, 9).setText("30000");
+        Thread.sleep(1000); // the button takes one tap a second
         form.findViewById(R.id.mBtnForgetComplete).performClick();
         await(() -> "绑卡成功～".equals(toastText()) ? true : null);
         assertEquals(cards, screen(main, BankCardMainFragment.class));

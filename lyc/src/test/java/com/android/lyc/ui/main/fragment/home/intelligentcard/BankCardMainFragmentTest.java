@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.android.login.R;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.login.fragment.LoginFragmentTest;
 import com.android.lyc.ui.main.activity.MainActivity;
+import com.android.lyc.ui.main.fragment.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the credit cards on tab 2 (BankCardMainFragment, 190108), each with its four buttons, and unbinding one (190206). */
+/** Job: the credit cards on tab 2 (BankCardMainFragment, 190108), each with its four buttons: a card's data and channels
+ *  (BankCardCheckingDataFragment, 390012), and unbinding a card (190206). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardMainFragmentTest {
     private TestServer server;
@@ -55,6 +58,13 @@ public class BankCardMainFragmentTest {
         assertEquals(3, shown.split("定制计划\n查看计划\n查看资料\n卡片解绑\n", -1).length);
 
         RecyclerView list = cards.getView().findViewById(R.id.rv_main);
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.rvBankButton)).getChildAt(2).performClick(); // 查看资料
+        View data = screen(main, BankCardCheckingDataFragment.class).getView();
+        shows(data, "快捷通道二");
+        assertTrue(texts(data), texts(data).contains("银行名称：    招商银行\n银行卡号：    6225880000001234\n开户姓名：    张三\n"));
+        assertTrue(texts(data), texts(data).contains("快捷通道一\n通道简介\n未开通\n"));
+        main.onBackPressed();
+        screen(main, MainFragment.class);
         RecyclerView buttons = list.getChildAt(1).findViewById(R.id.rvBankButton);
         buttons.getChildAt(3).performClick();
         Dialog sure = dialog(R.id.dialogSureFalseSureView);

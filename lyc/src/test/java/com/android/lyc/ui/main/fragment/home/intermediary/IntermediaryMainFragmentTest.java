@@ -31,6 +31,7 @@ import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
 import com.android.lyc.ui.main.fragment.home.intelligentcard.AddBankCardFragment;
 import com.android.lyc.ui.main.fragment.home.intelligentcard.BankCardMainFragment;
+import com.android.lyc.ui.main.fragment.home.memberupgrade.JoinMemberFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -174,6 +175,7 @@ public class IntermediaryMainFragmentTest {
         card.findViewById(R.id.mBtnForgetComplete).performClick();
         await(() -> "绑卡成功～".equals(toastText()) ? true : null);
         shows(screen(main, IntermediaryMakingPlansFragment.class).getView(), "剩余可绑卡位：9");
+        Thread.sleep(1000); // the list takes one tap a second
         ((RecyclerView) clients.findViewById(R.id.rv_main)).getChildAt(0).findViewById(R.id.tvType).performClick();
         View cards = screen(main, BankCardMainFragment.class).getView();
         shows(cards, "6225  ****  ****  4321");
@@ -197,5 +199,30 @@ public class IntermediaryMainFragmentTest {
         shows(plans, "招商银行   尾号：4321\n账单日：05\n开始时间：" + date + "\n");
         assertTrue(texts(plans), texts(plans).contains("李四   状态：进行中\n还款日：20\n"));
         assertTrue(texts(plans), texts(plans).contains("还款金额\n2000.0\n手续费\n16.00\n"));
+    }
+
+    @Test
+    public void cardPlacesBoughtCountOnceTheOrderIsPaid() throws Exception {
+        server.user("13900000153", "secret1", true);
+        server.intermediary("13900000153");
+        MainActivity main = main("13900000153");
+        tapText(main.getWindow().getDecorView(), "中介代还");
+        screen(main, IntermediaryMainFragment.class).getView().findViewById(R.id.mMakingPlans).performClick();
+        View clients = screen(main, IntermediaryMakingPlansFragment.class).getView();
+        shows(clients, "总卡位：10\n剩余可绑卡位：10\n");
+        clients.findViewById(R.id.addCardPosition).performClick();
+        View buy = screen(main, JoinMemberFragment.class).getView();
+        ((EditText) buy.findViewById(R.id.mEtText)).setText("2");
+        shows(buy, "200元"); // two places at the price of 190102's field 23
+        buy.findViewById(R.id.mBtnForgetComplete).performClick();
+        await(() -> "支付失败".equals(toastText()) ? true : null); // no payment service: the order stays unpaid
+        main.onBackPressed();
+        shows(screen(main, IntermediaryMakingPlansFragment.class).getView(), "总卡位：10\n");
+
+        server.paid("13900000153");
+        Thread.sleep(1100); // MainActivity pops once a second
+        main.onBackPressed();
+        screen(main, IntermediaryMainFragment.class).getView().findViewById(R.id.mMakingPlans).performClick();
+        shows(screen(main, IntermediaryMakingPlansFragment.class).getView(), "总卡位：12\n剩余可绑卡位：12\n");
     }
 }
