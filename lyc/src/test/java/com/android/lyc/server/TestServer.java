@@ -79,14 +79,18 @@ public final class TestServer {
         return server.backend.answer(f, Collections.emptyMap());
     }
 
-    /** Marks phone's orders (190111) paid, as Alipay or WeChat would confirm them to the server. */
-    public void paid(String phone) {
-        for (Map<String, Object> payment : server.backend.find(phone).payments) payment.put("paid", true);
-    }
-
     /** Makes phone's user an intermediary, which only the operator does (the app says to ask customer service). */
     public void intermediary(String phone) {
         server.backend.find(phone).intermediary = true;
+    }
+
+    /** Marks the orders of phone paid, which the billing stand-in never does: a test's own step. */
+    public void paid(String phone) {
+        synchronized (server.backend) {
+            for (Backend.User u : server.backend.users) {
+                if (u.phone.equals(phone)) u.payments.forEach(p -> p.put("paid", true));
+            }
+        }
     }
 
     private void ask(String... fields) {

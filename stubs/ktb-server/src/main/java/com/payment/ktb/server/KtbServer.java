@@ -63,7 +63,7 @@ public class KtbServer {
             "api.merchant.example", "api.orders.example", "api.payapp.example", "api.payment.example",
             "api.payservice.example", "api.platform.example", "api.server.example", "api.service.example",
             "api.settlement.example", "api.shop.example", "app-server.example", "shop.app-server.example",
-            "upload-server.example"};
+            "upload-server.example", "loan-sdk.example"};
     static final String STOREPASS = "ktbserver";
     /** The actions answered without a signed-in user (the app's ConstantsActionLoginState lists). */
     static final List<String> PUBLIC_ACTIONS = java.util.Arrays.asList("AdInfoState", "AppVersionState", "AppInitState",
@@ -84,12 +84,16 @@ public class KtbServer {
     final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();  // token -> user
     final Map<String, List<JSONObject>> ads = new ConcurrentHashMap<>(); // adArea -> ads
     final List<JSONObject> services = new ArrayList<>();
-    final List<JSONObject> meals = new ArrayList<>();                   // membership plans
+    final List<JSONObject> meals = new ArrayList<>();                   // membership plans (price in fen, months in the code)
     final List<String> feedback = new ArrayList<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();      // path -> uploaded picture or video
     /** The other areas of actions, asked in turn for an action this class does not answer. */
     final List<Actions> areas = new ArrayList<>();
+    public final NocardActions nocard = new NocardActions(this);
     int latestVersion = 1;
+    int minVersion = 1;  // an older version must update
     String downloadUrl = "http://app-server.example/download/ktb.apk";
+    String videoUrl = "http://app-server.example/video/guide.mp4";   // the instructions video, kept in files
 
     public KtbServer(String defaultKey, int port) throws Exception {
         this.defaultKey = defaultKey;
@@ -110,7 +114,10 @@ public class KtbServer {
         https.setExecutor(pool);
         proxy = new ServerSocket(port, 50, loopback);
         seed();
-        // each area of actions: areas.add(new ...Actions(this));
+        areas.add(new AccountActions(this));
+        areas.add(nocard); // before PayActions: a collection's PayOrderStatus carries its amount
+        areas.add(new PayActions(this));
+        areas.add(new AgentActions(this));
     }
 
     private void seed() {
@@ -119,7 +126,7 @@ public class KtbServer {
         ads.put("A1003", new ArrayList<>(java.util.Arrays.asList(
                 ad("会员特惠", "http://api.app.example/pic/ad-banner1.png", "http://shop.app-server.example/shop", 0, 0),
                 ad("邀请有礼", "http://api.app.example/pic/ad-banner2.png", "", 0, 0))));
-        for (String[] meal : new String[][]{{"M1", "30.00"}, {"M3", "80.00"}, {"M12", "288.00"}}) {
+        for (String[] meal : new String[][]{{"M1", "3000"}, {"M3", "8000"}, {"M12", "28800"}}) {
             JSONObject m = new JSONObject(new LinkedHashMap<String, Object>());
             m.put("code", meal[0]);
             m.put("price", meal[1]);
@@ -128,6 +135,13 @@ public class KtbServer {
         services.add(service("信用卡申请", "http://shop.app-server.example/service/credit"));
         services.add(service("小额贷款", "http://shop.app-server.example/service/loan"));
         services.add(service("保险服务", "http://shop.app-server.example/service/insurance"));
+        try (InputStream video = KtbServer.class.getResourceAsStream("guide.mp4")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            for (int b; (b = video.read()) != -1; ) bytes.write(b);
+            files.put(videoUrl.substring(videoUrl.indexOf('/', 7)), bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONObject ad(String title, String pic, String href, int duration, int jumpFlg) {
@@ -258,11 +272,17 @@ public class KtbServer {
         String host = exchange.getRequestHeaders().getFirst("Host");
         if (path.startsWith("/pic/")) {
             send(exchange, 200, "image/png", picture(path));
+        } else if (files.containsKey(path)) {
+            send(exchange, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", files.get(path));
         } else if (path.startsWith("/shop") || path.startsWith("/service/")) {
             send(exchange, 200, "text/html; charset=utf-8", page(host + path).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/download/")) { // no newer build of the app can be had: a file naming the version
+            send(exchange, 200, "application/vnd.android.package-archive", ("ktb " + latestVersion).getBytes(StandardCharsets.UTF_8));
         } else if ("POST".equals(exchange.getRequestMethod()) && (path.equals("/app/action") || path.equals("/api/action"))) {
             String body = read(exchange.getRequestBody());
             send(exchange, 200, "application/json; charset=utf-8", action(form(body)).getBytes(StandardCharsets.UTF_8));
+        } else if ("POST".equals(exchange.getRequestMethod()) && path.equals("/api/QueryAmount")) {
+            send(exchange, 200, "application/json; charset=utf-8", nocard.queryAmount(read(exchange.getRequestBody())).getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -332,7 +352,7 @@ public class KtbServer {
             case "AppVersionState": {
                 boolean old = req.getIntValue("version") < latestVersion;
                 out.put("isUpd", old ? "1" : "0");
-                out.put("updateFlg", "0");
+                out.put("updateFlg", req.getIntValue("version") < minVersion ? "1" : "0");
                 out.put("updateTitle", old ? "发现新版本" : "");
                 out.put("updateMsg", old ? "版本 " + latestVersion : "");
                 out.put("downloadUrl", old ? downloadUrl : "");
@@ -342,7 +362,7 @@ public class KtbServer {
                 out.put("serviceInfos", new JSONArray(new ArrayList<Object>(services)));
                 return out;
             case "AppInitState":
-                out.put("videoUrl", "http://app-server.example/video/guide.mp4");
+                out.put("videoUrl", videoUrl);
                 out.put("indexPageModel", new JSONArray(new ArrayList<Object>(services)));
                 return out;
             case "UserRegisterStateSms":
@@ -373,6 +393,11 @@ public class KtbServer {
                     u.put("userStatusCn", "未认证");
                     u.put("vipFlg", "0");
                     u.put("org", req.getString("org"));
+                    u.put("inviteCode", phone);
+                    u.put("regTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    for (JSONObject inviter : users.values()) {
+                        if (String.valueOf(req.getString("org")).equals(inviter.getString("inviteCode"))) u.put("inviter", inviter.getString("userPhone"));
+                    }
                     users.put(phone, u);
                 } else if (u == null) {
                     return error(out, "1003", "该手机号未注册");
@@ -389,8 +414,7 @@ public class KtbServer {
                 out.put("userToken", token);
                 out.put("userKey", u.getString("userKey"));
                 out.put("shopName", u.getString("userNick"));
-                out.put("noticeText", "");
-                out.put("noticeFlg", "0");
+                nocard.login(out);
                 return out;
             }
             case "UserLoginPassModifyState":
@@ -404,38 +428,6 @@ public class KtbServer {
             case "UserFeedbackState":
                 feedback.add(user.getString("userPhone") + " " + req.getString("contact") + " " + req.getString("content"));
                 return out;
-            case "UserVipInfo":
-                out.put("vipRate", "0.38%");
-                out.put("birthdayCount", "2");
-                out.put("isVip", user.getString("vipFlg"));
-                out.put("expireDay", user.getString("vipFlg").equals("1") ? "365" : "0");
-                out.put("meal", JSON.toJSONString(meals));
-                return out;
-            case "UserVouchersList":
-                out.put("allCount", 0);
-                out.put("records", new JSONArray());
-                return out;
-            case "UserOrgInfo":
-                out.put("orgStatus", user.containsKey("userEmail") ? "1" : "0");
-                out.put("userEmail", user.getString("userEmail"));
-                out.put("failMemo", "");
-                return out;
-            case "UserToOrg":
-                user.put("userEmail", req.getString("userEmail"));
-                return out;
-            case "UserRealInfoState":
-                out.put("userStatus", user.getString("userStatus"));
-                out.put("showMsg", "");
-                out.put("isEdit", "1");
-                return out;
-            case "UserBaseInfoState": {
-                for (String field : new String[]{"userPhone", "userNick", "userStatus", "userStatusCn", "vipFlg"}) {
-                    out.put(field, user.getString(field));
-                }
-                out.put("vipExpireDay", "");
-                out.put("userBank", "0");
-                return out;
-            }
             default:
                 for (Actions area : areas) {
                     JSONObject answer = area.answer(action, req, user, out);

@@ -62,11 +62,15 @@ public final class LycServer {
         try {
             String name = ex.getRequestURI().getPath().substring(PATH.length());
             if ("GET".equals(ex.getRequestMethod()) && backend.files.containsKey(name)) {
-                send(ex, 200, "image/jpeg", backend.files.get(name));
+                send(ex, 200, name.endsWith(".html") ? "text/html;charset=UTF-8" : "image/jpeg", backend.files.get(name));
                 return;
             }
             if ("GET".equals(ex.getRequestMethod()) && name.matches("art/\\w+\\.png")) {
                 send(ex, 200, "image/png", placeholder(name));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && name.matches("download/[\\w.-]+\\.apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", release(name));
                 return;
             }
             if (!"POST".equals(ex.getRequestMethod())
@@ -171,6 +175,16 @@ public final class LycServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The release that an update names: an archive with one entry that names it (no app is built here). */
+    private static byte[] release(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+        }
         return out.toByteArray();
     }
 
