@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.login.R;
 import com.android.lyc.server.TestServer;
-import com.android.lyc.ui.login.fragment.LoginFragmentTest;
 import com.android.lyc.ui.main.activity.MainActivity;
 import com.android.lyc.ui.main.fragment.MainFragment;
 

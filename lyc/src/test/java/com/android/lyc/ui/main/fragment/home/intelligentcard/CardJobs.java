@@ -38,6 +38,14 @@ public final class CardJobs {
     public static MainActivity main(String phone) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login(phone, "secret1"), MainActivity.class)).setup().get();
         await(() -> new RealmHelper().getDBBean(User190012.class)); // the home tab's 190112, which the other tabs read
+        Dialog notice = await(() -> { // the home tab's notice (190107), which a person closes
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView title = d.findViewById(R.id.dialogSureFalseContent);
+                if (d.isShowing() && title != null && "通知".contentEquals(title.getText())) return d;
+            }
+            return null;
+        });
+        notice.findViewById(R.id.dialogSureFalseSureView).performClick();
         return main;
     }
 
@@ -133,11 +141,12 @@ public final class CardJobs {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mEtTypeEditTextButton);
     }
 
-    /** The shown dialog that holds view id. */
+    /** The last shown dialog that holds view id. */
     public static Dialog dialog(int id) throws InterruptedException {
         return await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
-            return null;
+            Dialog found = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+            return found;
         });
     }
 
