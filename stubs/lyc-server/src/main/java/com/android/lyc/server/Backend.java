@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -73,9 +74,9 @@ final class Backend {
             {"440000", "0", "广东省"}, {"440100", "440000", "广州市"}, {"440106", "440100", "天河区"},
             {"440300", "440000", "深圳市"}, {"440305", "440300", "南山区"}};
     /** Channels: acqcode, name, rate (%), kind ("WK" receive payment, "YK" repayment), seocd
-     *  ("0": area and SMS code before the order, "3": SMS code after it, "1": plan). */
-    static final String[][] CHANNELS = {{"KJ01", "快捷通道一", "0.60", "WK", "0"},
-            {"KJ02", "快捷通道二", "0.55", "WK", "3"}, {"YK01", "智能还款通道", "0.75", "YK", "1"}};
+     *  ("0": area and SMS code before the order, "3": SMS code after it, "1": plan), trading hours. */
+    static final String[][] CHANNELS = {{"KJ01", "快捷通道一", "0.60", "WK", "0", "09:00-22:00"},
+            {"KJ02", "快捷通道二", "0.55", "WK", "3", "00:00-23:59"}, {"YK01", "智能还款通道", "0.75", "YK", "1", "08:00-21:00"}};
     /** The user who logged in last: requests that name no user (e.g. 190108 without 42) are theirs. */
     private User session;
 
@@ -197,6 +198,8 @@ final class Backend {
                 files.put(name, upload.values().iterator().next());
                 if ("190203".equals(code)) u.headUrl = base + name;
                 else u.images.put(f.getOrDefault("9", ""), base + name);
+                // an intermediary's client is verified by the pictures of both sides of the ID and of the card
+                if (u.clientOf != null && u.images.keySet().containsAll(Arrays.asList("10E", "10F", "10K"))) u.freezeStatus = "10B";
                 r.put("57", base + name);
                 break;
             case "690013": // bank of a card number: 15 card number; 16 = {bankCode, shortCnName}
@@ -304,7 +307,7 @@ final class Backend {
                 if (u == null) return fail(r, NO_USER);
                 Map<String, Object> payCard = byKey(u.cards, "BANK_ACCOUNT", f.get("41"));
                 String[] ch = channelOf(f.get("43"));
-                if (payCard == null || ch == null || !u.bindings.contains(f.get("41") + ":" + ch[0])) {
+                if (payCard == null || ch == null || !ch[2].equals(f.get("44")) || !u.bindings.contains(f.get("41") + ":" + ch[0])) {
                     return fail(r, FAILED);
                 }
                 if (!"3".equals(ch[4]) && !checkSms(u.phone, f.get("8"))) return fail(r, BAD_SMS);
@@ -580,6 +583,10 @@ final class Backend {
             case "190207": // plan calculation: 8 amount, 10 dates "yyyy-MM-dd,..", 7 repayments a
                 // day, 9 sales per repayment, 11 card(s), 12 card id(s), 43 acqcode
             case "390048": // the same for QYK (7 "1")
+                // sent without a merchant no: the card's holder (an intermediary's client, say) plans
+                for (User holder : users) {
+                    if (byKey(holder.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) != null) u = holder;
+                }
                 if (u == null) return fail(r, NO_USER);
                 String[] planCh = channelOf(f.get("43"));
                 Map<String, Object> planCard = byKey(u.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]);
@@ -624,7 +631,8 @@ final class Backend {
                 if (u == null) return fail(r, NO_USER);
                 if (u.draft == null) return fail(r, FAILED);
                 Map<String, Object> plan = new LinkedHashMap<>();
-                String planId = String.valueOf(5000 + planCount++);
+                // an order number as CheckPlanDetailFragment shows it (its last 15 characters)
+                String planId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", planCount++);
                 plan.put("ID", planId);
                 plan.put("id", planId);
                 plan.put("BANK_ACCOUNT", u.draft.get("card"));
@@ -638,6 +646,13 @@ final class Backend {
                 plan.put("CB_AMT", f.getOrDefault("9", money((Double) u.draft.get("capital"))));
                 plan.put("EVERY_NUM", f.getOrDefault("14", "1"));
                 plan.put("CREATE_TIME", time(System.currentTimeMillis()));
+                plan.put("UPDATE_TIME", time(System.currentTimeMillis()));
+                Map<String, Object> plannedCard = byKey(u.cards, "BANK_ACCOUNT", u.draft.get("card"));
+                for (String key : new String[]{"BANK_NAME", "BANK_ACCOUNT_NAME", "BILL_DAY", "REPAYMENT_DAY"}) {
+                    plan.put(key, plannedCard == null ? "" : plannedCard.get(key));
+                }
+                plan.put("payBank", plan.get("BANK_NAME"));
+                plan.put("SALE_FREE", money(Double.parseDouble(f.getOrDefault("12", "0")) + Double.parseDouble(f.getOrDefault("13", "0"))));
                 plan.put("START_TIME", time(millis(f.getOrDefault("10", now()))));
                 plan.put("END_TIME", time(millis(f.getOrDefault("11", now()))));
                 List<Map<String, Object>> details = new ArrayList<>();
@@ -680,6 +695,7 @@ final class Backend {
                 String status = "1".equals(f.get("7")) ? "10B" : "10C";
                 switched.put("STATUS", status);
                 switched.put("status", status);
+                switched.put("UPDATE_TIME", time(System.currentTimeMillis()));
                 break;
             case "081423": // an intermediary's client: 1 phone, 8 ID, 10 name, 11 card, 12 bank, 13 bank
                 // code; 38 the client's merchant no (for the 190201 uploads)
@@ -705,17 +721,32 @@ final class Backend {
                 // with screensAllNumber, screensNumber]
                 if (u == null) return fail(r, NO_USER);
                 List<Map<String, Object>> clients = new ArrayList<>();
-                for (User c : users) if (u.phone.equals(c.clientOf)) clients.add(userInfo(c));
+                int clientCards = 0;
+                for (User c : users) {
+                    if (!u.phone.equals(c.clientOf)) continue;
+                    clients.add(userInfo(c));
+                    clientCards += c.cards.size();
+                }
+                int places = SCREENS; // and those bought (190111 kind "S", at the card place price) and paid
+                double placePrice = Double.parseDouble((String) ((Map<?, ?>) content.get("prices")).get("cardPlace"));
+                for (Map<String, Object> p : u.payments) {
+                    if (Boolean.TRUE.equals(p.get("paid")) && "S".equals(p.get("kind"))) {
+                        places += (int) Math.round(Double.parseDouble((String) p.get("fen")) / 100 / placePrice);
+                    }
+                }
                 Map<String, Object> self = userInfo(u);
-                self.put("screensAllNumber", String.valueOf(SCREENS));
-                self.put("screensNumber", String.valueOf(Math.max(0, SCREENS - clients.size())));
+                self.put("screensAllNumber", String.valueOf(places));
+                self.put("screensNumber", String.valueOf(Math.max(0, places - clientCards)));
                 r.put("37", gson.toJson(clients));
                 r.put("36", gson.toJson(Collections.singletonList(self)));
                 break;
-            case "081425": // an intermediary's plans (43 type), page 5 of 6; 57 = [PlanListBean]
+            case "081425": // an intermediary's clients' plans of status 43, page 5 of 6; 57 = [PlanListBean]
                 if (u == null) return fail(r, NO_USER);
                 List<Map<String, Object>> clientPlans = new ArrayList<>();
-                for (User c : users) if (u.phone.equals(c.clientOf)) clientPlans.addAll(c.plans);
+                for (User c : users) {
+                    if (!u.phone.equals(c.clientOf)) continue;
+                    for (Map<String, Object> p : c.plans) if (p.get("STATUS").equals(f.get("43"))) clientPlans.add(p);
+                }
                 r.put("57", "1".equals(f.getOrDefault("5", "1")) ? gson.toJson(clientPlans) : "[]");
                 break;
             default:
@@ -742,7 +773,7 @@ final class Backend {
         return null;
     }
 
-    private User find(String phone) {
+    User find(String phone) {
         for (User u : users) if (u.phone.equals(phone)) return u;
         return null;
     }
@@ -792,6 +823,7 @@ final class Backend {
         m.put("channelName", ch[1]);
         m.put("rate", ch[2]);
         m.put("limit", "单笔20000元");
+        m.put("t0date", ch[5]);
         m.put("remark", "");
         m.put("divisionName", "");
         return m;
@@ -822,7 +854,7 @@ final class Backend {
     }
 
     private int cardCount, planCount;
-    /** Card places an intermediary has for clients. */
+    /** Card places an intermediary has, one taken by each card of a client. */
     static final int SCREENS = 10;
 
     private static Map<String, Object> planItem(String at, int group, Map<String, Object> card, String type, double money) {
