@@ -234,12 +234,12 @@ public class MyFragmentTest {
     }
 
     /** A payment received by phone, made through the server as the receive-payment screens make it: a
-     *  credit card (190205) opened on channel KJ02 (190205), an order of fen (190215) confirmed with the SMS code (081447). */
+     *  credit card (190205) opened on channel KJ02 (190205), an order of fen at its rate (190215) confirmed with the SMS code (081447). */
     public static void paymentReceived(TestServer server, String phone, String card, String fen) {
         server.ask("3", "190205", "1", phone, "37", "0", "45", card, "46", phone);
         String id = server.ask("3", "190108", "1", phone).get("57").replaceAll("(?s).*\"ID\":\"(\\d+)\".*", "$1");
         server.ask("3", "190205", "1", phone, "37", id, "49", "KJ02");
-        String order = server.ask("3", "190215", "1", phone, "41", card, "43", "KJ02", "5", fen).get("25");
+        String order = server.ask("3", "190215", "1", phone, "41", card, "43", "KJ02", "44", "0.55", "5", fen).get("25");
         server.ask("3", "081447", "1", phone, "9", order, "8", server.sms(phone));
     }
 
