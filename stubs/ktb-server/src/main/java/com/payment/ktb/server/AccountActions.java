@@ -2,6 +2,8 @@
 // verification, settlement card, invites), answered on the users that KtbServer keeps.
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.KtbServer.isEmpty;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -264,10 +266,6 @@ class AccountActions implements Actions {
     private boolean uploaded(String url) {
         String host = "http://upload-server.example";
         return url != null && url.startsWith(host) && server.files.containsKey(url.substring(host.length()));
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     private static long parseDay(String day) {

@@ -11,6 +11,9 @@
 // has read are kept under "readMsgs". Money is in fen.
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.KtbServer.yuan;
+import static com.payment.ktb.server.KtbServer.now;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -434,11 +437,4 @@ class AgentActions implements Actions {
         return time == null || time.isEmpty() ? open : new SimpleDateFormat("yyyy-MM-dd").format(parse(time, " 00:00:00"));
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String yuan(long fen) {
-        return String.format("%d.%02d", fen / 100, fen % 100);
-    }
 }

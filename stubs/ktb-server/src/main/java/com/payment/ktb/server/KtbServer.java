@@ -437,6 +437,34 @@ public class KtbServer {
         }
     }
 
+    // ---- what the areas share: the kept lists of a user, amounts, times and typed values ----
+
+    /** The user's kept list under key, made empty the first time. */
+    static JSONArray list(JSONObject user, String key) {
+        if (!user.containsKey(key)) user.put(key, new JSONArray());
+        return user.getJSONArray(key);
+    }
+
+    static String yuan(long fen) {
+        return String.format("%d.%02d", fen / 100, Math.abs(fen % 100));
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** Whether a card's MMYY validity has passed; none given has not. */
+    static boolean expired(String mmyy) {
+        if (mmyy == null) return false;
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int month = Integer.parseInt(mmyy.substring(0, 2)), year = 2000 + Integer.parseInt(mmyy.substring(2));
+        return year * 12 + month < now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH) + 1;
+    }
+
     static JSONObject error(JSONObject out, String code, String msg) {
         out.put("code", code);
         out.put("msg", msg);

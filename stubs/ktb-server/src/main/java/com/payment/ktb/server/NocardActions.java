@@ -12,6 +12,11 @@
 // day, free).
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.KtbServer.list;
+import static com.payment.ktb.server.KtbServer.yuan;
+import static com.payment.ktb.server.KtbServer.isEmpty;
+import static com.payment.ktb.server.KtbServer.expired;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -342,11 +347,6 @@ public class NocardActions implements Actions {
 
     // ---- what is kept under the user ----
 
-    private static JSONArray list(JSONObject user, String name) {
-        if (!user.containsKey(name)) user.put(name, new JSONArray());
-        return user.getJSONArray(name);
-    }
-
     private static JSONArray cards(JSONObject user) {
         return list(user, "nocardCards");
     }
@@ -407,31 +407,16 @@ public class NocardActions implements Actions {
 
     // ---- values ----
 
-    private static boolean expired(String yxq) {
-        if (yxq == null) return false;
-        Calendar now = Calendar.getInstance();
-        int year = 2000 + Integer.parseInt(yxq.substring(2)), month = Integer.parseInt(yxq.substring(0, 2));
-        return year < now.get(Calendar.YEAR) || year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1;
-    }
-
     private static String bank(String bankNo) {
         String[][] banks = {{"62", "中国银联借记卡"}, {"4", "招商银行"}, {"5", "中国建设银行"}, {"3", "中国工商银行"}};
         for (String[] bank : banks) if (bankNo.startsWith(bank[0])) return bank[1];
         return "中国银行";
     }
 
-    private static boolean isEmpty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
     /** Yuan as typed ("12", "12.5", "12.50") in fen; -1 when it is no amount. */
     static long fen(String yuan) {
         if (!yuan.trim().matches("\\d{1,9}(\\.\\d{0,2})?")) return -1;
         return Math.round(Double.parseDouble(yuan.trim()) * 100);
-    }
-
-    static String yuan(long fen) {
-        return String.format("%d.%02d", fen / 100, Math.abs(fen % 100));
     }
 
     private static String time(Date date) {

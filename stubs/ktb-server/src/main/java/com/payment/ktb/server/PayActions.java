@@ -11,6 +11,11 @@
 // rebuilt: it stays pending after its code, then fails; only a test may set such an order paid.
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.KtbServer.yuan;
+import static com.payment.ktb.server.KtbServer.now;
+import static com.payment.ktb.server.KtbServer.isEmpty;
+import static com.payment.ktb.server.KtbServer.expired;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -120,7 +125,7 @@ class PayActions implements Actions {
                     if (!phone.equals(card.getString("cardPhone"))) return KtbServer.error(out, "2003", "手机号与银行预留手机号不一致");
                 } else {
                     String yxq = req.getString("cardYxq");
-                    if (empty(req.getString("cardAccount")) || empty(req.getString("cardCert"))
+                    if (isEmpty(req.getString("cardAccount")) || isEmpty(req.getString("cardCert"))
                             || req.getString("cardCvv") == null || !req.getString("cardCvv").matches("\\d{3}")) {
                         return KtbServer.error(out, "2004", "请填写完整的银行卡信息");
                     }
@@ -265,7 +270,7 @@ class PayActions implements Actions {
         for (Object o : orders(user)) {
             JSONObject order = (JSONObject) o;
             Date at = date(order.getString("createTime"));
-            if (!at.before(from) && !at.after(to) && (empty(product) || product.equals(order.getString("productCode")))) {
+            if (!at.before(from) && !at.after(to) && (isEmpty(product) || product.equals(order.getString("productCode")))) {
                 found.add(0, order);
             }
         }
@@ -348,18 +353,18 @@ class PayActions implements Actions {
     }
 
     static JSONArray orders(JSONObject user) {
-        return list(user, "orders");
+        return KtbServer.list(user, "orders");
     }
 
     private static JSONArray cards(JSONObject user) {
-        return list(user, "cards");
+        return KtbServer.list(user, "cards");
     }
 
     private JSONArray vouchers(JSONObject user) {
         if (!user.containsKey("vouchers")) {
             Calendar expire = Calendar.getInstance();
             expire.add(Calendar.DATE, voucherDays);
-            JSONArray vouchers = list(user, "vouchers");
+            JSONArray vouchers = KtbServer.list(user, "vouchers");
             for (int i = 0; i < newUserVouchers; i++) {
                 JSONObject voucher = new JSONObject(new LinkedHashMap<String, Object>());
                 voucher.put("id", ++sequence);
@@ -371,12 +376,7 @@ class PayActions implements Actions {
                 vouchers.add(voucher);
             }
         }
-        return list(user, "vouchers");
-    }
-
-    private static JSONArray list(JSONObject user, String key) {
-        if (!user.containsKey(key)) user.put(key, new JSONArray());
-        return user.getJSONArray(key);
+        return KtbServer.list(user, "vouchers");
     }
 
     private static JSONObject order(JSONObject user, String orderNo) {
@@ -414,10 +414,6 @@ class PayActions implements Actions {
         return String.format("%d.%02d%%", rate / 100, rate % 100);
     }
 
-    static String yuan(long fen) {
-        return String.format("%d.%02d", fen / 100, fen % 100);
-    }
-
     static String productName(String product) {
         return MEMBERSHIP.equals(product) ? "会员购买" : AGENT_FEE.equals(product) ? "后台管理费" : "商户收款";
     }
@@ -433,22 +429,8 @@ class PayActions implements Actions {
     }
 
     /** A card valid through the month of its MMYY expiry. */
-    static boolean expired(String mmyy) {
-        Calendar now = Calendar.getInstance();
-        int month = Integer.parseInt(mmyy.substring(0, 2)), year = 2000 + Integer.parseInt(mmyy.substring(2));
-        return year * 12 + month < now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) + 1;
-    }
-
     private static long daysUntil(String time) {
         return Math.max(0, (date(time).getTime() - System.currentTimeMillis() + 86399999L) / 86400000L);
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String now() {
-        return format(new Date());
     }
 
     private static String format(Date date) {
