@@ -9,6 +9,7 @@ import com.payment.ktb.activity.main1.OrderConfirmFailActivity;
 import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
 import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
 import com.payment.ktb.server.KtbServer;
+import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.ServerState;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.payment.ktb.activity.PayFlow.click;
+import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.activity.PayFlow.keyIn;
 import static com.payment.ktb.activity.PayFlow.next;
-import static com.payment.ktb.activity.PayFlow.text;
-import static com.payment.ktb.activity.PayFlow.type;
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 
 /** Card wallet and cashier: a merchant collects a customer's card payment (product 1000), with the server's SMS code. */
@@ -93,7 +94,7 @@ public class CashierTest {
         assertEquals("¥ 1229.15", text(confirm, R.id.tv_orderconfirm_settleReal));
 
         // a member whose vouchers are used up, confirming the same amount again
-        JSONObject user = ServerState.user(server, PHONE);
+        JSONObject user = AccountState.user(server, PHONE);
         user.put("vipFlg", "1");
         user.put("vipExpire", "2099-01-01 00:00:00");
         for (Object voucher : user.getJSONArray("vouchers")) ((JSONObject) voucher).put("vouchersStatus", 1);

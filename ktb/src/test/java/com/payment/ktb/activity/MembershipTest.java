@@ -14,6 +14,7 @@ import com.payment.ktb.activity.main4.MemberRateIntruction;
 import com.payment.ktb.activity.main4.MembershipCenterActivity;
 import com.payment.ktb.activity.main4.PiccIntructionActivity;
 import com.payment.ktb.server.KtbServer;
+import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.ServerState;
 
 import org.junit.After;
@@ -22,10 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.payment.ktb.activity.PayFlow.click;
+import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.activity.PayFlow.next;
-import static com.payment.ktb.activity.PayFlow.text;
-import static com.payment.ktb.activity.PayFlow.type;
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class MembershipTest {
         OrderConfirmFailActivity fail = next(OrderConfirmFailActivity.class); // the billing never answers
         assertEquals("失败原因：支付渠道未返回支付结果", text(fail, R.id.tv_orderconfirmfail_reason));
         assertEquals("会员购买", text(fail, R.id.tv_orderconfirmfail_goodsname));
-        assertEquals("0", ServerState.user(server, PHONE).getString("vipFlg"));
+        assertEquals("0", AccountState.user(server, PHONE).getString("vipFlg"));
 
         click(fail, R.id.btn_orderconfirmfail_confirm);
         OrderConfirmWaitActivity wait = buy(openCenter(next(MainActivity.class)));

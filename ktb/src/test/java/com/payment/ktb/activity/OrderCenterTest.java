@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static com.payment.ktb.activity.PayFlow.click;
+import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.activity.PayFlow.next;
-import static com.payment.ktb.activity.PayFlow.text;
-import static com.payment.ktb.activity.PayFlow.type;
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 
 /** Order history: the order centre lists the user's orders by day (a paid collection, a membership ordered), by kind, and one's details. */

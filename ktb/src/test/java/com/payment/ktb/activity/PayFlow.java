@@ -1,5 +1,9 @@
 package com.payment.ktb.activity;
 
+import static com.payment.ktb.AccountScreens.click;
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.type;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,19 +61,6 @@ final class PayFlow {
 
     static void idleUntil(StandInServer.Condition condition) throws InterruptedException {
         StandInServer.idleUntil(condition);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of the dialog shown last (an error the app shows with AlertDialogUtils). */

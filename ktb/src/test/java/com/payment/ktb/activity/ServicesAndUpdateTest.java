@@ -29,9 +29,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import static com.payment.ktb.activity.PayFlow.click;
+import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.activity.PayFlow.next;
-import static com.payment.ktb.activity.PayFlow.text;
+import static com.payment.ktb.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

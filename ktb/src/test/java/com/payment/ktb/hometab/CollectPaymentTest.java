@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norlarix.jnlife.R;
+import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.activity.main1.ActivationActivity;
@@ -93,8 +94,8 @@ public class CollectPaymentTest {
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
         HomeTab.tap(HomeTab.dialog("商户信息尚未完善"), "去认证"); // 504
         BasicalInfoActivity info = HomeTab.next(payment, BasicalInfoActivity.class);
-        HomeTab.type(info, R.id.et_basicalinfo_name, "张三");
-        HomeTab.type(info, R.id.et_basicalinfo_identification, "11010119900101123X");
+        AccountScreens.type(info, R.id.et_basicalinfo_name, "张三");
+        AccountScreens.type(info, R.id.et_basicalinfo_identification, "11010119900101123X");
         photo(info, R.id.iv_basicalinfo_pic1, "pic1");
         photo(info, R.id.iv_basicalinfo_pic2, "pic2");
         photo(info, R.id.iv_basicalinfo_pic4, "pic4");
@@ -105,14 +106,14 @@ public class CollectPaymentTest {
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
         HomeTab.tap(HomeTab.dialog("还没有开通收款"), "去开通"); // 528
         AddBankcardActivity add = HomeTab.next(payment, AddBankcardActivity.class);
-        HomeTab.type(add, R.id.et_addbankcard_cardno, "4392250012345678");
+        AccountScreens.type(add, R.id.et_addbankcard_cardno, "4392250012345678");
         add.findViewById(R.id.btn_addbankcard_confirm).performClick();
         ActivationActivity activation = HomeTab.next(add, ActivationActivity.class);
-        assertEquals("¥ 1元", HomeTab.text(activation, R.id.tv_activation_amount));
-        assertEquals("张三", HomeTab.text(activation, R.id.tv_activation_name));
-        HomeTab.type(activation, R.id.et_activation_yxq, "1230");
-        HomeTab.type(activation, R.id.et_activation_cvv2, "321");
-        HomeTab.type(activation, R.id.et_activation_phone, "13800002222");
+        assertEquals("¥ 1元", AccountScreens.text(activation, R.id.tv_activation_amount));
+        assertEquals("张三", AccountScreens.text(activation, R.id.tv_activation_name));
+        AccountScreens.type(activation, R.id.et_activation_yxq, "1230");
+        AccountScreens.type(activation, R.id.et_activation_cvv2, "321");
+        AccountScreens.type(activation, R.id.et_activation_phone, "13800002222");
         HomeTab.smsCode(server, activation, R.id.btn_activation_obtainmsgcode, "13800002222", R.id.et_activation_msgcode);
         ((CheckBox) activation.findViewById(R.id.cb_activation_protocol)).setChecked(true);
         activation.findViewById(R.id.btn_activation_confirmpayd).performClick();
@@ -138,15 +139,15 @@ public class CollectPaymentTest {
         confirm.findViewById(R.id.rl_nocardorderconfirm_selcetbankcard).performClick();
         HomeTab.tap(HomeTab.dialog("添加新银行卡"), "＋ 添加新银行卡");
         AddBankcardActivity add = HomeTab.next(confirm, AddBankcardActivity.class);
-        HomeTab.type(add, R.id.et_addbankcard_cardno, "5236491234567890");
+        AccountScreens.type(add, R.id.et_addbankcard_cardno, "5236491234567890");
         add.findViewById(R.id.btn_addbankcard_confirm).performClick();
         NocardOrderSubmitNobindActivity nobind = HomeTab.next(add, NocardOrderSubmitNobindActivity.class);
-        assertEquals("尾号7890", HomeTab.text(nobind, R.id.tv_nocardordersubmitnobind_cardno));
-        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_name, "王五");
-        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012345");
-        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_yxq, "0120");
-        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_cvv2, "456");
-        HomeTab.type(nobind, R.id.et_nocardordersubmitnobind_phone, "13700003333");
+        assertEquals("尾号7890", AccountScreens.text(nobind, R.id.tv_nocardordersubmitnobind_cardno));
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_name, "王五");
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012345");
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_yxq, "0120");
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cvv2, "456");
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_phone, "13700003333");
         HomeTab.smsCode(server, nobind, R.id.btn_nocardordersubmitnobind_obtainmsgcode, "13700003333", R.id.et_nocardordersubmitnobind_msgcode);
         ((CheckBox) nobind.findViewById(R.id.cb_nocardordersubmitnobind_protocol)).setChecked(true);
         nobind.findViewById(R.id.btn_nocardordersubmitnobind_confirmpayd).performClick();
@@ -164,14 +165,14 @@ public class CollectPaymentTest {
         payment.findViewById(R.id.ll_paymentactivity_wx).performClick();
         NocardOrderConfirmSaomaActivity qr = HomeTab.next(payment, NocardOrderConfirmSaomaActivity.class);
         assertTrue(qr.getIntent().getStringExtra("codeImgUrl").endsWith(".png"));
-        assertEquals("98.00元", HomeTab.text(qr, R.id.tv_nocardorderconfirmsaoma_amount));
+        assertEquals("98.00元", AccountScreens.text(qr, R.id.tv_nocardorderconfirmsaoma_amount));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the first poll: not paid yet
         Thread.sleep(1500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(qr).getNextStartedActivity());
         ((JSONObject) HomeTab.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // the customer pays by WeChat
         NocardOrderResultSuccessActivity result = HomeTab.next(qr, NocardOrderResultSuccessActivity.class);
-        assertEquals("98.00", HomeTab.text(result, R.id.tv_nocardorderresultsuccess_amount));
+        assertEquals("98.00", AccountScreens.text(result, R.id.tv_nocardorderresultsuccess_amount));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.payment.ktb.hometab;
 
+import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.type;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -151,14 +153,6 @@ final class HomeTab {
                 return condition.done();
             }
         });
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Waits for a dialog whose text holds words, shows it, and returns it. */

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.norlarix.jnlife.R;
+import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.KtbServer;
@@ -37,7 +38,7 @@ public class NoticeTest {
 
         MainActivity main = HomeTab.loggedIn(server, "13900001701");
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_main1_notes).getVisibility());
-        assertEquals(server.nocard.notice, HomeTab.text(main, R.id.tv_main1_notes));
+        assertEquals(server.nocard.notice, AccountScreens.text(main, R.id.tv_main1_notes));
         Dialog first = HomeTab.dialog(server.nocard.notice);
         HomeTab.tap(first, "确定");
         assertFalse(first.isShowing());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.alibaba.fastjson.JSON;
 import com.norlarix.jnlife.R;
+import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.activity.main4.NocardSettleResultFailActivity;
@@ -66,10 +67,10 @@ public class SettlementTest {
         HomeTab.until(new StandInServer.Condition() {
             @Override
             public boolean done() {
-                return HomeTab.text(wallet, R.id.tv_settlequery_totalamount).equals("97.42");
+                return AccountScreens.text(wallet, R.id.tv_settlequery_totalamount).equals("97.42");
             }
         });
-        assertEquals("97.42", HomeTab.text(wallet, R.id.tv_settlequery_fast_settleamount));
+        assertEquals("97.42", AccountScreens.text(wallet, R.id.tv_settlequery_fast_settleamount));
         wallet.findViewById(button).performClick();
         return HomeTab.next(wallet, SettleSubmitActivity.class);
     }
@@ -78,9 +79,9 @@ public class SettlementTest {
     public void theCollectionIsInTheWalletAndAT0SettlementArrivesAtOnce() throws Exception {
         MainActivity main = collected("13900001711", "6222020200112233445");
         SettleSubmitActivity submit = settle(main, R.id.btn_settlequery_fast_settle);
-        assertEquals("97.42", HomeTab.text(submit, R.id.tv_settlesubmit_amount));
-        assertEquals("10.00元", HomeTab.text(submit, R.id.tv_settlesubmit_amountMin));
-        HomeTab.type(submit, R.id.et_settlesubmit_amount, "50");
+        assertEquals("97.42", AccountScreens.text(submit, R.id.tv_settlesubmit_amount));
+        assertEquals("10.00元", AccountScreens.text(submit, R.id.tv_settlesubmit_amountMin));
+        AccountScreens.type(submit, R.id.et_settlesubmit_amount, "50");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         Dialog confirm = HomeTab.dialog("结算金额确认");
         String shown = HomeTab.texts(confirm.getWindow().getDecorView());
@@ -88,14 +89,14 @@ public class SettlementTest {
         HomeTab.tap(confirm, "确认结算");
         NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         NocardSettleResultSuccessActivity done = HomeTab.next(wait, NocardSettleResultSuccessActivity.class);
-        assertEquals("50", HomeTab.text(done, R.id.tv_nocardsettleresultsuccess_amount));
+        assertEquals("50", AccountScreens.text(done, R.id.tv_nocardsettleresultsuccess_amount));
     }
 
     @Test
     public void aT1SettlementIsFreeAndOnItsWayUntilTheNextDay() throws Exception {
         MainActivity main = collected("13900001712", "6222020200112233445");
         SettleSubmitActivity submit = settle(main, R.id.btn_settlequery_normal_settle);
-        HomeTab.type(submit, R.id.et_settlesubmit_amount, "30");
+        AccountScreens.type(submit, R.id.et_settlesubmit_amount, "30");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         Dialog confirm = HomeTab.dialog("结算金额确认");
         String shown = HomeTab.texts(confirm.getWindow().getDecorView());
@@ -106,12 +107,12 @@ public class SettlementTest {
         HomeTab.until(new StandInServer.Condition() {
             @Override
             public boolean done() {
-                return HomeTab.text(wait, R.id.tv_nocardsettleresultwait_preTime).equals("预到账时间：" + tomorrow + " 10:00");
+                return AccountScreens.text(wait, R.id.tv_nocardsettleresultwait_preTime).equals("预到账时间：" + tomorrow + " 10:00");
             }
         });
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // it asks four times, then shows the settlement
         assertNull(shadowOf(wait).getNextStartedActivity());
-        assertEquals("30", HomeTab.text(wait, R.id.tv_nocardsettleresultwait_amount));
+        assertEquals("30", AccountScreens.text(wait, R.id.tv_nocardsettleresultwait_amount));
     }
 
     @Test
@@ -121,20 +122,20 @@ public class SettlementTest {
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         assertEquals("请输入结算金额！", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a button takes the next tap once the last one is done
-        HomeTab.type(submit, R.id.et_settlesubmit_amount, "20");
+        AccountScreens.type(submit, R.id.et_settlesubmit_amount, "20");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         HomeTab.tap(HomeTab.dialog("还没有绑定结算银行卡"), "绑定结算卡"); // 605
         HomeTab.next(submit, SettleBankCardManageNoCard.class);
 
         settlementCard("13900001713", "4367420012345678"); // a credit card
-        HomeTab.type(submit, R.id.et_settlesubmit_amount, "0");
+        AccountScreens.type(submit, R.id.et_settlesubmit_amount, "0");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         HomeTab.tap(HomeTab.dialog("结算金额须大于0"), "确定");
-        HomeTab.type(submit, R.id.et_settlesubmit_amount, "20");
+        AccountScreens.type(submit, R.id.et_settlesubmit_amount, "20");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         HomeTab.tap(HomeTab.dialog("结算金额确认"), "确认结算");
         NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         NocardSettleResultFailActivity failed = HomeTab.next(wait, NocardSettleResultFailActivity.class);
-        assertTrue(HomeTab.text(failed, R.id.tv_nocardsettleresultfail_reason).contains("不是借记卡"));
+        assertTrue(AccountScreens.text(failed, R.id.tv_nocardsettleresultfail_reason).contains("不是借记卡"));
     }
 }

@@ -1,6 +1,5 @@
 package com.payment.ktb.server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
@@ -36,8 +35,7 @@ public final class AgentKeptState {
         order.put("fee", fee);
         order.put("status", status);
         order.put("createTime", createTime);
-        if (user.getJSONArray("orders") == null) user.put("orders", new JSONArray());
-        user.getJSONArray("orders").add(order);
+        KtbServer.list(user, "orders").add(order);
         return order;
     }
 }

@@ -25,12 +25,8 @@ public final class ServerState {
         return user;
     }
 
-    public static JSONObject user(KtbServer server, String phone) {
-        return server.users.get(phone);
-    }
-
     public static JSONArray orders(KtbServer server, String phone) {
-        return PayActions.orders(server.users.get(phone));
+        return PayActions.orders(AccountState.user(server, phone));
     }
 
     /** Only a test may do this: the maker's billing is not rebuilt, and leaves such an order unpaid. */

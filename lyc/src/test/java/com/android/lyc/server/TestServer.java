@@ -100,9 +100,7 @@ public final class TestServer {
 
     /** Sends the fields (key, value, …) to the server as the app would; its answer must be "00". */
     public Map<String, String> ask(String... fields) {
-        Map<String, String> f = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) f.put(fields[i], fields[i + 1]);
-        Map<String, String> answer = server.backend.answer(f, Collections.emptyMap());
+        Map<String, String> answer = answer(fields);
         assertEquals("00", answer.get("39"));
         return answer;
     }
