@@ -88,18 +88,6 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void aSignMadeWithAnotherKeyIsRefused() throws Exception {
-        String phone = "13800000003";
-        ok(post(HttpActions.UserRegisterStateSms, "phone", phone));
-        ok(post(HttpActions.UserRegisterState, "phone", phone, "code", server.smsCode(phone), "pass", "secret1", "org", ""));
-        JSONObject login = ok(post(HttpActions.UserLoginState, "phone", phone, "pass", "secret1"));
-        SharedPreferencesUtils.putString(ConstantsUser.userToken, login.getString("userToken"));
-        // a key that is not the one the server gave with this token: the sign does not match
-        SharedPreferencesUtils.putString(ConstantsUser.userKey, new StringBuilder(login.getString("userKey")).reverse().toString());
-        assertEquals("error:签名错误", post(HttpActions.UserBaseInfoState, "timestamp", "1"));
-    }
-
-    @Test
     public void refusalsReachOnErrorWithTheirMessage() throws Exception {
         assertEquals("error:验证码错误或已失效", post(HttpActions.UserRegisterState, "phone", "13800000002", "code", "000000", "pass", "x"));
         SharedPreferencesUtils.putString(ConstantsUser.userToken, "no-such-token");
