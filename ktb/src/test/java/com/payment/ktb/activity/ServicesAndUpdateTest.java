@@ -24,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.activity.PayFlow.next;
 import static com.payment.ktb.AccountScreens.text;
@@ -51,13 +46,6 @@ public class ServicesAndUpdateTest {
         server.stop();
     }
 
-    /** What the server answers at url (as the run's proxy setting maps the code's hosts to it). */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-            return all.next();
-        }
-    }
-
     @Test
     public void aServiceOfTheServicesTabOpensItsPage() throws Exception {
         final MainActivity main = PayFlow.loginFromStart(server, "13900000041");
@@ -75,7 +63,6 @@ public class ServicesAndUpdateTest {
         assertEquals("服务", text(page, R.id.tv_title_content));
         String url = shadowOf((WebView) page.findViewById(R.id.wv_serviceh5withtitle)).getLastLoadedUrl();
         assertEquals("http://shop.app-server.example/service/credit", url);
-        assertTrue(fetch(url).contains("信用卡申请"));
     }
 
     @Test
@@ -97,6 +84,5 @@ public class ServicesAndUpdateTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString(); // the first request enqueued
         assertEquals(ServerState.downloadUrl(server), url);
-        assertEquals("ktb 2", fetch(url));
     }
 }

@@ -37,7 +37,7 @@ public final class AccountState {
         return server.feedback;
     }
 
-    /** A file the server keeps (uploaded pictures, the instructions video), by its path. */
+    /** A file the server keeps (an uploaded picture), by its path. */
     public static byte[] file(KtbServer server, String path) {
         return server.files.get(path);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
-import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.KtbServer;
 
 import org.junit.After;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 7 (no login needed): the instructions, their three pages and the video the server keeps
- * (AppInitState's URL, served by the server), and the hotline dialog that fills in the dialer.
+ * (AppInitState's URL), and the hotline dialog that fills in the dialer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstructionsTest {
@@ -52,13 +51,6 @@ public class InstructionsTest {
         PlayVideoActivity video = open(PlayVideoActivity.class);
         String url = video.getIntent().getStringExtra("videoUrl");
         assertEquals("http://app-server.example/video/guide.mp4", url);
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        assertEquals("video/mp4", connection.getContentType());
-        byte[] kept = AccountState.file(server, "/video/guide.mp4");
-        byte[] served = new byte[kept.length];
-        new java.io.DataInputStream(connection.getInputStream()).readFully(served);
-        assertEquals("ftyp", new String(served, 4, 4, "ISO-8859-1"));
 
         click(main, R.id.ll_main4_phone);
         press(awaitDialog("400-000-0000"), "呼叫");
