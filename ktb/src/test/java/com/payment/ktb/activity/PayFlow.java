@@ -5,14 +5,11 @@ import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.type;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
@@ -26,7 +23,6 @@ import com.payment.ktb.server.ServerState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -61,21 +57,6 @@ final class PayFlow {
 
     static void idleUntil(StandInServer.Condition condition) throws InterruptedException {
         StandInServer.idleUntil(condition);
-    }
-
-    /** The text of the dialog shown last (an error the app shows with AlertDialogUtils). */
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     /** A verified user (kept by the server), logged in from the app's start: guide, tab 我的, LoginActivity, tab 我的 again. */
