@@ -25,6 +25,7 @@ import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
 import com.payment.ktb.activity.main1.PaymentActivity;
 import com.payment.ktb.activity.main4.BasicalInfoActivity;
 import com.payment.ktb.activity.main4.PersionalinfoActivity;
+import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 
@@ -125,7 +126,7 @@ public class CollectPaymentTest {
         assertEquals("招商银行", paid.getStringExtra("cardBank"));
         OrderConfirmSuccessActivity success = Robolectric.buildActivity(OrderConfirmSuccessActivity.class, paid).setup().get();
         HomeTab.show(success.getWindow().getDecorView(), "OrderConfirmSuccessActivity");
-        assertEquals("1", ((JSONObject) HomeTab.user(server, "13900001702").getJSONArray("orders").get(1)).getString("status"));
+        assertEquals("1", ((JSONObject) AccountState.user(server, "13900001702").getJSONArray("orders").get(1)).getString("status"));
     }
 
     @Test
@@ -170,7 +171,7 @@ public class CollectPaymentTest {
         Thread.sleep(1500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(qr).getNextStartedActivity());
-        ((JSONObject) HomeTab.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // the customer pays by WeChat
+        ((JSONObject) AccountState.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // the customer pays by WeChat
         NocardOrderResultSuccessActivity result = HomeTab.next(qr, NocardOrderResultSuccessActivity.class);
         assertEquals("98.00", AccountScreens.text(result, R.id.tv_nocardorderresultsuccess_amount));
     }

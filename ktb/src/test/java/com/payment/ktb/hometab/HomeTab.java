@@ -29,6 +29,7 @@ import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
 import com.payment.ktb.activity.main1.NocardOrderSubmitBindActivity;
 import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
 import com.payment.ktb.activity.main1.PaymentActivity;
+import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.KtbServer;
 
 import org.robolectric.Robolectric;
@@ -122,7 +123,7 @@ final class HomeTab {
 
     /** A merchant whose shop information was completed and whose card (phone 13800002222) was bound on an earlier day. */
     static void merchant(KtbServer server, String phone) {
-        JSONObject user = user(server, phone);
+        JSONObject user = AccountState.user(server, phone);
         user.put("shop", JSON.parseObject("{'shopAccount':'李四','shopCert':'110101198505051234','pic1':'p1','pic2':'p2','pic4':'p4'}"));
         user.put("nocardCards", JSON.parseArray("[{'bankNo':'4392250012345678','bankName':'招商银行','holder':'李四',"
                 + "'cardPhone':'13800002222','cardYxq':'1230'}]"));
@@ -204,11 +205,6 @@ final class HomeTab {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts.toString();
-    }
-
-    /** The user as the server keeps it (a test sets what a merchant did on an earlier day). */
-    static JSONObject user(KtbServer server, String phone) {
-        return server.nocard.user(phone);
     }
 
     /** With -Dktb.screens=DIR: prints what view shows and saves its picture there. */

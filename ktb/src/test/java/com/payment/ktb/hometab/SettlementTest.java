@@ -13,6 +13,7 @@ import com.payment.ktb.activity.main4.NocardSettleResultWaitActivity;
 import com.payment.ktb.activity.main4.SettleBankCardManageNoCard;
 import com.payment.ktb.activity.main4.SettleQueryActivity;
 import com.payment.ktb.activity.main4.SettleSubmitActivity;
+import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.KtbServer;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class SettlementTest {
     }
 
     private void settlementCard(String phone, String cardNo) {
-        HomeTab.user(server, phone).put("settleCard", JSON.parseObject("{'cardNo':'" + cardNo + "','cardBank':'中国工商银行',"
+        AccountState.user(server, phone).put("settleCard", JSON.parseObject("{'cardNo':'" + cardNo + "','cardBank':'中国工商银行',"
                 + "'cardCnaps':'中国工商银行北京西单支行','createTime':'2024-05-01 10:00:00'}"));
     }
 

@@ -46,11 +46,6 @@ public class NocardActions implements Actions {
         loans.put("", "5000");
     }
 
-    /** The user kept under phone (what a test may look at or set, as the server's operator would). */
-    public JSONObject user(String phone) {
-        return server.users.get(phone);
-    }
-
     /** The login answer's fields that the home tab and the settlement screens read. */
     void login(JSONObject out) {
         out.put("noticeText", notice);
