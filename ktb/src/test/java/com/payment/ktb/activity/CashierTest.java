@@ -55,7 +55,7 @@ public class CashierTest {
         OrderConfirmNoBindCardActivity newCard = next(OrderConfirmNoBindCardActivity.class);
         assertEquals("中国建设银行", text(newCard, R.id.tv_orderconfirmnobindcard_bankname));
         assertEquals("张三", text(newCard, R.id.et_orderconfirmnobindcard_accountName)); // the verified profile's
-        assertEquals("1101******1234", text(newCard, R.id.et_orderconfirmnobindcard_usercert));
+        assertEquals("1101******0021", text(newCard, R.id.et_orderconfirmnobindcard_usercert));
         PayFlow.payWithNewCard(server, newCard, "1230", true);
         OrderConfirmSuccessActivity success = next(OrderConfirmSuccessActivity.class);
         assertEquals("¥ 1000.0", text(success, R.id.tv_orderconfirmsuccess_amount));

@@ -18,8 +18,8 @@ import com.payment.ktb.activity.main1.OrderConfirmActivity;
 import com.payment.ktb.activity.main1.OrderConfirmBindCardActivity;
 import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
 import com.payment.ktb.activity.main4.CardWrapActivity;
+import com.payment.ktb.server.AgentKeptState;
 import com.payment.ktb.server.KtbServer;
-import com.payment.ktb.server.ServerState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,7 +61,7 @@ final class PayFlow {
 
     /** A verified user (kept by the server), logged in from the app's start: guide, tab 我的, LoginActivity, tab 我的 again. */
     static MainActivity loginFromStart(KtbServer server, String phone) throws InterruptedException {
-        ServerState.addVerifiedUser(server, phone, PASS);
+        AgentKeptState.verifiedUser(server, phone, PASS, "张三", "");
         Robolectric.buildActivity(StartActivity.class).setup();
         GuideActivity guide = next(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);

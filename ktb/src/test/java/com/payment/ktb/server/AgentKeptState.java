@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.LinkedHashMap;
 
 /**
- * The agent tests' hand in the stand-in server's kept state: users registered through the
+ * The agent and payment tests' hand in the stand-in server's kept state: users registered through the
  * server's own registration (an invite code makes them an agent's members), verified by the back
  * office, with a settlement card bound as the account area keeps it; and the orders they made.
  */

@@ -3,26 +3,9 @@ package com.payment.ktb.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.LinkedHashMap;
-
 /** What the payment tests read and set in the stand-in server's kept state (the test's side of it). */
 public final class ServerState {
     private ServerState() {
-    }
-
-    /** A registered user whose real name is verified (the state the account area keeps for one). */
-    public static JSONObject addVerifiedUser(KtbServer server, String phone, String pass) {
-        JSONObject user = new JSONObject(new LinkedHashMap<String, Object>());
-        user.put("userPhone", phone);
-        user.put("userNick", "用户" + phone.substring(7));
-        user.put("pass", pass);
-        user.put("userStatus", "20");
-        user.put("userStatusCn", "审核通过");
-        user.put("vipFlg", "0");
-        user.put("userAccount", "张三");
-        user.put("userCert", "110101199001011234");
-        server.users.put(phone, user);
-        return user;
     }
 
     public static JSONArray orders(KtbServer server, String phone) {
