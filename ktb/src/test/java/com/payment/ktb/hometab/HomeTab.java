@@ -1,6 +1,7 @@
 package com.payment.ktb.hometab;
 
 import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.texts;
 import static com.payment.ktb.AccountScreens.type;
 
 import android.app.Activity;
@@ -192,19 +193,6 @@ final class HomeTab {
             }
         }
         return null;
-    }
-
-    /** The texts a person sees on view, one after another. */
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 
     /** With -Dktb.screens=DIR: prints what view shows and saves its picture there. */

@@ -85,8 +85,8 @@ public class SettlementTest {
         AccountScreens.type(submit, R.id.et_settlesubmit_amount, "50");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         Dialog confirm = HomeTab.dialog("结算金额确认");
-        String shown = HomeTab.texts(confirm.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("手续费 | 2.05 | ") && shown.contains("实际到账 | 47.95"));
+        String shown = AccountScreens.texts(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("手续费|2.05|") && shown.contains("实际到账|47.95"));
         HomeTab.tap(confirm, "确认结算");
         NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         NocardSettleResultSuccessActivity done = HomeTab.next(wait, NocardSettleResultSuccessActivity.class);
@@ -100,8 +100,8 @@ public class SettlementTest {
         AccountScreens.type(submit, R.id.et_settlesubmit_amount, "30");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
         Dialog confirm = HomeTab.dialog("结算金额确认");
-        String shown = HomeTab.texts(confirm.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("手续费 | 0.00 | ") && shown.contains("实际到账 | 30.00"));
+        String shown = AccountScreens.texts(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("手续费|0.00|") && shown.contains("实际到账|30.00"));
         HomeTab.tap(confirm, "确认结算");
         final NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         final String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));

@@ -133,12 +133,12 @@ public class AgentDashboardTest {
         keys(withdraw, "10");
         click(withdraw, R.id.btn_profitwithdraw_withdraw);
         awaitDialog("确认提现");
-        assertTrue(dialogText(), dialogText().contains("¥10.0 税费 ¥0.6 手续费 ¥2.0 实际到账 ¥7.4"));
+        assertTrue(dialogText(), dialogText().contains("¥10.0|税费|¥0.6|手续费|¥2.0|实际到账|¥7.4"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
         PullToRefreshListView records = (PullToRefreshListView) withdraw.findViewById(R.id.prlv_profitwithdraw);
         assertEquals(1, rows(records, 1));
         assertEquals("提交请求成功！", toast());
-        assertTrue(rowText(records, 0).startsWith("¥10.00 处理中"));
+        assertTrue(rowText(records, 0).startsWith("¥10.00|处理中"));
         awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥11.0");
 
         click(day, R.id.ll_agentstatday_salestatistics);
@@ -150,7 +150,7 @@ public class AgentDashboardTest {
         CustomerManageActivity customers = open(CustomerManageActivity.class);
         PullToRefreshListView customerList = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
         assertEquals(20, rows(customerList, 20));
-        assertTrue(rowText(customerList, 0).startsWith("赵六  13800000025 审核中  " + daysAgo(25).substring(0, 10)));
+        assertTrue(rowText(customerList, 0).startsWith("赵六  13800000025|审核中  " + daysAgo(25).substring(0, 10)));
 
         click(day, R.id.ll_agentstatday_agentmanage);
         AgentManageActivity agents = open(AgentManageActivity.class);
@@ -159,7 +159,7 @@ public class AgentDashboardTest {
         ((TabLayout) agents.findViewById(R.id.tl_agentmanage)).getTabAt(1).select();
         PullToRefreshListView childAgents = (PullToRefreshListView) agents.findViewById(R.id.prlv_fragmentagentmanageagentinfo);
         assertEquals(1, rows(childAgents, 1));
-        assertTrue(rowText(childAgents, 0).startsWith("王五 一级代理商 138****0024 开通  " + daysAgo(5).substring(0, 10)));
+        assertTrue(rowText(childAgents, 0).startsWith("王五|一级代理商|138****0024|开通 |" + daysAgo(5).substring(0, 10)));
 
         click(day, R.id.ll_agentstatday_ordermanage);
         OrderManageActivity orders = open(OrderManageActivity.class);
@@ -176,7 +176,7 @@ public class AgentDashboardTest {
         ProfitManageActivity profits = open(ProfitManageActivity.class);
         PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
         shown(details);
-        assertTrue(rowText(details, 0).startsWith("收款分润 ¥0.6 N0002"));
+        assertTrue(rowText(details, 0).startsWith("收款分润|¥0.6|N0002"));
         click(profits, R.id.btn_fragmentprofitmanageprofitdetail_research);
         ProfitDetailResearchActivity search = open(ProfitDetailResearchActivity.class);
         assertEquals(shown(details), rows((PullToRefreshListView) search.findViewById(R.id.prlv_profitdetailresearch), shown(details)));
@@ -184,7 +184,7 @@ public class AgentDashboardTest {
         ((TabLayout) profits.findViewById(R.id.tl_profitmanage)).getTabAt(1).select();
         PullToRefreshListView sums = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitsum);
         shown(sums);
-        assertEquals(daysAgo(0).substring(0, 10) + " ¥ 0.6 未入账 ", rowText(sums, 0));
+        assertEquals(daysAgo(0).substring(0, 10) + "|¥ 0.6|未入账|", rowText(sums, 0));
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.payment.ktb.activity.main4;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norlarix.jnlife.R;
@@ -22,6 +19,7 @@ import static com.payment.ktb.AccountScreens.awaitText;
 import static com.payment.ktb.AccountScreens.login;
 import static com.payment.ktb.AccountScreens.open;
 import static com.payment.ktb.AccountScreens.start;
+import static com.payment.ktb.AccountScreens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the agent tests do beside the account tests' walk (AccountScreens): log in verified, pull a list, read its rows and dialogs. */
@@ -76,9 +74,7 @@ final class AgentScreens {
     /** The words on a row of the list. */
     static String rowText(PullToRefreshListView list, int row) {
         ListView view = list.getRefreshableView();
-        StringBuilder words = new StringBuilder();
-        collect(view.getAdapter().getView(row + view.getHeaderViewsCount(), null, view), words);
-        return words.toString();
+        return texts(view.getAdapter().getView(row + view.getHeaderViewsCount(), null, view));
     }
 
     /** The rows of the list's adapter (without the header and footer the list adds). */
@@ -107,17 +103,6 @@ final class AgentScreens {
 
     /** The words on the dialog shown last. */
     static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder words = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), words);
-        return words.toString();
-    }
-
-    static void collect(View view, StringBuilder words) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) words.append(((TextView) view).getText()).append(' ');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), words);
-        }
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }
