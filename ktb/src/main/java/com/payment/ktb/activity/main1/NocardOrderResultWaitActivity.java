@@ -64,9 +64,9 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
     }
 
     private void showOrderDetails() {
-        tv_nocardorderresultwait_amount.setText(formatAmount(getIntent().getStringExtra("amount")) + "");
-        tv_nocardorderresultwait_time.setText(getIntent().getStringExtra("orderTime"));
-        tv_nocardorderresultwait_orderno.setText(getIntent().getStringExtra("orderNo"));
+        tv_nocardorderresultwait_amount.setText(ConstantsPay.amount);
+        tv_nocardorderresultwait_time.setText(ConstantsPay.orderTime);
+        tv_nocardorderresultwait_orderno.setText(ConstantsPay.orderNo);
     }
 
     private String formatAmount(String amount){
