@@ -31,6 +31,7 @@ import static com.payment.ktb.activity.PayFlow.next;
 import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Order history: the order centre lists the user's orders by day (a paid collection, a membership ordered), by kind, and one's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,8 @@ public class OrderCenterTest {
         assertEquals("支付成功", text(detail, R.id.tv_ordercenterresult_status));
         assertEquals("中国建设银行", text(detail, R.id.tv_ordercenterresult_bank));
         assertEquals("4367 **** 5673", text(detail, R.id.tv_ordercenterresult_bankno));
+        click(detail, R.id.ll_title_back);
+        assertTrue(detail.isFinishing());
     }
 
     private static void awaitRows(final ListView list, final int rows) throws InterruptedException {
