@@ -72,9 +72,11 @@ abstract class SimpleBackFragment : SwipeBackFragment() {
                                    titleRes: Int = 0, isShowTitle: Boolean = true, toolbarCenter: Boolean = true, bindView: Boolean = false, showRightText: Boolean = false,
                                    showRight: Boolean = false, showSearch: Boolean = false, isShowBottomLine: Boolean = false, noElevation: Boolean = false,
                                    isCanNotifyImmersionBar: Boolean = false) {
-        val toolbarDrawable = if (!isShowBackImg) 0 else navigationIcon ?: toolbarDrawable
+        // a colour 0 (no resource) comes from a call that meant the defaults: its 0s are the defaults
+        val toolbarDrawable = if (!isShowBackImg) 0 else navigationIcon ?: if (toolbarColor == 0 && toolbarDrawable == 0) R.drawable.float_button_black else toolbarDrawable
+        val toolbarColor = if (toolbarColor == 0) R.color.bg_toolBar_color else toolbarColor
         val toolbarTitle = title ?: titleString ?: tvTitle ?: toolTitle ?: toolBarTitle ?: titleId ?: toTitle ?: toolbarTitle ?: ""
-        val titleColor = colorContentText ?: titleColor
+        val titleColor = colorContentText ?: if (titleColor == 0) R.color.bg_toolBar_title_color else titleColor
         val bar = bar ?: immersionBar ?: statusBar ?: titleBar ?: mImmersionBar ?: barConfig ?: toolbarImmersionBar
 
         mToolbar?.let {
