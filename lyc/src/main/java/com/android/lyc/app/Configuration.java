@@ -149,7 +149,7 @@ public final class Configuration {
         ORG_ID = App.Companion.getInstance().getString(R.string.ORG_ID);
         // WebUrl must be assigned before the lines below, which build on it. It is final, so the
         // links derived from it change only through their own setters.
-        WebUrl = App.Companion.getInstance().getString(R.string.HttpRequest) + "/";
+        WebUrl = url + urlPath; // the pages lie on the server, at its port
         CardEvaluationAgreement = WebUrl + "/kcp_protocol.html";
         CreditAgreement = WebUrl + "/zx_protocol.html";
         RegisterAgreement = WebUrl + "/register_protocol.html";

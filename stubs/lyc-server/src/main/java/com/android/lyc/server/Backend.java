@@ -756,6 +756,26 @@ final class Backend {
         return r;
     }
 
+    /** The pages the app opens in its web view, plain HTML from what this server keeps: customer service (with the
+     *  merchant no of the user whose phone "oid" gives), the operation manual, a channel's limits (acqCodeImage/<acqcode>.png). */
+    synchronized byte[] page(String name, String query) {
+        StringBuilder body = new StringBuilder();
+        String[] ch = name.matches("acqCodeImage/\\w+\\.png") ? channelOf(name.substring(13, name.length() - 4)) : null;
+        if ("customer.html".equals(name)) {
+            User u = find(String.valueOf(query).replaceAll("^(.*&)?oid=([^&]*).*$", "$2"));
+            body.append("<h3>我的客服</h3>").append(u == null ? "" : "<p>商户号：" + u.merchantNo + "</p>").append("<p>").append(content.get("customer")).append("</p>");
+        } else if ("operation_manual.html".equals(name)) {
+            body.append("<h3>操作说明</h3>");
+            for (Object line : (List<?>) content.get("manual")) body.append("<p>").append(line).append("</p>");
+        } else if (ch != null) {
+            body.append("<h3>").append(ch[1]).append("</h3><p>费率：").append(ch[2]).append("%</p><p>单笔限额：")
+                    .append(channel(ch).get("limit")).append("</p><p>交易时间：").append(ch[5]).append("</p>");
+        } else {
+            return null;
+        }
+        return ("<html><meta charset=\"utf-8\"><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     private static Map<String, String> fail(Map<String, String> r, String code) {
         r.put("39", code);
         return r;

@@ -61,6 +61,11 @@ public final class LycServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String name = ex.getRequestURI().getPath().substring(PATH.length());
+            byte[] page = "GET".equals(ex.getRequestMethod()) ? backend.page(name, ex.getRequestURI().getQuery()) : null;
+            if (page != null) {
+                send(ex, 200, "text/html;charset=UTF-8", page);
+                return;
+            }
             if ("GET".equals(ex.getRequestMethod()) && backend.files.containsKey(name)) {
                 send(ex, 200, name.endsWith(".html") ? "text/html;charset=UTF-8" : "image/jpeg", backend.files.get(name));
                 return;

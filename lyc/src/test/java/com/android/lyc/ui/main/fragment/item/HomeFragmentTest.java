@@ -97,22 +97,13 @@ public class HomeFragmentTest {
     /** The title and the URL of the web page that WebviewFragment shows, once it is loading. */
     public static String page(FragmentActivity activity) throws InterruptedException {
         WebviewFragment page = shown(activity, WebviewFragment.class);
-        WebView web = webView(page.requireView());
+        WebView web = (WebView) MyFragmentTest.find(page.requireView(), WebView.class);
         String url = await(() -> shadowOf(web).getLastLoadedUrl());
         return text(page, R.id.mTvTitle) + " " + url;
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = webView(((ViewGroup) view).getChildAt(i));
-            if (web != null) return web;
-        }
-        return null;
-    }
-
     /** Closes the web page with its own 关闭 button. */
-    static void close(FragmentActivity activity) throws InterruptedException {
+    public static void close(FragmentActivity activity) throws InterruptedException {
         shown(activity, WebviewFragment.class).requireView().findViewById(R.id.mBtnClose).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -151,7 +142,7 @@ public class HomeFragmentTest {
         FragmentActivity main = home(server, "13900000803");
         shown(main, HomeFragment.class).requireView().findViewById(R.id.ivRight).performClick();
         // the user kept from 190112 (User190012) names who asks
-        assertEquals("我的客服 http://127.0.0.1/customer.html&oid=13900000803&nickname=张三&avatar=", page(main));
+        assertEquals("我的客服 http://127.0.0.1:6442/lly-posp-proxy/customer.html?product=JDH&oid=13900000803&nickname=张三&avatar=", page(main));
         close(main);
         grid(main, 4);
         assertTrue(page(main).matches("积分兑换 http://points.merchant.example:6442/posp-proxy/wwwroot/index.html\\?/version=JDH-A-.*"
@@ -159,7 +150,7 @@ public class HomeFragmentTest {
         close(main);
         ((ViewGroup) main.findViewById(R.id.mBottomBar)).getChildAt(3).performClick();
         ((RecyclerView) shown(main, MyFragment.class).requireView().findViewById(R.id.rvBottomButton)).getChildAt(7).performClick();
-        assertEquals("操作说明 http://127.0.0.1/operation_manual.html", page(main));
+        assertEquals("操作说明 http://127.0.0.1:6442/lly-posp-proxy/operation_manual.html", page(main));
     }
 
     @Test

@@ -10,7 +10,12 @@ import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.sho
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.tab;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.tap;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.texts;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.close;
+import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.page;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.login.R;
@@ -141,7 +147,15 @@ public class SelectAMerchantFragmentTest {
         server.card("13900000124", "4367420000005678", "13900000125", "50000", "10", "28");
         server.open("13900000124", "4367420000005678", "KJ02");
         MainActivity main = main("13900000124");
-        channels(main, "300", 0).getChildAt(1).performClick();
+        RecyclerView list = channels(main, "300", 0);
+        View screen = main.findFragment(SelectAMerchantFragment.class).requireView();
+        assertNotNull(((Toolbar) screen.findViewById(R.id.mToolBar)).getNavigationIcon()); // a back arrow, and a title to read
+        assertNotEquals(0, ((TextView) screen.findViewById(R.id.mToolbarTitle)).getCurrentTextColor());
+        click(main, "通道限额");
+        click(main, "快捷通道二");
+        assertEquals("快捷通道二 http://127.0.0.1:6442/lly-posp-proxy/acqCodeImage/KJ02.png", page(main));
+        close(main);
+        list.getChildAt(1).performClick();
         Dialog sms = dialog(R.id.tvVerify);
         String code = await(() -> server.sms("13900000125"));
         ((EditText) sms.findViewById(R.id.mDialogEdittextEtInfo)).setText(code.equals("000000") ? "111111" : "000000");
