@@ -473,16 +473,21 @@ final class Backend {
                 break;
             case "690016": // card evaluation: 40 merchant, 42 ID, 43 card, 44 name
             case "690018": // credit report: 42 user id, 21 phone, 22 name, 23 ID, 24 service password, 47 tier
-                // A query is paid for beforehand (190111 kind "C"); "ZZ" sends the app to pay.
+                // A query is paid for beforehand (190111 kind "C", at its price: 47 "1", "2" or else
+                // ZX3, as the app picks it); "ZZ" sends the app to pay.
                 if (u == null) return fail(r, NO_USER);
                 boolean cardQuery = "690016".equals(code);
                 String asker = f.getOrDefault(cardQuery ? "44" : "22", "");
                 if (asker.isEmpty() || !f.getOrDefault(cardQuery ? "42" : "23", "").matches("\\d{17}[\\dXx]")
                         || (cardQuery ? bank(f.getOrDefault("43", "")) == null
                         : !f.getOrDefault("21", "").matches("1\\d{10}"))) return fail(r, FAILED);
+                Map<?, ?> queryPrices = (Map<?, ?>) content.get("prices");
+                String price = (String) (cardQuery ? queryPrices.get("cardEvaluation") : ((Map<?, ?>) queryPrices.get("creditReport"))
+                        .get("ZX" + (f.getOrDefault("47", "").matches("[12]") ? f.get("47") : "3")));
                 Map<String, Object> credit = null;
                 for (Map<String, Object> p : u.payments) {
-                    if (Boolean.TRUE.equals(p.get("paid")) && "C".equals(p.get("kind")) && !p.containsKey("used")) credit = p;
+                    if (Boolean.TRUE.equals(p.get("paid")) && "C".equals(p.get("kind")) && !p.containsKey("used")
+                            && Long.parseLong((String) p.get("fen")) == Math.round(Double.parseDouble(price) * 100)) credit = p;
                 }
                 if (credit == null) return fail(r, "ZZ");
                 credit.put("used", code);
@@ -583,9 +588,10 @@ final class Backend {
             case "190207": // plan calculation: 8 amount, 10 dates "yyyy-MM-dd,..", 7 repayments a
                 // day, 9 sales per repayment, 11 card(s), 12 card id(s), 43 acqcode
             case "390048": // the same for QYK (7 "1")
-                // sent without a merchant no: the card's holder (an intermediary's client, say) plans
+                // a card that the request's user does not hold (an intermediary's client's, say): its holder plans
                 for (User holder : users) {
-                    if (byKey(holder.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) != null) u = holder;
+                    if ((u == null || byKey(u.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) == null)
+                            && byKey(holder.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) != null) u = holder;
                 }
                 if (u == null) return fail(r, NO_USER);
                 String[] planCh = channelOf(f.get("43"));
@@ -948,7 +954,7 @@ final class Backend {
         o.put("kind", "WK");
         u.trades.add(o);
         User parent = find(u.parentPhone);
-        if (parent != null) income(parent, "10E", fee * 0.1, amount, u);
+        if (parent != null) income(parent, "10E", Math.round(fee * 10) / 100.0, amount, u);
         return "交易成功，金额" + money(amount) + "元，手续费" + money(fee) + "元";
     }
 

@@ -103,6 +103,8 @@ public class CreditInquiryFragmentTest {
         shown(main, JoinMemberFragment.class).requireView().findViewById(R.id.mBtnForgetComplete).performClick();
         awaitToast("支付失败");
         server.paid("13900000812");
+        assertEquals("ZZ", server.answer("3", "690018", "42", "13900000812", "21", "13900000812", "22", "张三", "23", ID,
+                "47", "3").get("39")); // the 9.90 paid buys no report of 39.90
         main.onBackPressed();
         shown(main, CardEvaluationFragment.class).requireView().findViewById(R.id.mBtnInquiry).performClick();
         awaitToast(SUBMITTED); // "00"

@@ -133,6 +133,7 @@ public class MakingPlansFragmentTest {
     @Test
     public void planOfTheDaysPickedIsSubmittedAsShown() throws Exception {
         cards("13900000141");
+        cards("13900000149"); // another user holds the same cards: the plan stays the logged-in user's
         MainActivity main = card("13900000141", 1, 0);
         View plan = plan(main);
         days(plan, -1, 1, 2, 4);

@@ -1,6 +1,7 @@
 package com.android.lyc.ui.main.fragment.my.withdraw;
 
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
@@ -8,7 +9,6 @@ import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.paymentReceived;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.until;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -39,36 +39,36 @@ public class MyWithdrawFragmentTest {
         server.stop();
     }
 
-    /** The wallet of phone, whose referral received a payment of 10000.00 on KJ02 (fee 55.00, phone's share 5.50). */
+    /** The wallet of phone, whose referral received a payment of 10012.73 on KJ02 (fee 55.07, phone's share 5.507, booked in fen 5.51). */
     private Activity walletWithIncome(String phone) throws Exception {
         String referral = phone.substring(0, 10) + "9";
         server.user(phone, "secret1", true);
         server.user(referral, "secret1", true, phone);
-        paymentReceived(server, referral, "6225880000000001", "1000000");
+        paymentReceived(server, referral, "6225880000000001", "1001273");
         Activity main = myTab(phone);
         row(main, 0);
-        shows(main, "可提现金额\n5.50");
+        shows(main, "可提现金额\n5.51");
         return main;
     }
 
     @Test
     public void incomeShowsAndIsWithdrawn() throws Exception {
         Activity main = walletWithIncome("13900000201");
-        shows(main, "累计收入\n5.50\n今日收入\n5.50\n昨日收入\n0.00");
+        shows(main, "累计收入\n5.51\n今日收入\n5.51\n昨日收入\n0.00");
         click(main, "累计收入");
-        shows(main, "累计收益  5.50  元");
+        shows(main, "累计收益  5.51  元");
         click(main, "详情");
-        shows(main, "交易类型\n金额来源\n交易金额\n收益金额\n交易时间\n收款分润\n张三\n10000.00\n5.50\n");
+        shows(main, "交易类型\n金额来源\n交易金额\n收益金额\n交易时间\n收款分润\n张三\n10012.73\n5.51\n");
         back(main);
         back(main);
         click(main, "提现");
-        shows(main, "可提现金额：5.50元");
+        shows(main, "可提现金额：5.51元");
         click(main, "全部提现");
         click(main, "确认提现");
         shows(main, "可提现金额\n0.00");
         click(main, "提现");
         click(main, "提现记录");
-        shows(main, "提现状态\n交易金额\n交易时间\n提现成功\n5.50\n");
+        shows(main, "提现状态\n交易金额\n交易时间\n提现成功\n5.51\n");
     }
 
     @Test
@@ -77,8 +77,8 @@ public class MyWithdrawFragmentTest {
         click(main, "提现");
         ((EditText) main.findViewById(R.id.mEtMoney)).setText("9.00");
         click(main, "确认提现");
-        until(() -> "余额不足".equals(toastText()) ? true : null);
+        await(() -> "余额不足".equals(toastText()) ? true : null);
         back(main);
-        shows(main, "可提现金额\n5.50");
+        shows(main, "可提现金额\n5.51");
     }
 }
