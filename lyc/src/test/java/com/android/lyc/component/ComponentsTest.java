@@ -47,6 +47,8 @@ public class ComponentsTest {
 
     @Test
     public void pushNotificationShowsTitleAndContent() {
+        Intent setUp = shadowOf(app).getNextStartedService(); // the SDK set-up (JPush …) that App starts, run first
+        Robolectric.buildIntentService(InitializeService.class, setUp).create().handleIntent();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.MESSAGE", "自定义消息").putExtra("cn.jpush.android.EXTRA", "{}"));
         ShadowLooper.idleMainLooper();
@@ -64,14 +66,6 @@ public class ComponentsTest {
                 .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"plan\",\"code\":\"P1\"}"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, ShadowToast.shownToastCount());
-    }
-
-    @Test
-    public void sdkSetUpStartedByTheAppReportsItsFailuresItself() {
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(InitializeService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildIntentService(InitializeService.class, start).create().handleIntent();
-        ShadowLooper.idleMainLooper(); // the OCR token's failure and X5's answer arrive here
     }
 
     @Test

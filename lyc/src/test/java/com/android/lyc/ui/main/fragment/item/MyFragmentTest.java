@@ -1,8 +1,8 @@
 package com.android.lyc.ui.main.fragment.item;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.util.KSystemUtilKt.getImagePathOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,14 +76,6 @@ public class MyFragmentTest {
         return main;
     }
 
-    /** Like LoginFragmentTest.await, but lets the main looper's clock run on 50 ms a turn, for what the screens post delayed. */
-    public static <T> T until(Supplier<T> value) throws InterruptedException {
-        return await(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return value.get();
-        });
-    }
-
     /** Ends the MainActivity that myTab opened, as the system ends an activity (its MainFragment leaves EventBus,
      *  whose events would reach it in later tests). */
     public static void close() {
@@ -111,7 +102,7 @@ public class MyFragmentTest {
     /** Waits until the activity's shown text (or a shown dialog's) contains part; returns that text. */
     public static String shows(Activity activity, String part) throws InterruptedException {
         try {
-            return until(() -> text(activity).contains(part) ? text(activity) : null);
+            return await(() -> text(activity).contains(part) ? text(activity) : null);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + part + "\" shown in\n" + text(activity));
         }
@@ -145,7 +136,7 @@ public class MyFragmentTest {
     public static void click(Activity activity, String label) throws InterruptedException {
         View v;
         try {
-            v = until(() -> {
+            v = await(() -> {
                 List<View> windows = windows(activity);
                 for (int i = windows.size() - 1; i >= 0; i--) {
                     View l = labelled(windows.get(i), label);
@@ -227,7 +218,7 @@ public class MyFragmentTest {
 
     /** Answers the activity's last request for a picture from the gallery with uri. */
     public static void pick(Activity activity, Uri uri) throws InterruptedException {
-        Intent request = until(() -> shadowOf(activity).getNextStartedActivity());
+        Intent request = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(Intent.ACTION_PICK, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
         ShadowLooper.idleMainLooper();
@@ -258,7 +249,7 @@ public class MyFragmentTest {
         Intent crop = started(main, UCropActivity.class);
         Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        until(() -> avatar.getDrawable() != before ? true : null);
+        await(() -> avatar.getDrawable() != before ? true : null);
         assertTrue(server.ask("3", "190112", "1", "13900000101").get("48").endsWith(".jpg")); // the avatar it keeps
     }
 }

@@ -3,17 +3,19 @@ package com.android.lyc.ui.main.fragment.my;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.type;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.login.activity.LoginActivity;
@@ -69,7 +71,7 @@ public class MySettingFragmentTest {
         assertEquals("两次密码不一致", toastText());
         type(main, "secret9", "secret2", "secret2");
         click(main, "提交");
-        until(() -> "密码错误".equals(toastText()) ? true : null);
+        await(() -> "密码错误".equals(toastText()) ? true : null);
     }
 
     @Test
@@ -82,5 +84,6 @@ public class MySettingFragmentTest {
         click(main, "确定");
         started(main, LoginActivity.class);
         assertTrue(main.isFinishing());
+        assertTrue(JPushInterface.isPushStopped(main)); // log-out stops the push that the home tab resumed
     }
 }

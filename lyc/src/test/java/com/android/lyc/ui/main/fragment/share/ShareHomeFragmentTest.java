@@ -1,6 +1,7 @@
 package com.android.lyc.ui.main.fragment.share;
 
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
@@ -8,7 +9,6 @@ import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.find;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class ShareHomeFragmentTest {
         assertEquals("本机未安装微信应用", toastText());
 
         click(main, "分享二维码");
-        RecyclerView posters = until(() -> {
+        RecyclerView posters = await(() -> {
             RecyclerView list = (RecyclerView) find(main.getWindow().getDecorView(), RecyclerView.class);
             return list != null && list.getChildCount() == 1 ? list : null;
         });
@@ -71,7 +71,7 @@ public class ShareHomeFragmentTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(main.getPackageManager()).installPackage(weChat);
         click(main, "微信");
-        until(() -> String.valueOf(toastText()).startsWith("分享失败") ? true : null);
+        await(() -> String.valueOf(toastText()).startsWith("分享失败") ? true : null);
 
         click(main, "关闭");
         back(main);

@@ -109,22 +109,6 @@ public final class CardJobs {
         row.performClick();
     }
 
-    /** Taps the row (of the list that holds it) that shows the TextView of exactly text under root. */
-    public static void tapText(View root, String text) throws InterruptedException {
-        View view = await(() -> withText(root, text));
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The text of every shown TextView under view, one a line. */
     public static String texts(View view) {
         StringBuilder s = new StringBuilder();

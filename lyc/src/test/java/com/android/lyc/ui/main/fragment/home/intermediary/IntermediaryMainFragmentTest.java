@@ -9,8 +9,8 @@ import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.mai
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.pick;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.screen;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.shows;
-import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.tapText;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.texts;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +121,7 @@ public class IntermediaryMainFragmentTest {
         server.user("13900000151", "secret1", true);
         server.intermediary("13900000151");
         MainActivity main = main("13900000151");
-        tapText(main.getWindow().getDecorView(), "中介代还");
+        click(main, "中介代还");
         View home = screen(main, IntermediaryMainFragment.class).getView();
 
         // a client: name, ID, debit card (its bank looked up), phone, then three pictures
@@ -206,7 +206,7 @@ public class IntermediaryMainFragmentTest {
         server.user("13900000153", "secret1", true);
         server.intermediary("13900000153");
         MainActivity main = main("13900000153");
-        tapText(main.getWindow().getDecorView(), "中介代还");
+        click(main, "中介代还");
         screen(main, IntermediaryMainFragment.class).getView().findViewById(R.id.mMakingPlans).performClick();
         View clients = screen(main, IntermediaryMakingPlansFragment.class).getView();
         shows(clients, "总卡位：10\n剩余可绑卡位：10\n");

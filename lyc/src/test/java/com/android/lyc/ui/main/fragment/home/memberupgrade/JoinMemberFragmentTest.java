@@ -1,6 +1,7 @@
 package com.android.lyc.ui.main.fragment.home.memberupgrade;
 
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
@@ -8,7 +9,6 @@ import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.type;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -58,7 +58,7 @@ public class JoinMemberFragmentTest {
         click(main, "立即支付");
         for (int i = 0; i < 3 && !"支付失败".equals(toastText()); i++) { // Alipay's SDK tries its service for some seconds
             try {
-                until(() -> "支付失败".equals(toastText()) ? true : null);
+                await(() -> "支付失败".equals(toastText()) ? true : null);
             } catch (AssertionError notYet) {
                 // wait on
             }

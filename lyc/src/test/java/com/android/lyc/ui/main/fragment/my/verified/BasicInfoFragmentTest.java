@@ -3,6 +3,7 @@ package com.android.lyc.ui.main.fragment.my.verified;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.fields;
@@ -12,7 +13,6 @@ import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.pick;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.picture;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.type;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,7 +109,7 @@ public class BasicInfoFragmentTest {
         type(jump, "6217000010001234567", "13900000499");
         shows(jump, "所属银行\n建设银行\n");
         click(jump, "完成");
-        until(() -> jump.isFinishing() ? true : null);
+        await(() -> jump.isFinishing() ? true : null);
         assertEquals("认证信息提交成功～", toastText());
 
         Activity main = myTab("13900000401");
