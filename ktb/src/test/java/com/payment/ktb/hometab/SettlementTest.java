@@ -57,7 +57,7 @@ public class SettlementTest {
 
     private void settlementCard(String phone, String cardNo) {
         HomeTab.user(server, phone).put("settleCard", JSON.parseObject("{'cardNo':'" + cardNo + "','cardBank':'中国工商银行',"
-                + "'cardCnaps':'中国工商银行北京西单支行','createTime':'2024-05-01 10:00:00'}"));
+                + "'cardCnaps':'中国工商银行北京西单支行'}"));
     }
 
     /** The wallet, once its balance shows, and the settlement screen that button opens there. */

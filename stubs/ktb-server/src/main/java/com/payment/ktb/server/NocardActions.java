@@ -77,8 +77,7 @@ public class NocardActions implements Actions {
         switch (action) {
             case "shopInfoState": case "shopActivationSmsState": case "shopPerfectState": case "nocardOrderCreateState":
             case "nocardOrderBankState": case "nocardOrderSmsState": case "nocardOrderPayState": case "nocardOrderQueryState":
-            case "nocardSettleBalanceState": case "settleSubmit": case "nocardSettleQueryState": case "shopBankStateInfo":
-            case "shopBankStateList":
+            case "nocardSettleBalanceState": case "settleSubmit": case "nocardSettleQueryState":
                 if (!signed(req, user)) return KtbServer.error(out, "401", "签名错误");
                 return shop(action, req, user, out);
             case "PayOrderStatus": { // of a collection (other orders: PayActions)
@@ -290,7 +289,7 @@ public class NocardActions implements Actions {
                 if ("1".equals(req.getString("issued"))) settles(user).add(settle); // "0" only previews the charge
                 return out;
             }
-            case "nocardSettleQueryState": {
+            default: { // nocardSettleQueryState
                 for (Object o : settles(user)) {
                     JSONObject settle = (JSONObject) o;
                     if (!settle.getString("settleNo").equals(req.getString("settleNo"))) continue;
@@ -304,21 +303,6 @@ public class NocardActions implements Actions {
                     return out;
                 }
                 return KtbServer.error(out, "1801", "结算记录不存在");
-            }
-            default: { // shopBankStateInfo, shopBankStateList: the settlement card
-                JSONObject card = user.getJSONObject("settleCard");
-                if (card == null) return KtbServer.error(out, "605", "您还没有绑定结算银行卡");
-                out.put("bankNo", card.getString("cardNo"));
-                out.put("bankName", card.getString("cardBank"));
-                out.put("bankInfoCnaps", card.getString("cardCnaps"));
-                JSONObject task = new JSONObject(new LinkedHashMap<String, Object>());
-                task.put("createTime", card.getString("createTime"));
-                task.put("bankName", card.getString("cardBank"));
-                task.put("bankNo", card.getString("cardNo"));
-                task.put("taskStatus", "2");
-                task.put("memo", "");
-                out.put("taskInfoList", new JSONArray(java.util.Collections.<Object>singletonList(task)));
-                return out;
             }
         }
     }
