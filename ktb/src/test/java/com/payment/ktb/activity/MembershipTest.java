@@ -54,7 +54,7 @@ public class MembershipTest {
         MembershipCenterActivity center = openCenter(main);
         assertEquals("会员未开通", text(center, R.id.tv_membershipcenter_viptime));
         assertEquals("0.38%", text(center, R.id.tv_membershipcenter_vipRate));
-        assertEquals("送2张抵用券", text(center, R.id.tv_membershipcenter_birthdayCount));
+        assertEquals("送0张抵用券", text(center, R.id.tv_membershipcenter_birthdayCount));
         assertEquals("¥ 30", text(center, R.id.tv_membershipcenter_amount)); // the plans' prices come in fen
         click(center, R.id.rl_membershipcenter_rate);
         next(MemberRateIntruction.class);

@@ -59,7 +59,6 @@ public class LoanPollingTest {
     @Test
     public void aPendingLoanIsAskedAgainAGrantedAmountIsNotifiedOnceThenThePollingStops() throws Exception {
         server = StandInServer.start();
-        server.nocard.loans.put("", "pending");
         Robolectric.buildActivity(StartActivity.class).setup(); // the app's start hands itself to the loan SDK
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -43,7 +43,6 @@ public class NocardActions implements Actions {
 
     NocardActions(KtbServer server) {
         this.server = server;
-        loans.put("", "5000");
     }
 
     /** The user kept under phone (what a test may look at or set, as the server's operator would). */
@@ -66,9 +65,9 @@ public class NocardActions implements Actions {
         out.put("nocardMcgEnd", "22:00");
         out.put("T0", "实时到账");
         out.put("T1", "次日到账");
-        out.put("T0Tip", "快捷收款：费率0.60%，可快速结算");
-        out.put("T1Tip", "普通收款：费率0.60%，次日结算");
-        out.put("T0Mcg", "快速结算：实时到账，每笔手续费2.00元加结算金额的0.10%");
+        out.put("T0Tip", "快捷收款：费率" + PayActions.rate(ORDER_RATE) + "，可快速结算");
+        out.put("T1Tip", "普通收款：费率" + PayActions.rate(ORDER_RATE) + "，次日结算");
+        out.put("T0Mcg", "快速结算：实时到账，每笔手续费" + yuan(T0_CHARGE) + "元加结算金额的" + PayActions.rate(T0_RATE));
         out.put("T1Mcg", "普通结算：次日到账，免手续费");
     }
 
@@ -283,7 +282,7 @@ public class NocardActions implements Actions {
                 settle.put("status", cardNo != null && cardNo.startsWith("62") ? (t0 ? "20" : "10") : "21");
                 out.put("settleNo", settle.getString("settleNo"));
                 out.put("rateCharge", yuan(charge));
-                out.put("rateFee", t0 ? "2.00元+0.10%" : "0");
+                out.put("rateFee", t0 ? yuan(T0_CHARGE) + "元+" + PayActions.rate(T0_RATE) : "0");
                 out.put("maintainace", "0");
                 out.put("receive", yuan(amount - charge));
                 if ("1".equals(req.getString("issued"))) settles(user).add(settle); // "0" only previews the charge

@@ -82,7 +82,7 @@ class PayActions implements Actions {
             case "UserVipInfo": {
                 boolean vip = "1".equals(user.getString("vipFlg"));
                 out.put("vipRate", rate(vipRate));
-                out.put("birthdayCount", String.valueOf(birthdayCount));
+                out.put("birthdayCount", String.valueOf(vip ? birthdayCount : 0));
                 out.put("isVip", vip ? "1" : "0");
                 out.put("expireDay", vip ? String.valueOf(daysUntil(user.getString("vipExpire"))) : "0");
                 out.put("meal", JSON.toJSONString(server.meals));
@@ -196,7 +196,7 @@ class PayActions implements Actions {
             if (meal == null) return KtbServer.error(out, "2012", "会员套餐不存在");
             if (amount != meal.getLongValue("price")) return KtbServer.error(out, "2013", "金额与会员套餐不符");
         } else if (AGENT_FEE.equals(product)) {
-            if (amount <= 0) return KtbServer.error(out, "2010", "金额有误");
+            if (amount != user.getLongValue("payPrice")) return KtbServer.error(out, "2010", "金额有误");
         } else {
             return KtbServer.error(out, "2014", "不支持的产品：" + product);
         }
