@@ -95,7 +95,7 @@ public class CollectPaymentTest {
         HomeTab.tap(HomeTab.dialog("商户信息尚未完善"), "去认证"); // 504
         BasicalInfoActivity info = HomeTab.next(payment, BasicalInfoActivity.class);
         AccountScreens.type(info, R.id.et_basicalinfo_name, "张三");
-        AccountScreens.type(info, R.id.et_basicalinfo_identification, "11010119900101123X");
+        AccountScreens.type(info, R.id.et_basicalinfo_identification, "110101199001011237");
         photo(info, R.id.iv_basicalinfo_pic1, "pic1");
         photo(info, R.id.iv_basicalinfo_pic2, "pic2");
         photo(info, R.id.iv_basicalinfo_pic4, "pic4");
@@ -122,7 +122,7 @@ public class CollectPaymentTest {
 
         Intent paid = HomeTab.collect(server, main); // the bound card now pays the login's amount
         assertEquals("9800", paid.getStringExtra("amount"));
-        assertEquals("招商银行", paid.getStringExtra("cardBank"));
+        assertEquals("银联卡", paid.getStringExtra("cardBank"));
         OrderConfirmSuccessActivity success = Robolectric.buildActivity(OrderConfirmSuccessActivity.class, paid).setup().get();
         HomeTab.show(success.getWindow().getDecorView(), "OrderConfirmSuccessActivity");
         assertEquals("1", ((JSONObject) HomeTab.user(server, "13900001702").getJSONArray("orders").get(1)).getString("status"));
@@ -144,7 +144,7 @@ public class CollectPaymentTest {
         NocardOrderSubmitNobindActivity nobind = HomeTab.next(add, NocardOrderSubmitNobindActivity.class);
         assertEquals("尾号7890", AccountScreens.text(nobind, R.id.tv_nocardordersubmitnobind_cardno));
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_name, "王五");
-        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012345");
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012347");
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_yxq, "0120");
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cvv2, "456");
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_phone, "13700003333");

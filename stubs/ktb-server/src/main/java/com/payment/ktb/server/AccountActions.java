@@ -2,12 +2,14 @@
 // verification, settlement card, invites), answered on the users that KtbServer keeps.
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.KtbServer.date;
+import static com.payment.ktb.server.KtbServer.daysUntil;
+import static com.payment.ktb.server.KtbServer.format;
 import static com.payment.ktb.server.KtbServer.isEmpty;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -22,8 +24,9 @@ class AccountActions implements Actions {
     static final Map<String, String> STATUS_CN = new LinkedHashMap<>();
     /** Invited users that one exchange takes, and the membership days it gives. */
     static final int INVITES_PER_EXCHANGE = 3, DAYS_PER_EXCHANGE = 30;
-    static final String[][] BANKS = {{"ICBC", "中国工商银行", "102"}, {"ABC", "中国农业银行", "103"},
-            {"BOC", "中国银行", "104"}, {"CCB", "中国建设银行", "105"}, {"CMB", "招商银行", "308"}};
+    /** Bank type, name, CNAPS bank code, the first four digits of its card numbers. */
+    static final String[][] BANKS = {{"ICBC", "中国工商银行", "102", "6222"}, {"ABC", "中国农业银行", "103", "6228"},
+            {"BOC", "中国银行", "104", "6013"}, {"CCB", "中国建设银行", "105", "4367"}, {"CMB", "招商银行", "308", "6225"}};
     /** Province, then its cities with their area codes. */
     static final String[][] AREAS = {{"北京市", "北京市", "1000"}, {"上海市", "上海市", "2900"},
             {"广东省", "广州市", "5810", "深圳市", "5840"}, {"浙江省", "杭州市", "3310", "宁波市", "3320"},
@@ -203,8 +206,8 @@ class AccountActions implements Actions {
                 }
                 for (JSONObject invitee : open.subList(0, users)) invitee.put("inviteCharged", "1");
                 String expire = user.getString("vipExpire");
-                long from = Math.max(System.currentTimeMillis(), expire == null ? 0 : parseDay(expire));
-                user.put("vipExpire", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(from + TimeUnit.DAYS.toMillis(req.getIntValue("chargeDay")))));
+                long from = Math.max(System.currentTimeMillis(), expire == null ? 0 : date(expire).getTime());
+                user.put("vipExpire", format(new Date(from + TimeUnit.DAYS.toMillis(req.getIntValue("chargeDay")))));
                 user.put("vipFlg", "1");
                 return out;
             }
@@ -252,6 +255,12 @@ class AccountActions implements Actions {
         return "";
     }
 
+    /** The bank of a card number. */
+    static String bank(String cardNo) {
+        for (String[] bank : BANKS) if (cardNo.startsWith(bank[3])) return bank[1];
+        return "银联卡";
+    }
+
     /** An ID number: 15 digits, or 17 digits and the ISO 7064 check character. */
     static boolean validCert(String cert) {
         if (cert == null || !cert.trim().matches("\\d{15}|\\d{17}[\\dXx]")) return false;
@@ -266,17 +275,5 @@ class AccountActions implements Actions {
     private boolean uploaded(String url) {
         String host = "http://upload-server.example";
         return url != null && url.startsWith(host) && server.files.containsKey(url.substring(host.length()));
-    }
-
-    private static long parseDay(String day) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime();
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
-    }
-
-    private static long daysUntil(String day) {
-        return Math.max(0, (parseDay(day) - System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1));
     }
 }

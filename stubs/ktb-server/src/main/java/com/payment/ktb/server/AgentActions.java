@@ -11,13 +11,16 @@
 // has read are kept under "readMsgs". Money is in fen.
 package com.payment.ktb.server;
 
-import static com.payment.ktb.server.KtbServer.yuan;
+import static com.payment.ktb.server.KtbServer.date;
+import static com.payment.ktb.server.KtbServer.list;
 import static com.payment.ktb.server.KtbServer.now;
+import static com.payment.ktb.server.KtbServer.page;
+import static com.payment.ktb.server.KtbServer.yuan;
+import static com.payment.ktb.server.PayActions.orders;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -46,7 +49,7 @@ class AgentActions implements Actions {
             case "UserOrgInfo": {
                 String status = user.getString("orgStatus") == null ? "0" : user.getString("orgStatus");
                 if (status.equals("9")) {
-                    for (JSONObject order : orders(user)) {
+                    for (JSONObject order : asObjects(orders(user))) {
                         if ("1002".equals(order.getString("productCode")) && "1".equals(order.getString("status"))
                                 && order.getString("goodsName") != null && order.getString("goodsName").equals(user.getString("taskId"))) {
                             user.put("orgStatus", status = "2");
@@ -84,7 +87,7 @@ class AgentActions implements Actions {
                 String today = now().substring(0, 10);
                 long dayProfit = 0, paySumPrice = 0, payCount = 0, dayOrg = 0, childOrgCount = 0, passUser = 0;
                 for (JSONObject member : members) {
-                    for (JSONObject order : orders(member)) {
+                    for (JSONObject order : asObjects(orders(member))) {
                         if (paid(order) && order.getString("createTime").startsWith(today)) {
                             dayProfit += profit(order);
                             paySumPrice += order.getLongValue("amount");
@@ -98,7 +101,7 @@ class AgentActions implements Actions {
                     if ("20".equals(member.getString("userStatus"))) passUser++;
                 }
                 int unread = 0;
-                for (JSONObject message : messages(user)) if (!read(user).contains(message.getIntValue("id"))) unread++;
+                for (JSONObject message : messages(user)) if (!list(user, "readMsgs").contains(message.getIntValue("id"))) unread++;
                 out.put("unReadMsg", unread);
                 out.put("dayProfit", dayProfit);
                 out.put("payCount", String.valueOf(payCount));
@@ -112,14 +115,14 @@ class AgentActions implements Actions {
                 return out;
             }
             case "OrgMsgList": {
-                List<JSONObject> page = page(messages(user), MESSAGES_PER_PAGE, req.getIntValue("page"));
+                List<JSONObject> page = page(messages(user), req.getIntValue("page"), MESSAGES_PER_PAGE);
                 if (!page.isEmpty()) out.put("records", new JSONArray(new ArrayList<Object>(page)));
                 return out;
             }
             case "OrgMsgDetail":
                 for (JSONObject message : messages(user)) {
                     if (message.getIntValue("id") == req.getIntValue("id")) {
-                        if (!read(user).contains(message.getIntValue("id"))) read(user).add(message.getIntValue("id"));
+                        if (!list(user, "readMsgs").contains(message.getIntValue("id"))) list(user, "readMsgs").add(message.getIntValue("id"));
                         out.put("noticeType", message.getIntValue("noticeType"));
                         out.put("noticeContent", message.getString("noticeContent"));
                         return out;
@@ -141,12 +144,12 @@ class AgentActions implements Actions {
                 long tax = amount * TAX_PERCENT / 100;
                 if ("1".equals(req.getString("preview"))) {
                     JSONObject settle = new JSONObject(new LinkedHashMap<String, Object>());
-                    settle.put("settleNo", "S" + System.currentTimeMillis() + withdrawals(user).size());
+                    settle.put("settleNo", "S" + System.currentTimeMillis() + list(user, "withdrawals").size());
                     settle.put("settleAmount", yuan(amount));
                     settle.put("settleStatus", "处理中");
                     settle.put("settleTime", now());
                     settle.put("amount", amount);
-                    withdrawals(user).add(0, settle);
+                    list(user, "withdrawals").add(0, settle);
                 }
                 out.put("amount", String.valueOf(amount));
                 out.put("rateTax", String.valueOf(tax));
@@ -155,7 +158,7 @@ class AgentActions implements Actions {
                 return out;
             }
             case "OrgBalanceSettleRecord":
-                return records(out, asObjects(withdrawals(user)), req);
+                return records(out, asObjects(list(user, "withdrawals")), req);
             case "OrgChildSts": {
                 JSONObject org = user;
                 String name = req.getString("orgName");
@@ -166,7 +169,7 @@ class AgentActions implements Actions {
                 }
                 long payCount = 0, payPrice = 0;
                 for (JSONObject member : members(org)) {
-                    for (JSONObject order : orders(member)) {
+                    for (JSONObject order : asObjects(orders(member))) {
                         if (paid(order) && within(order.getString("createTime"), ts, te)) {
                             payCount++;
                             payPrice += order.getLongValue("amount");
@@ -228,7 +231,7 @@ class AgentActions implements Actions {
                 String status = req.getString("orderStatus"), userName = req.getString("userName");
                 for (JSONObject member : members) {
                     if (userName != null && !name(member).contains(userName)) continue;
-                    for (JSONObject order : orders(member)) {
+                    for (JSONObject order : asObjects(orders(member))) {
                         if (!within(order.getString("createTime"), ts, te)) continue;
                         if (status != null && !status.isEmpty() && !status.equals(order.getString("status"))) continue;
                         JSONObject row = new JSONObject(new LinkedHashMap<String, Object>());
@@ -315,10 +318,6 @@ class AgentActions implements Actions {
         }
     }
 
-    private static List<JSONObject> orders(JSONObject u) {
-        return u.getJSONArray("orders") == null ? new ArrayList<JSONObject>() : asObjects(u.getJSONArray("orders"));
-    }
-
     private static boolean paid(JSONObject order) {
         return "1".equals(order.getString("status"));
     }
@@ -334,7 +333,7 @@ class AgentActions implements Actions {
     private List<JSONObject> paidOrders(JSONObject agent, String ts, String te) {
         List<JSONObject> paid = new ArrayList<>();
         for (JSONObject member : members(agent)) {
-            for (JSONObject order : orders(member)) if (paid(order) && within(order.getString("createTime"), ts, te)) paid.add(order);
+            for (JSONObject order : asObjects(orders(member))) if (paid(order) && within(order.getString("createTime"), ts, te)) paid.add(order);
         }
         paid.sort(Comparator.comparing((JSONObject order) -> order.getString("createTime")).reversed());
         return paid;
@@ -353,18 +352,8 @@ class AgentActions implements Actions {
         for (JSONObject order : paidOrders(agent, null, null)) {
             if (order.getString("createTime").substring(0, 10).compareTo(today) < 0) balance += profit(order);
         }
-        for (JSONObject settle : asObjects(withdrawals(agent))) balance -= settle.getLongValue("amount");
+        for (JSONObject settle : asObjects(list(agent, "withdrawals"))) balance -= settle.getLongValue("amount");
         return balance;
-    }
-
-    private static JSONArray withdrawals(JSONObject agent) {
-        if (agent.getJSONArray("withdrawals") == null) agent.put("withdrawals", new JSONArray());
-        return agent.getJSONArray("withdrawals");
-    }
-
-    private static JSONArray read(JSONObject agent) {
-        if (agent.getJSONArray("readMsgs") == null) agent.put("readMsgs", new JSONArray());
-        return agent.getJSONArray("readMsgs");
     }
 
     /** The agent's messages, the newest first: each member's application and, once it is an agent, its opening. */
@@ -402,13 +391,8 @@ class AgentActions implements Actions {
     private static JSONObject records(JSONObject out, List<JSONObject> rows, JSONObject req) {
         int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 20;
         out.put("allCount", rows.size());
-        out.put("records", new JSONArray(new ArrayList<Object>(page(rows, limit, req.getIntValue("page")))));
+        out.put("records", new JSONArray(new ArrayList<Object>(page(rows, req.getIntValue("page"), limit))));
         return out;
-    }
-
-    private static List<JSONObject> page(List<JSONObject> rows, int limit, int page) {
-        int from = Math.min(rows.size(), page * limit);
-        return rows.subList(from, Math.min(rows.size(), from + limit));
     }
 
     private static List<JSONObject> asObjects(JSONArray array) {
@@ -426,11 +410,7 @@ class AgentActions implements Actions {
     }
 
     private static Date parse(String time, String dayTime) {
-        try {
-            return new SimpleDateFormat("yyyy-M-d HH:mm:ss").parse(time.trim().contains(" ") ? time.trim() : time.trim() + dayTime);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException("not a time: " + time);
-        }
+        return date(time.trim().contains(" ") ? time.trim() : time.trim() + dayTime);
     }
 
     private static String day(String time, String open) {

@@ -46,8 +46,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -372,9 +375,7 @@ public class KtbServer {
                 boolean known = users.containsKey(phone);
                 if (action.equals("UserRegisterStateSms") && known) return error(out, "1002", "该手机号已注册");
                 if (action.equals("UserFindPassStateSms") && !known) return error(out, "1003", "该手机号未注册");
-                String code = String.format("%06d", random.nextInt(1000000));
-                smsCodes.put(phone, code);
-                System.out.println("SMS " + phone + " " + code);
+                sendSms(phone);
                 return out;
             }
             case "UserRegisterState":
@@ -394,7 +395,7 @@ public class KtbServer {
                     u.put("vipFlg", "0");
                     u.put("org", req.getString("org"));
                     u.put("inviteCode", phone);
-                    u.put("regTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    u.put("regTime", now());
                     for (JSONObject inviter : users.values()) {
                         if (String.valueOf(req.getString("org")).equals(inviter.getString("inviteCode"))) u.put("inviter", inviter.getString("userPhone"));
                     }
@@ -450,7 +451,38 @@ public class KtbServer {
     }
 
     static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return format(new Date());
+    }
+
+    static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+    }
+
+    /** A time "yyyy-M-d HH:mm:ss" (as kept, or as the app sends a span). */
+    static Date date(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-M-d HH:mm:ss").parse(time);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("not a time: " + time);
+        }
+    }
+
+    /** Whole days from now until time, counting a part of a day as one; none once it has passed. */
+    static long daysUntil(String time) {
+        return Math.max(0, (date(time).getTime() - System.currentTimeMillis() + 86399999L) / 86400000L);
+    }
+
+    /** Page page (from 0) of size items. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, page) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** Sends phone a new SMS code: kept, and printed as "SMS <phone> <code>". */
+    void sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS " + phone + " " + code);
     }
 
     static boolean isEmpty(String s) {

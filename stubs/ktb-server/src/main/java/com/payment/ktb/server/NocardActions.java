@@ -12,7 +12,10 @@
 // day, free).
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.AccountActions.bank;
+import static com.payment.ktb.server.KtbServer.format;
 import static com.payment.ktb.server.KtbServer.list;
+import static com.payment.ktb.server.KtbServer.now;
 import static com.payment.ktb.server.KtbServer.yuan;
 import static com.payment.ktb.server.KtbServer.isEmpty;
 import static com.payment.ktb.server.KtbServer.expired;
@@ -21,9 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -124,7 +125,7 @@ public class NocardActions implements Actions {
             case "shopPerfectState": {
                 String cert = req.getString("shopCert");
                 if (isEmpty(req.getString("shopAccount"))) return KtbServer.error(out, "1201", "请输入姓名");
-                if (cert == null || !cert.matches("\\d{15}|\\d{17}[\\dXx]")) return KtbServer.error(out, "1202", "身份证号有误");
+                if (!AccountActions.validCert(cert)) return KtbServer.error(out, "1202", "身份证号有误");
                 for (String pic : new String[]{"pic1", "pic2", "pic4"}) {
                     if (isEmpty(req.getString(pic))) return KtbServer.error(out, "1203", "请上传全部照片");
                 }
@@ -194,7 +195,7 @@ public class NocardActions implements Actions {
                 JSONObject card = card(user, order.getString("bankNo"));
                 if (req.containsKey("cardPhone")) {
                     if (isEmpty(req.getString("cardAccount"))) return KtbServer.error(out, "1501", "请输入持卡人姓名");
-                    if (!req.getString("cardCert").matches("\\d{15}|\\d{17}[\\dXx]")) return KtbServer.error(out, "1502", "持卡人身份证号有误");
+                    if (!AccountActions.validCert(req.getString("cardCert"))) return KtbServer.error(out, "1502", "持卡人身份证号有误");
                     if (!req.getString("cardYxq").matches("(0[1-9]|1[0-2])\\d\\d")) return KtbServer.error(out, "1503", "有效期格式为月月年年，如0928");
                     if (!req.getString("cardCvv").matches("\\d{3}")) return KtbServer.error(out, "1504", "CVV2为卡背面末三位数字");
                     if (!req.getString("cardPhone").matches("1\\d{10}")) return KtbServer.error(out, "1505", "预留手机号有误");
@@ -208,10 +209,8 @@ public class NocardActions implements Actions {
                 } else if (card == null) {
                     return KtbServer.error(out, "1506", "该卡尚未绑定，请填写持卡人信息");
                 }
-                String code = String.format("%06d", (int) (Math.random() * 1000000));
-                server.smsCodes.put(card.getString("cardPhone"), code);
+                server.sendSms(card.getString("cardPhone"));
                 order.put("smsPhone", card.getString("cardPhone"));
-                System.out.println("SMS " + card.getString("cardPhone") + " " + code);
                 return out;
             }
             case "nocardOrderPayState": {
@@ -273,10 +272,10 @@ public class NocardActions implements Actions {
                 settle.put("type", t0 ? "T0" : "T1");
                 settle.put("amount", amount);
                 settle.put("fee", charge);
-                settle.put("createTime", time(new Date()));
+                settle.put("createTime", now());
                 Calendar arrival = Calendar.getInstance();
                 if (!t0) arrival.add(Calendar.DAY_OF_MONTH, 1);
-                settle.put("preTime", time(arrival.getTime()).substring(0, 10) + (t0 ? "" : " 10:00"));
+                settle.put("preTime", format(arrival.getTime()).substring(0, 10) + (t0 ? "" : " 10:00"));
                 // the bank pays out to a debit card (62...) only; a failed settlement goes back to the wallet
                 String cardNo = user.getJSONObject("settleCard").getString("cardNo");
                 settle.put("status", cardNo != null && cardNo.startsWith("62") ? (t0 ? "20" : "10") : "21");
@@ -292,7 +291,7 @@ public class NocardActions implements Actions {
                 for (Object o : settles(user)) {
                     JSONObject settle = (JSONObject) o;
                     if (!settle.getString("settleNo").equals(req.getString("settleNo"))) continue;
-                    if ("10".equals(settle.getString("status")) && time(new Date()).compareTo(settle.getString("preTime")) >= 0) {
+                    if ("10".equals(settle.getString("status")) && now().compareTo(settle.getString("preTime")) >= 0) {
                         settle.put("status", "20"); // a T1 settlement arrives on the next day
                     }
                     out.put("settleStatus", settle.getString("status"));
@@ -358,7 +357,7 @@ public class NocardActions implements Actions {
         order.put("amount", amount);
         order.put("fee", 0L);
         order.put("status", "0");
-        order.put("createTime", time(new Date()));
+        order.put("createTime", now());
         order.put("payType", payType);
         order.put("goodsName", goodsName);
         list(user, "orders").add(order);
@@ -390,19 +389,9 @@ public class NocardActions implements Actions {
 
     // ---- values ----
 
-    private static String bank(String bankNo) {
-        String[][] banks = {{"62", "中国银联借记卡"}, {"4", "招商银行"}, {"5", "中国建设银行"}, {"3", "中国工商银行"}};
-        for (String[] bank : banks) if (bankNo.startsWith(bank[0])) return bank[1];
-        return "中国银行";
-    }
-
     /** Yuan as typed ("12", "12.5", "12.50") in fen; -1 when it is no amount. */
     static long fen(String yuan) {
         if (!yuan.trim().matches("\\d{1,9}(\\.\\d{0,2})?")) return -1;
         return Math.round(Double.parseDouble(yuan.trim()) * 100);
-    }
-
-    private static String time(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 }

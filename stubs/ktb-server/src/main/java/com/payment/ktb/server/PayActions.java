@@ -11,24 +11,26 @@
 // rebuilt: it stays pending after its code, then fails; only a test may set such an order paid.
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.AccountActions.bank;
 import static com.payment.ktb.server.KtbServer.yuan;
 import static com.payment.ktb.server.KtbServer.now;
 import static com.payment.ktb.server.KtbServer.isEmpty;
 import static com.payment.ktb.server.KtbServer.expired;
+import static com.payment.ktb.server.KtbServer.date;
+import static com.payment.ktb.server.KtbServer.daysUntil;
+import static com.payment.ktb.server.KtbServer.format;
+import static com.payment.ktb.server.KtbServer.page;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
 class PayActions implements Actions {
     static final String CASHIER = "1000", MEMBERSHIP = "1001", AGENT_FEE = "1002";
@@ -42,19 +44,12 @@ class PayActions implements Actions {
     long voucherPrice = 200;        // fen
     int voucherDays = 30;
     long billingWaitMillis = 5000;  // how long a payment to the maker stays pending before it fails
-    /** Bank by the card number's first four digits. */
-    final Map<String, String> banks = new LinkedHashMap<>();
 
     private final KtbServer server;
-    private final Random random = new Random();
     private int sequence;
 
     PayActions(KtbServer server) {
         this.server = server;
-        banks.put("6225", "招商银行");
-        banks.put("4367", "中国建设银行");
-        banks.put("6222", "中国工商银行");
-        banks.put("6228", "中国农业银行");
     }
 
     @Override
@@ -133,10 +128,8 @@ class PayActions implements Actions {
                     order.put("cardAccount", req.getString("cardAccount"));
                     order.put("cardYxq", yxq);
                 }
-                String code = String.format("%06d", random.nextInt(1000000));
-                server.smsCodes.put(phone, code);
+                server.sendSms(phone);
                 order.put("smsPhone", phone);
-                System.out.println("SMS " + phone + " " + code);
                 return out;
             }
             case "PayOrderNocardConfirm": {
@@ -259,10 +252,9 @@ class PayActions implements Actions {
     private JSONObject list(JSONObject req, JSONObject user, JSONObject out) {
         Date from, to;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d HH:mm:ss");
-            from = format.parse(req.getString("ts"));
-            to = format.parse(req.getString("te"));
-        } catch (ParseException | RuntimeException e) {
+            from = date(req.getString("ts"));
+            to = date(req.getString("te"));
+        } catch (RuntimeException e) {
             return KtbServer.error(out, "2015", "查询时间有误");
         }
         String product = req.getString("product");
@@ -395,16 +387,6 @@ class PayActions implements Actions {
         return null;
     }
 
-    private String bank(String cardNo) {
-        String bank = banks.get(cardNo.substring(0, 4));
-        return bank == null ? "银联卡" : bank;
-    }
-
-    private static List<Object> page(List<Object> all, int page, int size) {
-        int from = Math.min(all.size(), Math.max(0, page) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     /** The fee of amount (fen) at rate (hundredths of a percent), rounded to the fen. */
     static long fee(long amount, int rate) {
         return (amount * rate + 5000) / 10000;
@@ -426,22 +408,5 @@ class PayActions implements Actions {
             sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
         }
         return sum % 10 == 0;
-    }
-
-    /** A card valid through the month of its MMYY expiry. */
-    private static long daysUntil(String time) {
-        return Math.max(0, (date(time).getTime() - System.currentTimeMillis() + 86399999L) / 86400000L);
-    }
-
-    private static String format(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-    }
-
-    private static Date date(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
