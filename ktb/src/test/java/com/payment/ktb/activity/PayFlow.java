@@ -34,16 +34,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The payment tests' steps through the app's screens: a login from the start, the cashier, the card screens. */
-final class PayFlow {
+public final class PayFlow {
     static final String PASS = "secret12";
-    static final String NEW_CARD = "4367420012345673"; // 中国建设银行, a valid check digit
+    public static final String NEW_CARD = "4367420012345673"; // 中国建设银行, a valid check digit
     static final String CARD_PHONE = "13700001111";
 
     private PayFlow() {
     }
 
     /** The next activity started (other intents on the shared queue are skipped), run; the clock goes on meanwhile. */
-    static <T extends Activity> T next(final Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T next(final Class<T> type) throws InterruptedException {
         final Intent[] found = new Intent[1];
         StandInServer.idleUntil(new StandInServer.Condition() {
             @Override
@@ -79,7 +79,7 @@ final class PayFlow {
     }
 
     /** A verified user (kept by the server), logged in from the app's start: guide, tab 我的, LoginActivity, tab 我的 again. */
-    static MainActivity loginFromStart(KtbServer server, String phone) throws InterruptedException {
+    public static MainActivity loginFromStart(KtbServer server, String phone) throws InterruptedException {
         ServerState.addVerifiedUser(server, phone, PASS);
         Robolectric.buildActivity(StartActivity.class).setup();
         GuideActivity guide = next(GuideActivity.class);
@@ -107,7 +107,7 @@ final class PayFlow {
     }
 
     /** Tab 我的's card wallet, its first voucher's button: the cashier. */
-    static CashierActivity openCashier(MainActivity main) throws InterruptedException {
+    public static CashierActivity openCashier(MainActivity main) throws InterruptedException {
         click(main, R.id.rb_main4);
         click(main, R.id.ll_main4_cardwrap);
         CardWrapActivity wallet = next(CardWrapActivity.class);
@@ -118,7 +118,7 @@ final class PayFlow {
     }
 
     /** Keys an amount in on the cashier's keypad and confirms it: the order confirmation. */
-    static OrderConfirmActivity keyIn(CashierActivity cashier, String amount) throws InterruptedException {
+    public static OrderConfirmActivity keyIn(CashierActivity cashier, String amount) throws InterruptedException {
         for (char c : amount.toCharArray()) {
             int key = c == '.' ? R.id.btn_cashier_dot : new int[]{R.id.btn_cashier_zero, R.id.btn_cashier_one, R.id.btn_cashier_two,
                     R.id.btn_cashier_three, R.id.btn_cashier_four, R.id.btn_cashier_five, R.id.btn_cashier_six, R.id.btn_cashier_seven,
@@ -131,7 +131,7 @@ final class PayFlow {
     }
 
     /** A new card's details (expiry MMYY) and the SMS code the server sends to the card's phone (or another code), confirmed. */
-    static void payWithNewCard(final KtbServer server, OrderConfirmNoBindCardActivity screen, String expiry, boolean rightCode)
+    public static void payWithNewCard(final KtbServer server, OrderConfirmNoBindCardActivity screen, String expiry, boolean rightCode)
             throws InterruptedException {
         type(screen, R.id.et_orderconfirmnobindcard_phone, CARD_PHONE);
         type(screen, R.id.et_orderconfirmnobindcard_cvv2, "123");

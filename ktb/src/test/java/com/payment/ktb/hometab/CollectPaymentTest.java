@@ -31,7 +31,6 @@ import com.payment.ktb.utils.SharedPreferencesUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -46,10 +45,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, collecting a payment from the home tab: the shop's information first (504), then the
- * activation with a card of one's own (528), then a collection from the bound card; and the rules:
- * a card past its expiry fails the order, the WeChat QR code is polled until the customer pays, an
- * empty amount is refused.
+ * Job 2, the home tab's 收款: the shop's information first (504), then the activation with a card
+ * of one's own (528), then PaymentActivity's order from the bound card, which buys the VIP package
+ * from the app's maker (billing that is not rebuilt: pending, then failed); and the rules: a card
+ * past its expiry fails the order, the WeChat QR code is polled until the order is paid (set paid by
+ * the test), an empty amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectPaymentTest {
@@ -120,12 +120,14 @@ public class CollectPaymentTest {
         Intent activated = HomeTab.started(HomeTab.next(activation, NocardOrderResultWaitActivity.class), OrderConfirmSuccessActivity.class);
         assertEquals("100", activated.getStringExtra("amount"));
 
-        Intent paid = HomeTab.collect(server, main); // the bound card now pays the login's amount
-        assertEquals("9800", paid.getStringExtra("amount"));
-        assertEquals("银联卡", paid.getStringExtra("cardBank"));
-        OrderConfirmSuccessActivity success = Robolectric.buildActivity(OrderConfirmSuccessActivity.class, paid).setup().get();
-        HomeTab.show(success.getWindow().getDecorView(), "OrderConfirmSuccessActivity");
-        assertEquals("1", ((JSONObject) HomeTab.user(server, "13900001702").getJSONArray("orders").get(1)).getString("status"));
+        NocardOrderResultWaitActivity wait = HomeTab.collect(server, main); // the bound card pays the login's amount to the maker
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(wait).getNextStartedActivity()); // pending
+        Thread.sleep(5000); // the billing service does not answer
+        Intent failed = HomeTab.started(wait, OrderConfirmFailActivity.class);
+        assertEquals("9800", failed.getStringExtra("amount"));
+        assertEquals("支付渠道未返回支付结果", failed.getStringExtra("ordermemo"));
     }
 
     @Test
@@ -170,7 +172,7 @@ public class CollectPaymentTest {
         Thread.sleep(1500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(qr).getNextStartedActivity());
-        ((JSONObject) HomeTab.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // the customer pays by WeChat
+        ((JSONObject) HomeTab.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // only a test may set it paid
         NocardOrderResultSuccessActivity result = HomeTab.next(qr, NocardOrderResultSuccessActivity.class);
         assertEquals("98.00", AccountScreens.text(result, R.id.tv_nocardorderresultsuccess_amount));
     }

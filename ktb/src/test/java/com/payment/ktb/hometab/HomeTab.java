@@ -27,7 +27,6 @@ import com.payment.ktb.activity.StartActivity;
 import com.payment.ktb.activity.main1.NocardOrderConfirmActivity;
 import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
 import com.payment.ktb.activity.main1.NocardOrderSubmitBindActivity;
-import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
 import com.payment.ktb.activity.main1.PaymentActivity;
 import com.payment.ktb.server.KtbServer;
 
@@ -128,8 +127,8 @@ final class HomeTab {
                 + "'cardPhone':'13800002222','cardYxq':'1230'}]"));
     }
 
-    /** Collects the login's amount from the bound card: PaymentActivity, NocardOrderConfirmActivity, NocardOrderSubmitBindActivity, the wait. */
-    static Intent collect(KtbServer server, MainActivity main) throws Exception {
+    /** Pays the login's amount from the bound card: PaymentActivity, NocardOrderConfirmActivity, NocardOrderSubmitBindActivity, the wait. */
+    static NocardOrderResultWaitActivity collect(KtbServer server, MainActivity main) throws Exception {
         main.findViewById(R.id.iv_home_1).performClick();
         PaymentActivity payment = next(main, PaymentActivity.class);
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
@@ -141,7 +140,7 @@ final class HomeTab {
         smsCode(server, bind, R.id.btn_nocardordersubmitbind_obtainmsgcode, "13800002222", R.id.et_nocardordersubmitbind_msgcode);
         ((CheckBox) bind.findViewById(R.id.cb_nocardordersubmitbind_protocol)).setChecked(true);
         bind.findViewById(R.id.btn_nocardordersubmitbind_confirmpayd).performClick();
-        return started(next(bind, NocardOrderResultWaitActivity.class), OrderConfirmSuccessActivity.class);
+        return next(bind, NocardOrderResultWaitActivity.class);
     }
 
     /** Runs the main looper (and the time on it) until done() holds. */

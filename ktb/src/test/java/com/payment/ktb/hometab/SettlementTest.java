@@ -7,6 +7,10 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.PayFlow;
+import com.payment.ktb.activity.main1.OrderConfirmActivity;
+import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
+import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
 import com.payment.ktb.activity.main4.NocardSettleResultFailActivity;
 import com.payment.ktb.activity.main4.NocardSettleResultSuccessActivity;
 import com.payment.ktb.activity.main4.NocardSettleResultWaitActivity;
@@ -31,10 +35,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, the wallet and its settlement: a collection of job 2 (98.00, fee 0.58) is the wallet, a T0
- * settlement arrives at once with its charge; and the rules: T1 is free and on its way until the
- * next day; without a settlement card (605), with an empty or zero amount, or to a card that is no
- * debit card, nothing is paid out.
+ * Job 3, the wallet and its settlement: a cashier collection (98.00, its fee paid by the new user's
+ * voucher) is the wallet, a T0 settlement arrives at once with its charge; and the rules: T1 is free
+ * and on its way until the next day; without a settlement card (605), with an empty or zero amount,
+ * or to a card that is no debit card, nothing is paid out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
@@ -45,14 +49,17 @@ public class SettlementTest {
         server.stop();
     }
 
-    /** A merchant who collected 98.00 through the app (job 2), with the settlement card cardNo (none when null). */
+    /** A merchant who collected 98.00 at the cashier, with the settlement card cardNo (none when null). */
     private MainActivity collected(String phone, String cardNo) throws Exception {
         server = StandInServer.start();
-        MainActivity main = HomeTab.loggedIn(server, phone);
-        HomeTab.merchant(server, phone);
+        MainActivity main = PayFlow.loginFromStart(server, phone);
         if (cardNo != null) settlementCard(phone, cardNo);
-        HomeTab.collect(server, main);
-        return main;
+        OrderConfirmActivity confirm = PayFlow.keyIn(PayFlow.openCashier(main), "98");
+        AccountScreens.type(confirm, R.id.et_orderconfirm_bankcardno, PayFlow.NEW_CARD);
+        AccountScreens.click(confirm, R.id.btn_orderconfirm_confirm);
+        PayFlow.payWithNewCard(server, PayFlow.next(OrderConfirmNoBindCardActivity.class), "1230", true);
+        AccountScreens.click(PayFlow.next(OrderConfirmSuccessActivity.class), R.id.btn_orderconfirmsuccess_confirm);
+        return PayFlow.next(MainActivity.class); // the home tab
     }
 
     private void settlementCard(String phone, String cardNo) {
@@ -67,10 +74,10 @@ public class SettlementTest {
         HomeTab.until(new StandInServer.Condition() {
             @Override
             public boolean done() {
-                return AccountScreens.text(wallet, R.id.tv_settlequery_totalamount).equals("97.42");
+                return AccountScreens.text(wallet, R.id.tv_settlequery_totalamount).equals("98.00");
             }
         });
-        assertEquals("97.42", AccountScreens.text(wallet, R.id.tv_settlequery_fast_settleamount));
+        assertEquals("98.00", AccountScreens.text(wallet, R.id.tv_settlequery_fast_settleamount));
         wallet.findViewById(button).performClick();
         return HomeTab.next(wallet, SettleSubmitActivity.class);
     }
@@ -79,7 +86,7 @@ public class SettlementTest {
     public void theCollectionIsInTheWalletAndAT0SettlementArrivesAtOnce() throws Exception {
         MainActivity main = collected("13900001711", "6222020200112233445");
         SettleSubmitActivity submit = settle(main, R.id.btn_settlequery_fast_settle);
-        assertEquals("97.42", AccountScreens.text(submit, R.id.tv_settlesubmit_amount));
+        assertEquals("98.00", AccountScreens.text(submit, R.id.tv_settlesubmit_amount));
         assertEquals("10.00元", AccountScreens.text(submit, R.id.tv_settlesubmit_amountMin));
         AccountScreens.type(submit, R.id.et_settlesubmit_amount, "50");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();

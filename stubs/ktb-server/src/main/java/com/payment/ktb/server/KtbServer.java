@@ -118,7 +118,7 @@ public class KtbServer {
         proxy = new ServerSocket(port, 50, loopback);
         seed();
         areas.add(new AccountActions(this));
-        areas.add(nocard); // before PayActions: a collection's PayOrderStatus carries its amount
+        areas.add(nocard);
         areas.add(new PayActions(this));
         areas.add(new AgentActions(this));
     }

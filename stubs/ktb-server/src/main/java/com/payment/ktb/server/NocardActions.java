@@ -7,7 +7,10 @@
 // which binds that card. A collection is an order under the user (productCode "nocard"): the card
 // is chosen (nocardOrderBankState), an SMS code is sent to the card's phone and printed
 // ("SMS <phone> <code>"), and with that code the bank takes the payment, or declines a card whose
-// expiry has passed. Paid collections, less their fee, are the wallet; settlement to the bound
+// expiry has passed. An order with a goodsId (PaymentActivity's) buys the VIP package from the
+// app's maker: billing that is not rebuilt, pending after its code, then failed, as PayActions
+// treats a membership. The merchant's paid collections (these and the cashier's, product 1000),
+// less their fee, are the wallet; settlement to the bound
 // settlement card (the user's "settleCard", else 605) is T0 (at once, with a charge) or T1 (next
 // day, free).
 package com.payment.ktb.server;
@@ -80,18 +83,6 @@ public class NocardActions implements Actions {
             case "nocardSettleBalanceState": case "settleSubmit": case "nocardSettleQueryState":
                 if (!signed(req, user)) return KtbServer.error(out, "401", "签名错误");
                 return shop(action, req, user, out);
-            case "PayOrderStatus": { // of a collection (other orders: PayActions)
-                JSONObject order = order(user, req.getString("orderNo"));
-                if (order == null) return null;
-                out.put("orderStatus", orderStatus(order));
-                out.put("orderNo", order.getString("orderNo"));
-                out.put("orderTime", order.getString("createTime"));
-                out.put("amount", String.valueOf(order.getLongValue("amount")));
-                out.put("product", "nocard");
-                out.put("goodsName", order.getString("goodsName"));
-                out.put("ordermemo", order.getString("memo"));
-                return out;
-            }
             default:
                 return null;
         }
@@ -158,6 +149,7 @@ public class NocardActions implements Actions {
                     return KtbServer.error(out, "528", "您还没有开通收款，请先用本人信用卡支付1.00元开通");
                 }
                 JSONObject order = newOrder(user, amount, req.getString("payType"), "无卡收款");
+                order.put("goodsId", req.getString("goodsId"));
                 out.put("orderNo", order.getString("orderNo"));
                 out.put("orderTime", order.getString("createTime"));
                 JSONArray bindCards = new JSONArray();
@@ -225,6 +217,8 @@ public class NocardActions implements Actions {
                 if (expired(card.getString("cardYxq"))) {
                     order.put("status", "2");
                     order.put("memo", "银行卡已过有效期，银行拒绝交易");
+                } else if (order.getString("goodsId") != null) {
+                    order.put("confirmTime", now()); // the maker's billing: PayActions fails it unanswered
                 } else {
                     order.put("status", "1");
                     order.put("fee", "账号激活".equals(order.getString("goodsName")) ? 0 : order.getLongValue("amount") * ORDER_RATE / 10000);
@@ -373,8 +367,9 @@ public class NocardActions implements Actions {
         long all = 0, pending = 0;
         for (Object o : list(user, "orders")) {
             JSONObject order = (JSONObject) o;
-            if ("nocard".equals(order.getString("productCode")) && "1".equals(order.getString("status"))
-                    && channel.equals("1".equals(order.getString("payType")) ? "1" : "2")) {
+            boolean cashier = PayActions.CASHIER.equals(order.getString("productCode"));
+            if ((cashier || "nocard".equals(order.getString("productCode")) && order.getString("goodsId") == null)
+                    && "1".equals(order.getString("status")) && channel.equals(cashier || "1".equals(order.getString("payType")) ? "1" : "2")) {
                 all += order.getLongValue("amount") - order.getLongValue("fee");
             }
         }

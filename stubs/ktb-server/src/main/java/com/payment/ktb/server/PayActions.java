@@ -161,6 +161,7 @@ class PayActions implements Actions {
                 out.put("goodsName", order.getString("goodsName"));
                 out.put("orderNo", order.getString("orderNo"));
                 out.put("orderTime", order.getString("createTime"));
+                out.put("amount", String.valueOf(order.getLongValue("amount")));
                 out.put("ordermemo", order.getString("memo"));
                 return out;
             }
