@@ -99,6 +99,8 @@ class PayActions implements Actions {
                 JSONObject order = openOrder(user, req.getString("orderNo"));
                 String cardNo = req.getString("cardNo");
                 if (order == null) return KtbServer.error(out, "2002", "订单不存在或已完成");
+                // the card screens show the approved ID number (OrderConfirmNoBindCardActivity needs it)
+                if (!AccountActions.APPROVED.equals(user.getString("userStatus"))) return KtbServer.error(out, "2101", "请先通过实名认证");
                 if (cardNo == null || !cardNo.matches("\\d{13,19}") || !luhn(cardNo)) return KtbServer.error(out, "2001", "银行卡号有误，请核对");
                 JSONObject card = card(user, cardNo);
                 order.put("cardNo", cardNo);
