@@ -62,7 +62,7 @@ class AccountActions implements Actions {
                 JSONObject card = user.getJSONObject("settleCard");
                 out.put("userBank", card == null ? "" : card.getString("cardBank"));
                 out.put("pic4", card == null ? "" : card.getString("cardPic"));
-                out.put("inviteUrl", "http://shop.app-server.example/shop/register?invite=" + user.getString("inviteCode"));
+                out.put("inviteUrl", inviteUrl(user));
                 out.put("picQr", "http://api.app.example/pic/qr-" + user.getString("inviteCode") + ".png");
                 return out;
             }
@@ -221,6 +221,10 @@ class AccountActions implements Actions {
         user.put("userStatus", status);
         user.put("userStatusCn", STATUS_CN.get(status));
         user.put("realMemo", memo);
+    }
+
+    static String inviteUrl(JSONObject user) {
+        return "http://shop.app-server.example/shop/register?invite=" + user.getString("inviteCode");
     }
 
     /** Users who registered with this user's invite code, exchanged ("1") or not ("0"), oldest first. */
