@@ -32,7 +32,6 @@ import com.payment.ktb.utils.SharedPreferencesUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,10 +46,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, collecting a payment from the home tab: the shop's information first (504), then the
- * activation with a card of one's own (528), then a collection from the bound card; and the rules:
- * a card past its expiry fails the order, the WeChat QR code is polled until the customer pays, an
- * empty amount is refused.
+ * Job 2, the home tab's 收款: the shop's information first (504), then the activation with a card
+ * of one's own (528), then PaymentActivity's order from the bound card, which buys the VIP package
+ * from the app's maker (billing that is not rebuilt: pending, then failed); and the rules: a card
+ * past its expiry fails the order, the WeChat QR code is polled until the order is paid (set paid by
+ * the test), an empty amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectPaymentTest {
@@ -96,7 +96,7 @@ public class CollectPaymentTest {
         HomeTab.tap(HomeTab.dialog("商户信息尚未完善"), "去认证"); // 504
         BasicalInfoActivity info = HomeTab.next(payment, BasicalInfoActivity.class);
         AccountScreens.type(info, R.id.et_basicalinfo_name, "张三");
-        AccountScreens.type(info, R.id.et_basicalinfo_identification, "11010119900101123X");
+        AccountScreens.type(info, R.id.et_basicalinfo_identification, "110101199001011237");
         photo(info, R.id.iv_basicalinfo_pic1, "pic1");
         photo(info, R.id.iv_basicalinfo_pic2, "pic2");
         photo(info, R.id.iv_basicalinfo_pic4, "pic4");
@@ -121,12 +121,14 @@ public class CollectPaymentTest {
         Intent activated = HomeTab.started(HomeTab.next(activation, NocardOrderResultWaitActivity.class), OrderConfirmSuccessActivity.class);
         assertEquals("100", activated.getStringExtra("amount"));
 
-        Intent paid = HomeTab.collect(server, main); // the bound card now pays the login's amount
-        assertEquals("9800", paid.getStringExtra("amount"));
-        assertEquals("招商银行", paid.getStringExtra("cardBank"));
-        OrderConfirmSuccessActivity success = Robolectric.buildActivity(OrderConfirmSuccessActivity.class, paid).setup().get();
-        HomeTab.show(success.getWindow().getDecorView(), "OrderConfirmSuccessActivity");
-        assertEquals("1", ((JSONObject) AccountState.user(server, "13900001702").getJSONArray("orders").get(1)).getString("status"));
+        NocardOrderResultWaitActivity wait = HomeTab.collect(server, main); // the bound card pays the login's amount to the maker
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(wait).getNextStartedActivity()); // pending
+        Thread.sleep(5000); // the billing service does not answer
+        Intent failed = HomeTab.started(wait, OrderConfirmFailActivity.class);
+        assertEquals("9800", failed.getStringExtra("amount"));
+        assertEquals("支付渠道未返回支付结果", failed.getStringExtra("ordermemo"));
     }
 
     @Test
@@ -145,7 +147,7 @@ public class CollectPaymentTest {
         NocardOrderSubmitNobindActivity nobind = HomeTab.next(add, NocardOrderSubmitNobindActivity.class);
         assertEquals("尾号7890", AccountScreens.text(nobind, R.id.tv_nocardordersubmitnobind_cardno));
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_name, "王五");
-        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012345");
+        AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cert, "310101198001012347");
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_yxq, "0120");
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_cvv2, "456");
         AccountScreens.type(nobind, R.id.et_nocardordersubmitnobind_phone, "13700003333");

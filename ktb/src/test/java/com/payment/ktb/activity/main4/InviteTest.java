@@ -11,10 +11,13 @@ import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.KtbServer;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.payment.ktb.AccountScreens.awaitDialog;
 import static com.payment.ktb.AccountScreens.awaitText;
@@ -57,7 +60,10 @@ public class InviteTest {
         click(main, R.id.ll_main4_invatecode);
         InviteCodeActivity invite = open(InviteCodeActivity.class);
         assertEquals("邀请码 13200000002", text(invite, R.id.tv_invitecode_code));
-        StandInServer.idleUntil(() -> ((ImageView) invite.findViewById(R.id.iv_invitecode_qrcode)).getDrawable() != null);
+        StandInServer.idleUntil(() -> { // Picasso hands the picture over in a batch 200 ms later
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return ((ImageView) invite.findViewById(R.id.iv_invitecode_qrcode)).getDrawable() != null;
+        });
         click(invite, R.id.iv_invitecode_wechat);
         Intent share = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://shop.app-server.example/shop/register?invite=13200000002"));

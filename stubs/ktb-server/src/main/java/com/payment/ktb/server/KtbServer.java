@@ -17,6 +17,10 @@ package com.payment.ktb.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -46,8 +50,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,7 +122,7 @@ public class KtbServer {
         proxy = new ServerSocket(port, 50, loopback);
         seed();
         areas.add(new AccountActions(this));
-        areas.add(nocard); // before PayActions: a collection's PayOrderStatus carries its amount
+        areas.add(nocard);
         areas.add(new PayActions(this));
         areas.add(new AgentActions(this));
     }
@@ -372,9 +379,7 @@ public class KtbServer {
                 boolean known = users.containsKey(phone);
                 if (action.equals("UserRegisterStateSms") && known) return error(out, "1002", "该手机号已注册");
                 if (action.equals("UserFindPassStateSms") && !known) return error(out, "1003", "该手机号未注册");
-                String code = String.format("%06d", random.nextInt(1000000));
-                smsCodes.put(phone, code);
-                System.out.println("SMS " + phone + " " + code);
+                sendSms(phone);
                 return out;
             }
             case "UserRegisterState":
@@ -394,7 +399,7 @@ public class KtbServer {
                     u.put("vipFlg", "0");
                     u.put("org", req.getString("org"));
                     u.put("inviteCode", phone);
-                    u.put("regTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    u.put("regTime", now());
                     for (JSONObject inviter : users.values()) {
                         if (String.valueOf(req.getString("org")).equals(inviter.getString("inviteCode"))) u.put("inviter", inviter.getString("userPhone"));
                     }
@@ -450,7 +455,38 @@ public class KtbServer {
     }
 
     static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return format(new Date());
+    }
+
+    static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+    }
+
+    /** A time "yyyy-M-d HH:mm:ss" (as kept, or as the app sends a span). */
+    static Date date(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-M-d HH:mm:ss").parse(time);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("not a time: " + time);
+        }
+    }
+
+    /** Whole days from now until time, counting a part of a day as one; none once it has passed. */
+    static long daysUntil(String time) {
+        return Math.max(0, (date(time).getTime() - System.currentTimeMillis() + 86399999L) / 86400000L);
+    }
+
+    /** Page page (from 0) of size items. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, page) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** Sends phone a new SMS code: kept, and printed as "SMS <phone> <code>". */
+    void sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS " + phone + " " + code);
     }
 
     static boolean isEmpty(String s) {
@@ -513,13 +549,23 @@ public class KtbServer {
         return html.append("</ul></body></html>").toString();
     }
 
-    /** A solid picture, its colour from its name. */
-    private static byte[] picture(String path) throws IOException {
+    /** A solid picture, its colour from its name; qr-CODE.png the QR code of the invite URL of the user whose invite code is CODE. */
+    private byte[] picture(String path) throws IOException {
         BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f)));
         g.fillRect(0, 0, 320, 160);
         g.dispose();
+        for (JSONObject u : users.values()) {
+            if (!path.equals("/pic/qr-" + u.getString("inviteCode") + ".png")) continue;
+            try {
+                BitMatrix qr = new QRCodeWriter().encode(AccountActions.inviteUrl(u), BarcodeFormat.QR_CODE, 320, 320);
+                image = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 320; x++) for (int y = 0; y < 320; y++) image.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
+            } catch (WriterException e) {
+                throw new IOException(e);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

@@ -7,12 +7,18 @@
 // which binds that card. A collection is an order under the user (productCode "nocard"): the card
 // is chosen (nocardOrderBankState), an SMS code is sent to the card's phone and printed
 // ("SMS <phone> <code>"), and with that code the bank takes the payment, or declines a card whose
-// expiry has passed. Paid collections, less their fee, are the wallet; settlement to the bound
+// expiry has passed. An order with a goodsId (PaymentActivity's) buys the VIP package from the
+// app's maker: billing that is not rebuilt, pending after its code, then failed, as PayActions
+// treats a membership. The merchant's paid collections (these and the cashier's, product 1000),
+// less their fee, are the wallet; settlement to the bound
 // settlement card (the user's "settleCard", else 605) is T0 (at once, with a charge) or T1 (next
 // day, free).
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.AccountActions.bank;
+import static com.payment.ktb.server.KtbServer.format;
 import static com.payment.ktb.server.KtbServer.list;
+import static com.payment.ktb.server.KtbServer.now;
 import static com.payment.ktb.server.KtbServer.yuan;
 import static com.payment.ktb.server.KtbServer.isEmpty;
 import static com.payment.ktb.server.KtbServer.expired;
@@ -21,9 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -43,7 +47,6 @@ public class NocardActions implements Actions {
 
     NocardActions(KtbServer server) {
         this.server = server;
-        loans.put("", "5000");
     }
 
     /** The login answer's fields that the home tab and the settlement screens read. */
@@ -61,9 +64,9 @@ public class NocardActions implements Actions {
         out.put("nocardMcgEnd", "22:00");
         out.put("T0", "实时到账");
         out.put("T1", "次日到账");
-        out.put("T0Tip", "快捷收款：费率0.60%，可快速结算");
-        out.put("T1Tip", "普通收款：费率0.60%，次日结算");
-        out.put("T0Mcg", "快速结算：实时到账，每笔手续费2.00元加结算金额的0.10%");
+        out.put("T0Tip", "快捷收款：费率" + PayActions.rate(ORDER_RATE) + "，可快速结算");
+        out.put("T1Tip", "普通收款：费率" + PayActions.rate(ORDER_RATE) + "，次日结算");
+        out.put("T0Mcg", "快速结算：实时到账，每笔手续费" + yuan(T0_CHARGE) + "元加结算金额的" + PayActions.rate(T0_RATE));
         out.put("T1Mcg", "普通结算：次日到账，免手续费");
     }
 
@@ -72,22 +75,9 @@ public class NocardActions implements Actions {
         switch (action) {
             case "shopInfoState": case "shopActivationSmsState": case "shopPerfectState": case "nocardOrderCreateState":
             case "nocardOrderBankState": case "nocardOrderSmsState": case "nocardOrderPayState": case "nocardOrderQueryState":
-            case "nocardSettleBalanceState": case "settleSubmit": case "nocardSettleQueryState": case "shopBankStateInfo":
-            case "shopBankStateList":
+            case "nocardSettleBalanceState": case "settleSubmit": case "nocardSettleQueryState":
                 if (!signed(req, user)) return KtbServer.error(out, "401", "签名错误");
                 return shop(action, req, user, out);
-            case "PayOrderStatus": { // of a collection (other orders: PayActions)
-                JSONObject order = order(user, req.getString("orderNo"));
-                if (order == null) return null;
-                out.put("orderStatus", orderStatus(order));
-                out.put("orderNo", order.getString("orderNo"));
-                out.put("orderTime", order.getString("createTime"));
-                out.put("amount", String.valueOf(order.getLongValue("amount")));
-                out.put("product", "nocard");
-                out.put("goodsName", order.getString("goodsName"));
-                out.put("ordermemo", order.getString("memo"));
-                return out;
-            }
             default:
                 return null;
         }
@@ -121,7 +111,7 @@ public class NocardActions implements Actions {
             case "shopPerfectState": {
                 String cert = req.getString("shopCert");
                 if (isEmpty(req.getString("shopAccount"))) return KtbServer.error(out, "1201", "请输入姓名");
-                if (cert == null || !cert.matches("\\d{15}|\\d{17}[\\dXx]")) return KtbServer.error(out, "1202", "身份证号有误");
+                if (!AccountActions.validCert(cert)) return KtbServer.error(out, "1202", "身份证号有误");
                 for (String pic : new String[]{"pic1", "pic2", "pic4"}) {
                     if (isEmpty(req.getString(pic))) return KtbServer.error(out, "1203", "请上传全部照片");
                 }
@@ -154,6 +144,7 @@ public class NocardActions implements Actions {
                     return KtbServer.error(out, "528", "您还没有开通收款，请先用本人信用卡支付1.00元开通");
                 }
                 JSONObject order = newOrder(user, amount, req.getString("payType"), "无卡收款");
+                order.put("goodsId", req.getString("goodsId"));
                 out.put("orderNo", order.getString("orderNo"));
                 out.put("orderTime", order.getString("createTime"));
                 JSONArray bindCards = new JSONArray();
@@ -191,7 +182,7 @@ public class NocardActions implements Actions {
                 JSONObject card = card(user, order.getString("bankNo"));
                 if (req.containsKey("cardPhone")) {
                     if (isEmpty(req.getString("cardAccount"))) return KtbServer.error(out, "1501", "请输入持卡人姓名");
-                    if (!req.getString("cardCert").matches("\\d{15}|\\d{17}[\\dXx]")) return KtbServer.error(out, "1502", "持卡人身份证号有误");
+                    if (!AccountActions.validCert(req.getString("cardCert"))) return KtbServer.error(out, "1502", "持卡人身份证号有误");
                     if (!req.getString("cardYxq").matches("(0[1-9]|1[0-2])\\d\\d")) return KtbServer.error(out, "1503", "有效期格式为月月年年，如0928");
                     if (!req.getString("cardCvv").matches("\\d{3}")) return KtbServer.error(out, "1504", "CVV2为卡背面末三位数字");
                     if (!req.getString("cardPhone").matches("1\\d{10}")) return KtbServer.error(out, "1505", "预留手机号有误");
@@ -205,10 +196,8 @@ public class NocardActions implements Actions {
                 } else if (card == null) {
                     return KtbServer.error(out, "1506", "该卡尚未绑定，请填写持卡人信息");
                 }
-                String code = String.format("%06d", (int) (Math.random() * 1000000));
-                server.smsCodes.put(card.getString("cardPhone"), code);
+                server.sendSms(card.getString("cardPhone"));
                 order.put("smsPhone", card.getString("cardPhone"));
-                System.out.println("SMS " + card.getString("cardPhone") + " " + code);
                 return out;
             }
             case "nocardOrderPayState": {
@@ -223,6 +212,8 @@ public class NocardActions implements Actions {
                 if (expired(card.getString("cardYxq"))) {
                     order.put("status", "2");
                     order.put("memo", "银行卡已过有效期，银行拒绝交易");
+                } else if (order.getString("goodsId") != null) {
+                    order.put("confirmTime", now()); // the maker's billing: PayActions fails it unanswered
                 } else {
                     order.put("status", "1");
                     order.put("fee", "账号激活".equals(order.getString("goodsName")) ? 0 : order.getLongValue("amount") * ORDER_RATE / 10000);
@@ -270,26 +261,26 @@ public class NocardActions implements Actions {
                 settle.put("type", t0 ? "T0" : "T1");
                 settle.put("amount", amount);
                 settle.put("fee", charge);
-                settle.put("createTime", time(new Date()));
+                settle.put("createTime", now());
                 Calendar arrival = Calendar.getInstance();
                 if (!t0) arrival.add(Calendar.DAY_OF_MONTH, 1);
-                settle.put("preTime", time(arrival.getTime()).substring(0, 10) + (t0 ? "" : " 10:00"));
+                settle.put("preTime", format(arrival.getTime()).substring(0, 10) + (t0 ? "" : " 10:00"));
                 // the bank pays out to a debit card (62...) only; a failed settlement goes back to the wallet
                 String cardNo = user.getJSONObject("settleCard").getString("cardNo");
                 settle.put("status", cardNo != null && cardNo.startsWith("62") ? (t0 ? "20" : "10") : "21");
                 out.put("settleNo", settle.getString("settleNo"));
                 out.put("rateCharge", yuan(charge));
-                out.put("rateFee", t0 ? "2.00元+0.10%" : "0");
+                out.put("rateFee", t0 ? yuan(T0_CHARGE) + "元+" + PayActions.rate(T0_RATE) : "0");
                 out.put("maintainace", "0");
                 out.put("receive", yuan(amount - charge));
                 if ("1".equals(req.getString("issued"))) settles(user).add(settle); // "0" only previews the charge
                 return out;
             }
-            case "nocardSettleQueryState": {
+            default: { // nocardSettleQueryState
                 for (Object o : settles(user)) {
                     JSONObject settle = (JSONObject) o;
                     if (!settle.getString("settleNo").equals(req.getString("settleNo"))) continue;
-                    if ("10".equals(settle.getString("status")) && time(new Date()).compareTo(settle.getString("preTime")) >= 0) {
+                    if ("10".equals(settle.getString("status")) && now().compareTo(settle.getString("preTime")) >= 0) {
                         settle.put("status", "20"); // a T1 settlement arrives on the next day
                     }
                     out.put("settleStatus", settle.getString("status"));
@@ -299,21 +290,6 @@ public class NocardActions implements Actions {
                     return out;
                 }
                 return KtbServer.error(out, "1801", "结算记录不存在");
-            }
-            default: { // shopBankStateInfo, shopBankStateList: the settlement card
-                JSONObject card = user.getJSONObject("settleCard");
-                if (card == null) return KtbServer.error(out, "605", "您还没有绑定结算银行卡");
-                out.put("bankNo", card.getString("cardNo"));
-                out.put("bankName", card.getString("cardBank"));
-                out.put("bankInfoCnaps", card.getString("cardCnaps"));
-                JSONObject task = new JSONObject(new LinkedHashMap<String, Object>());
-                task.put("createTime", card.getString("createTime"));
-                task.put("bankName", card.getString("cardBank"));
-                task.put("bankNo", card.getString("cardNo"));
-                task.put("taskStatus", "2");
-                task.put("memo", "");
-                out.put("taskInfoList", new JSONArray(java.util.Collections.<Object>singletonList(task)));
-                return out;
             }
         }
     }
@@ -370,7 +346,7 @@ public class NocardActions implements Actions {
         order.put("amount", amount);
         order.put("fee", 0L);
         order.put("status", "0");
-        order.put("createTime", time(new Date()));
+        order.put("createTime", now());
         order.put("payType", payType);
         order.put("goodsName", goodsName);
         list(user, "orders").add(order);
@@ -386,8 +362,9 @@ public class NocardActions implements Actions {
         long all = 0, pending = 0;
         for (Object o : list(user, "orders")) {
             JSONObject order = (JSONObject) o;
-            if ("nocard".equals(order.getString("productCode")) && "1".equals(order.getString("status"))
-                    && channel.equals("1".equals(order.getString("payType")) ? "1" : "2")) {
+            boolean cashier = PayActions.CASHIER.equals(order.getString("productCode"));
+            if ((cashier || "nocard".equals(order.getString("productCode")) && order.getString("goodsId") == null)
+                    && "1".equals(order.getString("status")) && channel.equals(cashier || "1".equals(order.getString("payType")) ? "1" : "2")) {
                 all += order.getLongValue("amount") - order.getLongValue("fee");
             }
         }
@@ -402,19 +379,9 @@ public class NocardActions implements Actions {
 
     // ---- values ----
 
-    private static String bank(String bankNo) {
-        String[][] banks = {{"62", "中国银联借记卡"}, {"4", "招商银行"}, {"5", "中国建设银行"}, {"3", "中国工商银行"}};
-        for (String[] bank : banks) if (bankNo.startsWith(bank[0])) return bank[1];
-        return "中国银行";
-    }
-
     /** Yuan as typed ("12", "12.5", "12.50") in fen; -1 when it is no amount. */
     static long fen(String yuan) {
         if (!yuan.trim().matches("\\d{1,9}(\\.\\d{0,2})?")) return -1;
         return Math.round(Double.parseDouble(yuan.trim()) * 100);
-    }
-
-    private static String time(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 }

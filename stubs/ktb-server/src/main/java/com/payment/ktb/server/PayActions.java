@@ -11,24 +11,26 @@
 // rebuilt: it stays pending after its code, then fails; only a test may set such an order paid.
 package com.payment.ktb.server;
 
+import static com.payment.ktb.server.AccountActions.bank;
 import static com.payment.ktb.server.KtbServer.yuan;
 import static com.payment.ktb.server.KtbServer.now;
 import static com.payment.ktb.server.KtbServer.isEmpty;
 import static com.payment.ktb.server.KtbServer.expired;
+import static com.payment.ktb.server.KtbServer.date;
+import static com.payment.ktb.server.KtbServer.daysUntil;
+import static com.payment.ktb.server.KtbServer.format;
+import static com.payment.ktb.server.KtbServer.page;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
 class PayActions implements Actions {
     static final String CASHIER = "1000", MEMBERSHIP = "1001", AGENT_FEE = "1002";
@@ -42,19 +44,12 @@ class PayActions implements Actions {
     long voucherPrice = 200;        // fen
     int voucherDays = 30;
     long billingWaitMillis = 5000;  // how long a payment to the maker stays pending before it fails
-    /** Bank by the card number's first four digits. */
-    final Map<String, String> banks = new LinkedHashMap<>();
 
     private final KtbServer server;
-    private final Random random = new Random();
     private int sequence;
 
     PayActions(KtbServer server) {
         this.server = server;
-        banks.put("6225", "招商银行");
-        banks.put("4367", "中国建设银行");
-        banks.put("6222", "中国工商银行");
-        banks.put("6228", "中国农业银行");
     }
 
     @Override
@@ -82,7 +77,7 @@ class PayActions implements Actions {
             case "UserVipInfo": {
                 boolean vip = "1".equals(user.getString("vipFlg"));
                 out.put("vipRate", rate(vipRate));
-                out.put("birthdayCount", String.valueOf(birthdayCount));
+                out.put("birthdayCount", String.valueOf(vip ? birthdayCount : 0));
                 out.put("isVip", vip ? "1" : "0");
                 out.put("expireDay", vip ? String.valueOf(daysUntil(user.getString("vipExpire"))) : "0");
                 out.put("meal", JSON.toJSONString(server.meals));
@@ -104,6 +99,8 @@ class PayActions implements Actions {
                 JSONObject order = openOrder(user, req.getString("orderNo"));
                 String cardNo = req.getString("cardNo");
                 if (order == null) return KtbServer.error(out, "2002", "订单不存在或已完成");
+                // the card screens show the approved ID number (OrderConfirmNoBindCardActivity needs it)
+                if (!AccountActions.APPROVED.equals(user.getString("userStatus"))) return KtbServer.error(out, "2101", "请先通过实名认证");
                 if (cardNo == null || !cardNo.matches("\\d{13,19}") || !luhn(cardNo)) return KtbServer.error(out, "2001", "银行卡号有误，请核对");
                 JSONObject card = card(user, cardNo);
                 order.put("cardNo", cardNo);
@@ -133,10 +130,8 @@ class PayActions implements Actions {
                     order.put("cardAccount", req.getString("cardAccount"));
                     order.put("cardYxq", yxq);
                 }
-                String code = String.format("%06d", random.nextInt(1000000));
-                server.smsCodes.put(phone, code);
+                server.sendSms(phone);
                 order.put("smsPhone", phone);
-                System.out.println("SMS " + phone + " " + code);
                 return out;
             }
             case "PayOrderNocardConfirm": {
@@ -168,6 +163,7 @@ class PayActions implements Actions {
                 out.put("goodsName", order.getString("goodsName"));
                 out.put("orderNo", order.getString("orderNo"));
                 out.put("orderTime", order.getString("createTime"));
+                out.put("amount", String.valueOf(order.getLongValue("amount")));
                 out.put("ordermemo", order.getString("memo"));
                 return out;
             }
@@ -196,7 +192,7 @@ class PayActions implements Actions {
             if (meal == null) return KtbServer.error(out, "2012", "会员套餐不存在");
             if (amount != meal.getLongValue("price")) return KtbServer.error(out, "2013", "金额与会员套餐不符");
         } else if (AGENT_FEE.equals(product)) {
-            if (amount <= 0) return KtbServer.error(out, "2010", "金额有误");
+            if (amount != user.getLongValue("payPrice")) return KtbServer.error(out, "2010", "金额有误");
         } else {
             return KtbServer.error(out, "2014", "不支持的产品：" + product);
         }
@@ -259,10 +255,9 @@ class PayActions implements Actions {
     private JSONObject list(JSONObject req, JSONObject user, JSONObject out) {
         Date from, to;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d HH:mm:ss");
-            from = format.parse(req.getString("ts"));
-            to = format.parse(req.getString("te"));
-        } catch (ParseException | RuntimeException e) {
+            from = date(req.getString("ts"));
+            to = date(req.getString("te"));
+        } catch (RuntimeException e) {
             return KtbServer.error(out, "2015", "查询时间有误");
         }
         String product = req.getString("product");
@@ -395,16 +390,6 @@ class PayActions implements Actions {
         return null;
     }
 
-    private String bank(String cardNo) {
-        String bank = banks.get(cardNo.substring(0, 4));
-        return bank == null ? "银联卡" : bank;
-    }
-
-    private static List<Object> page(List<Object> all, int page, int size) {
-        int from = Math.min(all.size(), Math.max(0, page) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     /** The fee of amount (fen) at rate (hundredths of a percent), rounded to the fen. */
     static long fee(long amount, int rate) {
         return (amount * rate + 5000) / 10000;
@@ -426,22 +411,5 @@ class PayActions implements Actions {
             sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
         }
         return sum % 10 == 0;
-    }
-
-    /** A card valid through the month of its MMYY expiry. */
-    private static long daysUntil(String time) {
-        return Math.max(0, (date(time).getTime() - System.currentTimeMillis() + 86399999L) / 86400000L);
-    }
-
-    private static String format(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-    }
-
-    private static Date date(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
