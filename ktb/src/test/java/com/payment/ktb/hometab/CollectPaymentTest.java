@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * of one's own (528), then PaymentActivity's order from the bound card, which buys the VIP package
  * from the app's maker (billing that is not rebuilt: pending, then failed); and the rules: a card
  * past its expiry fails the order, the WeChat QR code is polled until the order is paid (set paid by
- * the test), an empty amount is refused.
+ * the test, else it fails as billing), an empty amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectPaymentTest {
@@ -173,7 +173,7 @@ public class CollectPaymentTest {
         Thread.sleep(1500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(qr).getNextStartedActivity());
-        ((JSONObject) AccountState.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // the customer pays by WeChat
+        ((JSONObject) AccountState.user(server, "13900001704").getJSONArray("orders").get(0)).put("status", "1"); // paid by WeChat: only a test may set it
         NocardOrderResultSuccessActivity result = HomeTab.next(qr, NocardOrderResultSuccessActivity.class);
         assertEquals("98.00", AccountScreens.text(result, R.id.tv_nocardorderresultsuccess_amount));
     }

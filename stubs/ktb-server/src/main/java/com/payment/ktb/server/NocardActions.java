@@ -156,6 +156,7 @@ public class NocardActions implements Actions {
                 }
                 out.put("bindCards", bindCards);
                 if (!"1".equals(req.getString("payType"))) {
+                    if (order.getString("goodsId") != null) order.put("confirmTime", now()); // the maker's billing: failed unanswered
                     out.put("codeImgUrl", "http://api.payapp.example/pic/qr-" + order.getString("orderNo") + ".png");
                 }
                 return out;
