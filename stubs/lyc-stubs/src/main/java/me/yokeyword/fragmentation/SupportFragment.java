@@ -24,10 +24,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private int resultCode = Activity.RESULT_CANCELED;
     private Bundle resultData;
 
+    /** Reached from onAttach(Context), and directly by a subclass that hands super its Activity. */
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        _mActivity = (FragmentActivity) context;
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        _mActivity = (FragmentActivity) activity;
     }
 
     @Override

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -149,8 +150,7 @@ public class SelectAMerchantFragmentTest {
         MainActivity main = main("13900000124");
         RecyclerView list = channels(main, "300", 0);
         View screen = main.findFragment(SelectAMerchantFragment.class).requireView();
-        assertNotNull(((Toolbar) screen.findViewById(R.id.mToolBar)).getNavigationIcon()); // a back arrow, and a title to read
-        assertNotEquals(0, ((TextView) screen.findViewById(R.id.mToolbarTitle)).getCurrentTextColor());
+        assertNotEquals(0, ((TextView) screen.findViewById(R.id.mToolbarTitle)).getCurrentTextColor()); // a title to read
         click(main, "通道限额");
         click(main, "快捷通道二");
         assertEquals("快捷通道二 http://127.0.0.1:6442/lly-posp-proxy/acqCodeImage/KJ02.png", page(main));
@@ -162,5 +162,11 @@ public class SelectAMerchantFragmentTest {
         sms.findViewById(R.id.tvVerify).performClick();
         await(() -> "验证码错误或已失效".equals(toastText()) ? true : null);
         assertTrue(booked("13900000124"), booked("13900000124").equals("[]"));
+        Toolbar toolbar = screen.findViewById(R.id.mToolBar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the back arrow
+        }
+        idle(500);
+        assertNull(main.findFragment(SelectAMerchantFragment.class));
     }
 }
