@@ -763,7 +763,7 @@ final class Backend {
     }
 
     /** The pages the app opens in its web view, plain HTML from what this server keeps: customer service (with the
-     *  merchant no of the user whose phone "oid" gives), the operation manual, a channel's limits (acqCodeImage/<acqcode>.png). */
+     *  merchant no of the user whose phone "oid" gives), the operation manual, the agreements, a channel's limits (acqCodeImage/<acqcode>.png). */
     synchronized byte[] page(String name, String query) {
         StringBuilder body = new StringBuilder();
         String[] ch = name.matches("acqCodeImage/\\w+\\.png") ? channelOf(name.substring(13, name.length() - 4)) : null;
@@ -773,6 +773,8 @@ final class Backend {
         } else if ("operation_manual.html".equals(name)) {
             body.append("<h3>操作说明</h3>");
             for (Object line : (List<?>) content.get("manual")) body.append("<p>").append(line).append("</p>");
+        } else if (name.matches("/?\\w+_protocol\\.html") && content.containsKey(name.replace("/", ""))) { // the app puts one slash too many
+            body.append("<p>").append(content.get(name.replace("/", ""))).append("</p>");
         } else if (ch != null) {
             body.append("<h3>").append(ch[1]).append("</h3><p>费率：").append(ch[2]).append("%</p><p>单笔限额：")
                     .append(channel(ch).get("limit")).append("</p><p>交易时间：").append(ch[5]).append("</p>");
