@@ -5,6 +5,8 @@ import android.os.Looper;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.server.KtbServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -43,5 +45,20 @@ public final class StandInServer {
 
     public interface Condition {
         boolean done();
+    }
+
+    /** A test class whose every test has a stand-in server of its own: started before the test, stopped after it. */
+    public abstract static class Running {
+        protected KtbServer server;
+
+        @Before
+        public void startServer() throws Exception {
+            server = start();
+        }
+
+        @After
+        public void stopServer() {
+            server.stop();
+        }
     }
 }

@@ -8,10 +8,7 @@ import com.payment.ktb.activity.main4.AddSettleBankcardActivity;
 import com.payment.ktb.activity.main4.FeedbackActivity;
 import com.payment.ktb.activity.main4.ModifyPasswordActivity;
 import com.payment.ktb.activity.main4.RealNameVerificationActivity;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +25,7 @@ import static org.junit.Assert.assertNull;
  * phone numbers, SMS code, password lengths, invite code and agreement, ID number, card fields.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountFormChecksTest {
-    private KtbServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AccountFormChecksTest extends StandInServer.Running {
     /** Types each {field id, text} and clicks the button; the toast must be expected. */
     private static void refuses(Activity screen, int button, String expected, Object... fields) {
         for (int i = 0; i < fields.length; i += 2) type(screen, (Integer) fields[i], (String) fields[i + 1]);

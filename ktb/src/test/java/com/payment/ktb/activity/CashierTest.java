@@ -8,13 +8,11 @@ import com.payment.ktb.activity.main1.OrderConfirmBindCardActivity;
 import com.payment.ktb.activity.main1.OrderConfirmFailActivity;
 import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
 import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.ServerState;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +28,13 @@ import static org.junit.Assert.assertEquals;
 
 /** Card wallet and cashier: a merchant collects a customer's card payment (product 1000), with the server's SMS code. */
 @RunWith(RobolectricTestRunner.class)
-public class CashierTest {
+public class CashierTest extends StandInServer.Running {
     private static final String PHONE = "13900000021";
-    private KtbServer server;
     private MainActivity main;
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.start();
         main = PayFlow.loginFromStart(server, PHONE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

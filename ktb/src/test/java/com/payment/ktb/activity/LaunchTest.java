@@ -14,10 +14,8 @@ import com.payment.ktb.Fragment.Fragment_main4;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.main2.ShopActivity;
 import com.payment.ktb.constants.Constants;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The launch chain through the app's own classes: StartActivity → Guide or Splash (→ ad) → MainActivity and its tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public class LaunchTest extends StandInServer.Running {
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -68,7 +59,6 @@ public class LaunchTest {
 
     @Test
     public void splashShowsTheServersAdThenMainWithItsFourTabs() throws Exception {
-        server = StandInServer.start();
         SharedPreferencesUtils.putBoolean(Constants.guideActivityName, false);
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final Intent[] ad = new Intent[1];
@@ -114,7 +104,6 @@ public class LaunchTest {
 
     @Test
     public void withTheServerDownTheSplashStillOpensMain() throws Exception {
-        server = StandInServer.start();
         server.stop();
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final Intent[] main = new Intent[1];
@@ -125,7 +114,6 @@ public class LaunchTest {
             }
         });
         assertEquals(MainActivity.class, target(main[0]));
-        server = null;
     }
 
     private static Fragment shown(MainActivity main) {

@@ -4,10 +4,8 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.constants.ConstantsUser;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +26,10 @@ import static org.junit.Assert.assertNull;
 
 /** Job 1: log in from tab 我的; the user key and token are stored and the tab shows the user. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private KtbServer server;
-
+public class LoginTest extends StandInServer.Running {
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
+    public void registerUser() throws Exception {
         AccountState.register(server, "13700000001", "pass1234", "ORG1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -13,11 +13,9 @@ import com.payment.ktb.activity.main1.OrderConfirmWaitActivity;
 import com.payment.ktb.activity.main4.MemberRateIntruction;
 import com.payment.ktb.activity.main4.MembershipCenterActivity;
 import com.payment.ktb.activity.main4.PiccIntructionActivity;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.ServerState;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  * is a member.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MembershipTest {
+public class MembershipTest extends StandInServer.Running {
     private static final String PHONE = "13900000011";
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void unpaidTheMembershipWaitsThenFailsSetPaidItMakesTheUserAMember() throws Exception {
-        server = StandInServer.start();
         MainActivity main = PayFlow.loginFromStart(server, PHONE);
         MembershipCenterActivity center = openCenter(main);
         assertEquals("会员未开通", text(center, R.id.tv_membershipcenter_viptime));

@@ -15,9 +15,7 @@ import com.payment.ktb.activity.main4.MembershipCenterActivity;
 import com.payment.ktb.activity.main4.OrderCenterActivity;
 import com.payment.ktb.activity.main4.OrderCenterResultActivity;
 import com.payment.ktb.model.OrderCenterEntity;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +33,11 @@ import static org.junit.Assert.assertTrue;
 
 /** Order history: the order centre lists the user's orders by day (a paid collection, a membership ordered), by kind, and one's details. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderCenterTest {
+public class OrderCenterTest extends StandInServer.Running {
     private static final String PHONE = "13900000031";
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void theOrdersOfTheDayByKindAndADetail() throws Exception {
-        server = StandInServer.start();
         MainActivity main = PayFlow.loginFromStart(server, PHONE);
         OrderConfirmActivity confirm = PayFlow.keyIn(PayFlow.openCashier(main), "12.5");
         type(confirm, R.id.et_orderconfirm_bankcardno, PayFlow.NEW_CARD);

@@ -5,9 +5,7 @@ import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.main4.ModifyPasswordActivity;
 import com.payment.ktb.activity.main4.SettingActivty;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +26,7 @@ import static org.junit.Assert.assertEquals;
  * each new password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterAndLoginTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class RegisterAndLoginTest extends StandInServer.Running {
     private void awaitSms(final String phone) throws InterruptedException {
         StandInServer.idleUntil(new StandInServer.Condition() {
             @Override
@@ -47,7 +38,6 @@ public class RegisterAndLoginTest {
 
     @Test
     public void registersWithAnInviteCodeThenResetsThePasswordTwice() throws Exception {
-        server = StandInServer.start();
         AccountState.register(server, "13900000001", "inviter1", "ORG1");
         final String phone = "13900000003";
         MainActivity main = start();

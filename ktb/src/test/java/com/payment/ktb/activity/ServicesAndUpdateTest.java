@@ -10,13 +10,10 @@ import android.widget.ListView;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.constants.Constants;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.server.ServerState;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 import com.payment.ktb.view.UpdateDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The services tab's pages, and the update a start finds on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesAndUpdateTest {
-    private KtbServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ServicesAndUpdateTest extends StandInServer.Running {
     @Test
     public void aServiceOfTheServicesTabOpensItsPage() throws Exception {
         final MainActivity main = PayFlow.loginFromStart(server, "13900000041");

@@ -26,10 +26,8 @@ import com.payment.ktb.activity.main1.PaymentActivity;
 import com.payment.ktb.activity.main4.BasicalInfoActivity;
 import com.payment.ktb.activity.main4.PersionalinfoActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,14 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the test, else it fails as billing), an empty amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CollectPaymentTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CollectPaymentTest extends StandInServer.Running {
     private PaymentActivity payment(MainActivity main) throws Exception {
         main.findViewById(R.id.iv_home_1).performClick();
         return HomeTab.next(main, PaymentActivity.class);
@@ -88,7 +79,6 @@ public class CollectPaymentTest {
 
     @Test
     public void aMerchantCompletesTheShopActivatesACardAndCollects() throws Exception {
-        server = StandInServer.start();
         MainActivity main = HomeTab.loggedIn(server, "13900001702");
         PaymentActivity payment = payment(main);
 
@@ -133,7 +123,6 @@ public class CollectPaymentTest {
 
     @Test
     public void aNewCardPastItsExpiryFailsTheOrder() throws Exception {
-        server = StandInServer.start();
         MainActivity main = HomeTab.loggedIn(server, "13900001703");
         HomeTab.merchant(server, "13900001703");
         PaymentActivity payment = payment(main);
@@ -161,7 +150,6 @@ public class CollectPaymentTest {
 
     @Test
     public void theWechatQrCodeIsPolledUntilTheCustomerPays() throws Exception {
-        server = StandInServer.start();
         MainActivity main = HomeTab.loggedIn(server, "13900001704");
         HomeTab.merchant(server, "13900001704");
         PaymentActivity payment = payment(main);
@@ -180,7 +168,6 @@ public class CollectPaymentTest {
 
     @Test
     public void anEmptyAmountIsRefused() throws Exception {
-        server = StandInServer.start();
         server.nocard.vipPrice = "";
         PaymentActivity payment = payment(HomeTab.loggedIn(server, "13900001705"));
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();

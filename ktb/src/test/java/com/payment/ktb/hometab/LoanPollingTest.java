@@ -10,9 +10,7 @@ import com.daldetec.loan.polling.PollingCoreService;
 import com.daldetec.maf.utils.PreferenceUtils;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.StartActivity;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts it again), an amount granted is notified once and stops it, after that it stops.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoanPollingTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LoanPollingTest extends StandInServer.Running {
     /** Starts the polling service with intent and waits until it has taken a branch: continued (an alarm) or stopped. */
     private PollingCoreService poll(Intent intent) throws Exception {
         final PollingCoreService service = Robolectric.buildService(PollingCoreService.class, intent).create().startCommand(0, 1).get();
@@ -58,7 +49,6 @@ public class LoanPollingTest {
 
     @Test
     public void aPendingLoanIsAskedAgainAGrantedAmountIsNotifiedOnceThenThePollingStops() throws Exception {
-        server = StandInServer.start();
         Robolectric.buildActivity(StartActivity.class).setup(); // the app's start hands itself to the loan SDK
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

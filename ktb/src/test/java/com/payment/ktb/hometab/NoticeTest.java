@@ -7,9 +7,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +19,9 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 1: the notice the server keeps comes with the login, shows in the home tab's bar, in a dialog on the first visit and on a tap. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class NoticeTest extends StandInServer.Running {
     @Test
     public void theServersNoticeShowsInTheBarOnceByItselfThenOnATap() throws Exception {
-        server = StandInServer.start();
         server.nocard.notice = "公告：本周六02:00-04:00银行系统升级，暂停无卡收款";
         MainActivity before = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, before.findViewById(R.id.ll_main1_notes).getVisibility()); // no notice before a login

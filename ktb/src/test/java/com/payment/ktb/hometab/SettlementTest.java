@@ -18,9 +18,7 @@ import com.payment.ktb.activity.main4.SettleBankCardManageNoCard;
 import com.payment.ktb.activity.main4.SettleQueryActivity;
 import com.payment.ktb.activity.main4.SettleSubmitActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * or to a card that is no debit card, nothing is paid out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettlementTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SettlementTest extends StandInServer.Running {
     /** A merchant who collected 98.00 at the cashier, with the settlement card cardNo (none when null). */
     private MainActivity collected(String phone, String cardNo) throws Exception {
-        server = StandInServer.start();
         MainActivity main = PayFlow.loginFromStart(server, phone);
         if (cardNo == null) AccountState.user(server, phone).remove("settleCard"); else settlementCard(phone, cardNo);
         OrderConfirmActivity confirm = PayFlow.keyIn(PayFlow.openCashier(main), "98");

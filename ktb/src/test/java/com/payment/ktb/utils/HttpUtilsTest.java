@@ -5,11 +5,8 @@ import com.payment.ktb.Interface.HttpCallbackListener;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.constants.ConstantsUser;
 import com.payment.ktb.constants.HttpActions;
-import com.payment.ktb.server.KtbServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +22,8 @@ import static org.junit.Assert.assertNotEquals;
  * and the server's refusals reaching onError with their message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpUtilsTest {
+public class HttpUtilsTest extends StandInServer.Running {
     private static final String URL = "https://api.payapp.example/app/action";
-    private KtbServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Posts and waits for the answer: "ok:" + the inner JSON, or "error:" + the message. */
     private static String post(String action, String... keyValues) throws InterruptedException {

@@ -11,9 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +50,8 @@ import static org.junit.Assert.assertTrue;
  * balance), one paid today, one pending, one failed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AgentDashboardTest {
+public class AgentDashboardTest extends StandInServer.Running {
     private static final String AGENT = "13900000201";
-    private KtbServer server;
     private JSONObject agent;
 
     private static String daysAgo(int days) {
@@ -65,7 +62,6 @@ public class AgentDashboardTest {
 
     @Before
     public void organisation() throws Exception {
-        server = StandInServer.start();
         agent = verifiedUser(server, AGENT, "secret12", "李经理", "ORG1");
         agent.put("orgStatus", "2");
         agent.put("orgType", "L31");
@@ -93,11 +89,6 @@ public class AgentDashboardTest {
         order(first, "N0002", "1000", 50000, 300, "1", daysAgo(0));    // share 0.60, credited tomorrow
         order(first, "N0003", "1000", 20000, 120, "0", daysAgo(0));
         order(user(server, "13800000002"), "N0004", "1000", 30000, 180, "2", daysAgo(3));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private AgentStatDay dashboard() throws Exception {

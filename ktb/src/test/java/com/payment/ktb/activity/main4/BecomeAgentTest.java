@@ -10,10 +10,8 @@ import com.payment.ktb.activity.main1.OrderConfirmBuyMembershipActivity;
 import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
 import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
 import com.payment.ktb.activity.main1.OrderConfirmWaitActivity;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.server.ServerState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,20 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
  * left unpaid by the stand-in billing and set paid here, as only a test may), then the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BecomeAgentTest {
+public class BecomeAgentTest extends StandInServer.Running {
     private static final String PHONE = "13900000101";
-    private KtbServer server;
     private JSONObject user;
 
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
+    public void registerVerifiedUser() throws Exception {
         user = verifiedUser(server, PHONE, "secret12", "张三", "ORG1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static <T extends android.app.Activity> T agentRow(MainActivity main, Class<T> expected) throws Exception {

@@ -5,9 +5,7 @@ import android.content.Intent;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,9 @@ import static org.junit.Assert.assertEquals;
  * (AppInitState's URL), and the hotline dialog that fills in the dialer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InstructionsTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class InstructionsTest extends StandInServer.Running {
     @Test
     public void opensThePagesPlaysTheVideoAndDialsTheHotline() throws Exception {
-        server = StandInServer.start();
         MainActivity main = start();
         click(main, R.id.ll_main4_instructions);
         UseInstructionsActivity instructions = open(UseInstructionsActivity.class);

@@ -9,11 +9,9 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +36,9 @@ import static org.junit.Assert.assertTrue;
  * with the code, and the user exchanges them for membership days.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class InviteTest extends StandInServer.Running {
     @Test
     public void sharesTheCodeAndExchangesThreeInvitedFriends() throws Exception {
-        server = StandInServer.start();
         AccountState.register(server, "13200000002", "pass1234", "ORG1");
         for (String friend : new String[]{"13200000011", "13200000012", "13200000013"}) {
             AccountState.register(server, friend, "friend12", "13200000002");

@@ -7,9 +7,7 @@ import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.LoginActivity;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the binding with the bind action.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Main4GatesTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class Main4GatesTest extends StandInServer.Running {
     @Test
     public void rowsNeedATokenAndTheCardRowAnApprovedRealName() throws Exception {
-        server = StandInServer.start();
         AccountState.register(server, "13100000001", "pass1234", "ORG1");
         MainActivity main = start();
         for (int row : new int[]{R.id.rl_main4_userinfo_arrorright, R.id.rl_main4_setting, R.id.ll_main4_membershipcenter,

@@ -6,9 +6,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,9 @@ import static org.junit.Assert.assertNotNull;
  * then the personal info screen: a new nickname, and an avatar from the album, uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ProfileTest extends StandInServer.Running {
     @Test
     public void showsTheProfileAndChangesNicknameAndAvatar() throws Exception {
-        server = StandInServer.start();
         AccountState.register(server, "13600000006", "pass1234", "ORG1");
         MainActivity main = login(start(), "13600000006", "pass1234");
         awaitText(main, R.id.tv_main4_username, "用户0006");

@@ -7,9 +7,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,9 @@ import static org.junit.Assert.assertTrue;
  * number submitted; the status reads pending, and approved once the back office approves it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RealNameVerificationTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class RealNameVerificationTest extends StandInServer.Running {
     @Test
     public void submitsNameIdAndThreePhotosThenIsApproved() throws Exception {
-        server = StandInServer.start();
         AccountState.register(server, "13500000005", "pass1234", "ORG1");
         MainActivity main = login(start(), "13500000005", "pass1234");
         awaitText(main, R.id.tv_main4_certification_notes, "未认证");

@@ -7,10 +7,8 @@ import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.activity.ProtocolActivity;
 import com.payment.ktb.constants.ConstantsUser;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,9 @@ import static org.junit.Assert.assertEquals;
  * us, feedback and its result page, then log out (token blanked) and log in with the new password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SettingsTest extends StandInServer.Running {
     @Test
     public void changesPasswordReadsPagesSendsFeedbackAndLogsOut() throws Exception {
-        server = StandInServer.start();
         AccountState.register(server, "13300000003", "pass1234", "ORG1");
         MainActivity main = login(start(), "13300000003", "pass1234");
         click(main, R.id.rl_main4_setting);

@@ -7,9 +7,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.server.AccountState;
-import com.payment.ktb.server.KtbServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,14 +34,7 @@ import static org.junit.Assert.assertEquals;
  * as the location stand-in finds none, phone, card photo), sees it, and changes it for another.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettleCardTest {
-    private KtbServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SettleCardTest extends StandInServer.Running {
     /** On AddSettleBankcardActivity: bank, card, phone, photo, then the branch through its pickers. */
     private AddSettleBankcardActivity fill(AddSettleBankcardActivity add, String bank, String card, String province, String city,
                                           String branch) throws Exception {
@@ -78,7 +69,6 @@ public class SettleCardTest {
 
     @Test
     public void bindsACardThenChangesIt() throws Exception {
-        server = StandInServer.start();
         JSONObject user = AccountState.register(server, "13400000004", "pass1234", "ORG1");
         user.put("userAccount", "李四");
         user.put("userCert", "110105194912310038");
