@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +17,10 @@ import android.widget.TextView;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.activity.LoginActivity;
 import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.RegisterActivity;
 import com.payment.ktb.activity.StartActivity;
 import com.payment.ktb.constants.Constants;
+import com.payment.ktb.server.KtbServer;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
@@ -69,6 +70,16 @@ public final class AccountScreens {
         main.findViewById(R.id.rb_main4).performClick();
         idle();
         return main;
+    }
+
+    /** Fills in RegisterActivity: phone, the SMS code the server sends it, pass and the invite code; then submits it. */
+    public static void register(KtbServer server, RegisterActivity register, String phone, String pass, String invite) throws Exception {
+        type(register, R.id.et_registeractivity_phone, phone);
+        click(register, R.id.btn_registeractivity_obtaincode);
+        type(register, R.id.et_registeractivity_code, StandInServer.awaitSmsCode(server, phone));
+        type(register, R.id.et_registeractivity_pass, pass);
+        type(register, R.id.et_registeractivity_orgId, invite);
+        click(register, R.id.btn_registeractivity_submit);
     }
 
     /** From tab 我的 (logged out) through LoginActivity back to a new MainActivity on tab 我的. */
@@ -184,14 +195,17 @@ public final class AccountScreens {
         });
     }
 
-    /** Clicks the dialog's button with this word. */
+    /** Taps the view in the dialog whose text is word (or the view around it that takes the tap). */
     public static void press(Dialog dialog, String word) {
-        find(dialog.getWindow().getDecorView(), word).performClick();
+        View view = dialog.getWindow().getDecorView(), found = find(view, word);
+        if (found == null) throw new AssertionError("no " + word + " in " + texts(view));
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
+        found.performClick();
         idle();
     }
 
     private static View find(View view, String word) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(word)) return view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), word);

@@ -43,6 +43,17 @@ public final class StandInServer {
         }
     }
 
+    /** Waits for the SMS code that the server sends to phone, and returns it. */
+    public static String awaitSmsCode(final KtbServer server, final String phone) throws InterruptedException {
+        idleUntil(new Condition() {
+            @Override
+            public boolean done() {
+                return server.smsCode(phone) != null;
+            }
+        });
+        return server.smsCode(phone);
+    }
+
     public interface Condition {
         boolean done();
     }

@@ -77,7 +77,7 @@ public class OrderCenterTest extends StandInServer.Running {
     }
 
     private static void awaitRows(final ListView list, final int rows) throws InterruptedException {
-        PayFlow.idleUntil(new StandInServer.Condition() {
+        StandInServer.idleUntil(new StandInServer.Condition() {
             @Override
             public boolean done() {
                 ListAdapter adapter = list.getAdapter();

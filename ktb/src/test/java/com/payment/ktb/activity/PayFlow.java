@@ -1,5 +1,6 @@
 package com.payment.ktb.activity;
 
+import static com.payment.ktb.AccountScreens.awaitText;
 import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.type;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.norlarix.jnlife.R;
+import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.main1.CashierActivity;
 import com.payment.ktb.activity.main1.OrderConfirmActivity;
@@ -55,36 +57,25 @@ public final class PayFlow {
         return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
-    static void idleUntil(StandInServer.Condition condition) throws InterruptedException {
-        StandInServer.idleUntil(condition);
-    }
-
-    /** A verified user (kept by the server), logged in from the app's start: guide, tab 我的, LoginActivity, tab 我的 again. */
-    public static MainActivity loginFromStart(KtbServer server, String phone) throws InterruptedException {
-        AgentKeptState.verifiedUser(server, phone, PASS, "张三", "");
+    /** The app's first start: StartActivity, the guide paged to its end, and the MainActivity it opens. */
+    public static MainActivity throughTheGuide() throws InterruptedException {
         Robolectric.buildActivity(StartActivity.class).setup();
         GuideActivity guide = next(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
         pager.getChildAt(pager.getChildCount() - 1).performClick();
-        MainActivity main = next(MainActivity.class);
+        return next(MainActivity.class);
+    }
+
+    /** A verified user (kept by the server), logged in from the app's start: guide, tab 我的, LoginActivity, tab 我的 again. */
+    public static MainActivity loginFromStart(KtbServer server, String phone) throws Exception {
+        AgentKeptState.verifiedUser(server, phone, PASS, "张三", "");
+        MainActivity main = throughTheGuide();
         click(main, R.id.rb_main4);
-        click(main, R.id.ll_main4_nameandphone);
-        LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.et_login_username, phone);
-        type(login, R.id.et_login_password, PASS);
-        click(login, R.id.btn_login_login);
-        final MainActivity loggedIn = next(MainActivity.class);
-        click(loggedIn, R.id.rb_main4);
-        final String nick = "用户" + phone.substring(7);
-        idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return text(loggedIn, R.id.tv_main4_username).equals(nick); // the profile is loaded and kept
-            }
-        });
-        return loggedIn;
+        main = AccountScreens.login(main, phone, PASS);
+        awaitText(main, R.id.tv_main4_username, "用户" + phone.substring(7)); // the profile is loaded and kept
+        return main;
     }
 
     /** Tab 我的's card wallet, its first voucher's button: the cashier. */
@@ -112,34 +103,22 @@ public final class PayFlow {
     }
 
     /** A new card's details (expiry MMYY) and the SMS code the server sends to the card's phone (or another code), confirmed. */
-    public static void payWithNewCard(final KtbServer server, OrderConfirmNoBindCardActivity screen, String expiry, boolean rightCode)
+    public static void payWithNewCard(KtbServer server, OrderConfirmNoBindCardActivity screen, String expiry, boolean rightCode)
             throws InterruptedException {
         type(screen, R.id.et_orderconfirmnobindcard_phone, CARD_PHONE);
         type(screen, R.id.et_orderconfirmnobindcard_cvv2, "123");
         type(screen, R.id.et_orderconfirmnobindcard_cardyxq, expiry);
         click(screen, R.id.btn_orderconfirmnobindcard_obtaincode);
-        idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return server.smsCode(CARD_PHONE) != null;
-            }
-        });
-        String code = server.smsCode(CARD_PHONE);
+        String code = StandInServer.awaitSmsCode(server, CARD_PHONE);
         type(screen, R.id.et_orderconfirmnobindcard_code, rightCode ? code : code.equals("000000") ? "111111" : "000000");
         click(screen, R.id.btn_orderconfirmnobindcard_confrim);
     }
 
     /** A bound card: only its phone's SMS code. */
-    static void payWithBoundCard(final KtbServer server, OrderConfirmBindCardActivity screen) throws InterruptedException {
+    static void payWithBoundCard(KtbServer server, OrderConfirmBindCardActivity screen) throws InterruptedException {
         assertEquals(CARD_PHONE, text(screen, R.id.et_orderconfirmbindcard_phone));
         click(screen, R.id.btn_orderconfirmbindcard_obtaincode);
-        idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return server.smsCode(CARD_PHONE) != null;
-            }
-        });
-        type(screen, R.id.et_orderconfirmbindcard_code, server.smsCode(CARD_PHONE));
+        type(screen, R.id.et_orderconfirmbindcard_code, StandInServer.awaitSmsCode(server, CARD_PHONE));
         click(screen, R.id.btn_orderconfirmbindcard_confrim);
     }
 }

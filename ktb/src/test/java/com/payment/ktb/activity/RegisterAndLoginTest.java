@@ -1,6 +1,7 @@
 package com.payment.ktb.activity;
 
 import com.norlarix.jnlife.R;
+import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.main4.ModifyPasswordActivity;
 import com.payment.ktb.activity.main4.SettingActivty;
@@ -27,13 +28,13 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndLoginTest extends StandInServer.Running {
-    private void awaitSms(final String phone) throws InterruptedException {
-        StandInServer.idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return server.smsCode(phone) != null;
-            }
-        });
+    /** On ForgetPasswordActivity, whose phone is filled in: the SMS code the server sends to phone, and pass. */
+    private void resetPassword(ForgetPasswordActivity forget, String phone, String pass) throws Exception {
+        click(forget, R.id.btn_forgetpasswordactivity_obtaincode);
+        type(forget, R.id.et_forgetpasswordactivity_code, StandInServer.awaitSmsCode(server, phone));
+        type(forget, R.id.et_forgetpasswordactivity_pass, pass);
+        click(forget, R.id.btn_forgetpasswordactivity_submit);
+        awaitToast("修改密码成功！");
     }
 
     @Test
@@ -48,13 +49,7 @@ public class RegisterAndLoginTest extends StandInServer.Running {
         click(register, R.id.tv_register_protocol);
         assertEquals("服务协议", text(open(ProtocolActivity.class), R.id.tv_title_content));
 
-        type(register, R.id.et_registeractivity_phone, phone);
-        click(register, R.id.btn_registeractivity_obtaincode);
-        awaitSms(phone);
-        type(register, R.id.et_registeractivity_code, server.smsCode(phone));
-        type(register, R.id.et_registeractivity_pass, "secret12");
-        type(register, R.id.et_registeractivity_orgId, "13900000001");
-        click(register, R.id.btn_registeractivity_submit);
+        AccountScreens.register(server, register, phone, "secret12", "13900000001");
         awaitToast("注册成功！");
         assertEquals("13900000001", AccountState.user(server, phone).getString("inviter"));
 
@@ -62,12 +57,7 @@ public class RegisterAndLoginTest extends StandInServer.Running {
         click(login, R.id.tv_login_forget_password);
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
         type(forget, R.id.et_forgetpasswordactivity_phone, phone);
-        click(forget, R.id.btn_forgetpasswordactivity_obtaincode);
-        awaitSms(phone);
-        type(forget, R.id.et_forgetpasswordactivity_code, server.smsCode(phone));
-        type(forget, R.id.et_forgetpasswordactivity_pass, "newpass1");
-        click(forget, R.id.btn_forgetpasswordactivity_submit);
-        awaitToast("修改密码成功！");
+        resetPassword(forget, phone, "newpass1");
 
         login = open(LoginActivity.class);
         type(login, R.id.et_login_username, phone);
@@ -82,12 +72,7 @@ public class RegisterAndLoginTest extends StandInServer.Running {
         click(open(ModifyPasswordActivity.class), R.id.tv_modifypassword_forget);
         forget = open(ForgetPasswordActivity.class);
         assertEquals("139****0003", text(forget, R.id.et_forgetpasswordactivity_phone));
-        click(forget, R.id.btn_forgetpasswordactivity_obtaincode);
-        awaitSms(phone);
-        type(forget, R.id.et_forgetpasswordactivity_code, server.smsCode(phone));
-        type(forget, R.id.et_forgetpasswordactivity_pass, "third123");
-        click(forget, R.id.btn_forgetpasswordactivity_submit);
-        awaitToast("修改密码成功！");
+        resetPassword(forget, phone, "third123");
         login = open(LoginActivity.class);
         assertEquals(phone, text(login, R.id.et_login_username));
         type(login, R.id.et_login_password, "third123");

@@ -36,7 +36,7 @@ public class ServicesAndUpdateTest extends StandInServer.Running {
         final MainActivity main = PayFlow.loginFromStart(server, "13900000041");
         click(main, R.id.rb_main3);
         final ListView services = (ListView) main.findViewById(R.id.lv_service);
-        PayFlow.idleUntil(new StandInServer.Condition() {
+        StandInServer.idleUntil(new StandInServer.Condition() {
             @Override
             public boolean done() {
                 return services.getAdapter() != null && ((LinearLayout) main.findViewById(R.id.ll_main3_banner)).getChildCount() == 2;

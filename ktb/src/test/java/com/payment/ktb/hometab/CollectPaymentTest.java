@@ -83,7 +83,7 @@ public class CollectPaymentTest extends StandInServer.Running {
         PaymentActivity payment = payment(main);
 
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
-        HomeTab.tap(HomeTab.dialog("商户信息尚未完善"), "去认证"); // 504
+        AccountScreens.press(HomeTab.dialog("商户信息尚未完善"), "去认证"); // 504
         BasicalInfoActivity info = HomeTab.next(payment, BasicalInfoActivity.class);
         AccountScreens.type(info, R.id.et_basicalinfo_name, "张三");
         AccountScreens.type(info, R.id.et_basicalinfo_identification, "110101199001011237");
@@ -91,11 +91,11 @@ public class CollectPaymentTest extends StandInServer.Running {
         photo(info, R.id.iv_basicalinfo_pic2, "pic2");
         photo(info, R.id.iv_basicalinfo_pic4, "pic4");
         info.findViewById(R.id.btn_basicalinfo_confirm).performClick();
-        HomeTab.tap(HomeTab.dialog("商户基本信息提交成功"), "确定");
+        AccountScreens.press(HomeTab.dialog("商户基本信息提交成功"), "确定");
         HomeTab.started(info, PersionalinfoActivity.class);
 
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
-        HomeTab.tap(HomeTab.dialog("还没有开通收款"), "去开通"); // 528
+        AccountScreens.press(HomeTab.dialog("还没有开通收款"), "去开通"); // 528
         AddBankcardActivity add = HomeTab.next(payment, AddBankcardActivity.class);
         AccountScreens.type(add, R.id.et_addbankcard_cardno, "4392250012345678");
         add.findViewById(R.id.btn_addbankcard_confirm).performClick();
@@ -129,7 +129,7 @@ public class CollectPaymentTest extends StandInServer.Running {
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
         NocardOrderConfirmActivity confirm = HomeTab.next(payment, NocardOrderConfirmActivity.class);
         confirm.findViewById(R.id.rl_nocardorderconfirm_selcetbankcard).performClick();
-        HomeTab.tap(HomeTab.dialog("添加新银行卡"), "＋ 添加新银行卡");
+        AccountScreens.press(HomeTab.dialog("添加新银行卡"), "＋ 添加新银行卡");
         AddBankcardActivity add = HomeTab.next(confirm, AddBankcardActivity.class);
         AccountScreens.type(add, R.id.et_addbankcard_cardno, "5236491234567890");
         add.findViewById(R.id.btn_addbankcard_confirm).performClick();

@@ -1,5 +1,6 @@
 package com.payment.ktb.hometab;
 
+import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.texts;
 import static com.payment.ktb.AccountScreens.type;
@@ -10,21 +11,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norlarix.jnlife.R;
+import com.payment.ktb.AccountScreens;
 import com.payment.ktb.StandInServer;
-import com.payment.ktb.activity.GuideActivity;
 import com.payment.ktb.activity.LoginActivity;
 import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.PayFlow;
 import com.payment.ktb.activity.RegisterActivity;
-import com.payment.ktb.activity.StartActivity;
 import com.payment.ktb.activity.main1.NocardOrderConfirmActivity;
 import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
 import com.payment.ktb.activity.main1.NocardOrderSubmitBindActivity;
@@ -57,31 +55,14 @@ final class HomeTab {
      * From the app's start (the guide of a first run) to tab 我的's login, where phone registers with
      * the SMS code the server prints and logs in; returns the MainActivity that the login opens.
      */
-    static MainActivity loggedIn(final KtbServer server, final String phone) throws Exception {
-        GuideActivity guide = next(Robolectric.buildActivity(StartActivity.class).setup().get(), GuideActivity.class);
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
-        MainActivity start = next(guide, MainActivity.class);
-        start.findViewById(R.id.rb_main4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        start.findViewById(R.id.ll_main4_nameandphone).performClick();
+    static MainActivity loggedIn(KtbServer server, String phone) throws Exception {
+        MainActivity start = PayFlow.throughTheGuide();
+        click(start, R.id.rb_main4);
+        click(start, R.id.ll_main4_nameandphone);
         LoginActivity toRegister = next(start, LoginActivity.class);
-        toRegister.findViewById(R.id.tv_login_register).performClick();
+        click(toRegister, R.id.tv_login_register);
         RegisterActivity register = next(toRegister, RegisterActivity.class);
-        type(register, R.id.et_registeractivity_phone, phone);
-        register.findViewById(R.id.btn_registeractivity_obtaincode).performClick();
-        StandInServer.idleUntil(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return server.smsCode(phone) != null;
-            }
-        });
-        type(register, R.id.et_registeractivity_code, server.smsCode(phone));
-        type(register, R.id.et_registeractivity_pass, "secret12");
-        type(register, R.id.et_registeractivity_orgId, "ORG1");
-        register.findViewById(R.id.btn_registeractivity_submit).performClick();
+        AccountScreens.register(server, register, phone, "secret12", "ORG1");
         LoginActivity login = next(register, LoginActivity.class);
         type(login, R.id.et_login_username, phone);
         type(login, R.id.et_login_password, "secret12");
@@ -110,15 +91,9 @@ final class HomeTab {
     }
 
     /** Sends the SMS code by tapping obtain, waits for the code the server prints for phone, and types it into field. */
-    static void smsCode(final KtbServer server, Activity activity, int obtain, final String phone, int field) throws Exception {
+    static void smsCode(KtbServer server, Activity activity, int obtain, String phone, int field) throws Exception {
         activity.findViewById(obtain).performClick();
-        until(new StandInServer.Condition() {
-            @Override
-            public boolean done() {
-                return server.smsCode(phone) != null;
-            }
-        });
-        type(activity, field, server.smsCode(phone));
+        type(activity, field, StandInServer.awaitSmsCode(server, phone));
     }
 
     /** A merchant whose shop information was completed and whose card (phone 13800002222) was bound on an earlier day. */
@@ -168,30 +143,6 @@ final class HomeTab {
         Dialog dialog = ShadowDialog.getLatestDialog();
         show(dialog.getWindow().getDecorView(), "dialog");
         return dialog;
-    }
-
-    /** Taps the view in the dialog (or screen) whose text is word. */
-    static void tap(Dialog dialog, String word) {
-        tap(dialog.getWindow().getDecorView(), word);
-    }
-
-    static void tap(View view, String word) {
-        View found = find(view, word);
-        if (found == null) throw new AssertionError("no " + word + " in " + texts(view));
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String word) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** With -Dktb.screens=DIR: prints what view shows and saves its picture there. */

@@ -30,7 +30,7 @@ public class NoticeTest extends StandInServer.Running {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_main1_notes).getVisibility());
         assertEquals(server.nocard.notice, AccountScreens.text(main, R.id.tv_main1_notes));
         Dialog first = HomeTab.dialog(server.nocard.notice);
-        HomeTab.tap(first, "确定");
+        AccountScreens.press(first, "确定");
         assertFalse(first.isShowing());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get(); // a later visit: no dialog by itself

@@ -84,7 +84,7 @@ public class SettlementTest extends StandInServer.Running {
         Dialog confirm = HomeTab.dialog("结算金额确认");
         String shown = AccountScreens.texts(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("手续费|2.05|") && shown.contains("实际到账|47.95"));
-        HomeTab.tap(confirm, "确认结算");
+        AccountScreens.press(confirm, "确认结算");
         NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         NocardSettleResultSuccessActivity done = HomeTab.next(wait, NocardSettleResultSuccessActivity.class);
         assertEquals("50", AccountScreens.text(done, R.id.tv_nocardsettleresultsuccess_amount));
@@ -99,7 +99,7 @@ public class SettlementTest extends StandInServer.Running {
         Dialog confirm = HomeTab.dialog("结算金额确认");
         String shown = AccountScreens.texts(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("手续费|0.00|") && shown.contains("实际到账|30.00"));
-        HomeTab.tap(confirm, "确认结算");
+        AccountScreens.press(confirm, "确认结算");
         final NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         final String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
         HomeTab.until(new StandInServer.Condition() {
@@ -122,16 +122,16 @@ public class SettlementTest extends StandInServer.Running {
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a button takes the next tap once the last one is done
         AccountScreens.type(submit, R.id.et_settlesubmit_amount, "20");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
-        HomeTab.tap(HomeTab.dialog("还没有绑定结算银行卡"), "绑定结算卡"); // 605
+        AccountScreens.press(HomeTab.dialog("还没有绑定结算银行卡"), "绑定结算卡"); // 605
         HomeTab.next(submit, SettleBankCardManageNoCard.class);
 
         settlementCard("13900001713", "4367420012345678"); // a credit card
         AccountScreens.type(submit, R.id.et_settlesubmit_amount, "0");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
-        HomeTab.tap(HomeTab.dialog("结算金额须大于0"), "确定");
+        AccountScreens.press(HomeTab.dialog("结算金额须大于0"), "确定");
         AccountScreens.type(submit, R.id.et_settlesubmit_amount, "20");
         submit.findViewById(R.id.btn_settlesubmit_submit).performClick();
-        HomeTab.tap(HomeTab.dialog("结算金额确认"), "确认结算");
+        AccountScreens.press(HomeTab.dialog("结算金额确认"), "确认结算");
         NocardSettleResultWaitActivity wait = HomeTab.next(submit, NocardSettleResultWaitActivity.class);
         NocardSettleResultFailActivity failed = HomeTab.next(wait, NocardSettleResultFailActivity.class);
         assertTrue(AccountScreens.text(failed, R.id.tv_nocardsettleresultfail_reason).contains("不是借记卡"));

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
 import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.activity.PayFlow;
 import com.payment.ktb.activity.main1.OrderConfirmBuyMembershipActivity;
 import com.payment.ktb.activity.main1.OrderConfirmNoBindCardActivity;
 import com.payment.ktb.activity.main1.OrderConfirmSuccessActivity;
@@ -86,16 +87,9 @@ public class BecomeAgentTest extends StandInServer.Running {
         OrderConfirmBuyMembershipActivity confirm = open(OrderConfirmBuyMembershipActivity.class);
         assertEquals("后台管理费", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
         assertEquals("¥ 500.0", text(confirm, R.id.tv_orderconfirmbuymembership_amount));
-        type(confirm, R.id.et_orderconfirmbuymembership_bankcardno, "4367420012345673");
+        type(confirm, R.id.et_orderconfirmbuymembership_bankcardno, PayFlow.NEW_CARD);
         click(confirm, R.id.btn_orderconfirmbuymembership_confirm);
-        OrderConfirmNoBindCardActivity card = open(OrderConfirmNoBindCardActivity.class);
-        type(card, R.id.et_orderconfirmnobindcard_phone, "13700001111");
-        type(card, R.id.et_orderconfirmnobindcard_cvv2, "123");
-        type(card, R.id.et_orderconfirmnobindcard_cardyxq, "1230");
-        click(card, R.id.btn_orderconfirmnobindcard_obtaincode);
-        StandInServer.idleUntil(() -> server.smsCode("13700001111") != null);
-        type(card, R.id.et_orderconfirmnobindcard_code, server.smsCode("13700001111"));
-        click(card, R.id.btn_orderconfirmnobindcard_confrim);
+        PayFlow.payWithNewCard(server, open(OrderConfirmNoBindCardActivity.class), "1230", true);
         OrderConfirmWaitActivity wait = openAfterWaits(OrderConfirmWaitActivity.class); // the maker's billing leaves it unpaid
         JSONObject fee = user.getJSONArray("orders").getJSONObject(0);
         assertEquals("1002", fee.getString("productCode"));
