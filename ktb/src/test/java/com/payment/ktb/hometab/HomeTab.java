@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the home tab's job tests do as a person would: register and log in through the app, open the
- * screen that a screen starts, type, tap a word, read a dialog. With -Dktb.screens=DIR each screen
+ * screen that a screen starts, type, read a dialog. With -Dktb.screens=DIR each screen
  * opened is printed and, under @GraphicsMode(NATIVE), saved as a PNG in DIR.
  */
 final class HomeTab {
