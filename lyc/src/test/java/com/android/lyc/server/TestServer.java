@@ -15,14 +15,29 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Test helper: the stand-in server on the app's port (R.string.HttpRequest + ":6442"), its stdout
- *  kept to read the SMS codes it prints, and users made through its own transactions. */
-public final class TestServer {
-    private final LycServer server = LycServer.start(6442);
-    private final PrintStream stdout = System.out;
+import org.junit.rules.ExternalResource;
+
+/** Test helper, a test class's rule: the stand-in server on the app's port (R.string.HttpRequest + ":6442") for each
+ *  test, its stdout kept to read the SMS codes it prints, and users made through its own transactions. */
+public final class TestServer extends ExternalResource {
+    private final Runnable beforeStop;
+    private LycServer server;
+    private PrintStream stdout;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
-    public TestServer() throws IOException {
+    public TestServer() {
+        this(() -> { });
+    }
+
+    /** A server that runs beforeStop at each test's end, before it stops (to end what the test left open). */
+    public TestServer(Runnable beforeStop) {
+        this.beforeStop = beforeStop;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        server = LycServer.start(6442);
+        stdout = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
@@ -38,7 +53,9 @@ public final class TestServer {
         }, true));
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
+        beforeStop.run();
         System.setOut(stdout);
         server.stop();
     }

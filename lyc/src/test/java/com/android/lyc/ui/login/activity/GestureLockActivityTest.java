@@ -24,8 +24,7 @@ import com.android.lyc.widget.customtab.BottomBar;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
  *  start's LoginFragment opens GestureLockActivity, whose drawn pattern logs in (190102 "B"). */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockActivityTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** Logs in, then turns the gesture on in MainActivity's MySettingFragment (tab 4, row 9, its switch). */
     private static View gestureSetting(String phone) throws Exception {

@@ -15,8 +15,7 @@ import com.android.login.R;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Forgot password from the lyc start: ForgetPasswordFragment (190101, 190104), then a login with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void newPasswordLogsIn() throws Exception {

@@ -23,8 +23,7 @@ import com.android.lyc.ui.main.fragment.my.verified.BasicInfoFragment;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Password login from the lyc start: LoginActivity's LoginFragment against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
-    TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** A fresh start's login form, with phone and password typed in and the login button clicked. */
     public static Activity login(String phone, String password) {

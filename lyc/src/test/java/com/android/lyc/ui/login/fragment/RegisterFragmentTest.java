@@ -23,8 +23,7 @@ import com.android.lyc.ui.main.fragment.WebviewFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Registering from the lyc start: LoginFragment's register button, JumpActivity, RegisterFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** The screen that a button of the start's login form opens (JumpActivity). */
     static Activity open(int button) {

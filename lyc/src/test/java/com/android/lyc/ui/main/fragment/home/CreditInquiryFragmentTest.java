@@ -22,8 +22,7 @@ import com.android.login.R;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.fragment.home.memberupgrade.JoinMemberFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CreditInquiryFragmentTest {
     static final String ID = "110101199001011237", SUBMITTED = "提交成功，请两分钟后进入查询记录查询";
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** Types each text into the query form's rows in turn. */
     static void type(Fragment form, String... texts) {

@@ -35,8 +35,7 @@ import com.android.lyc.util.KPermissionsKt;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     static final String NOTICE = "欢迎使用，本服务为本地演示环境。"; // the stand-in's published notice (lyc-content.json)
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** A new verified user's password login from the start, then MainActivity on its home tab. */
     public static FragmentActivity home(TestServer server, String phone) throws Exception {

@@ -37,8 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The My tab (MainFragment's tab 4, MyFragment) after a password login, and helpers for the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     /** The MainActivity that myTab opened last, until close() ends it. */
     private static ActivityController<MainActivity> opened;

@@ -5,7 +5,6 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
@@ -20,9 +19,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.login.activity.LoginActivity;
 import com.android.lyc.ui.main.activity.MainActivity;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Settings from the My tab: MySettingFragment's ChangePasswordFragment (190103) and log out, both back to LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     private Activity passwordForm(String phone) throws Exception {
         server.user(phone, "secret1", true);

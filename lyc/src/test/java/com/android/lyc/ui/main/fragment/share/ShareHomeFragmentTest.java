@@ -4,7 +4,6 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.find;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
@@ -22,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.lyc.app.Constants;
 import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +34,8 @@ import org.robolectric.RobolectricTestRunner;
  *  register link, saved and shared through JShare) and ShareFriendCircleFragment (081431: posts to copy). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHomeFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     @Test
     public void posterAndPostAreShared() throws Exception {

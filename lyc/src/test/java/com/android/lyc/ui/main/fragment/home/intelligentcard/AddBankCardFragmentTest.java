@@ -20,8 +20,7 @@ import com.android.login.R;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.RobolectricTestRunner;
  *  channel from SelectAMerchantFragment (081446 SMS code, then 190205 with the card's ID). */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void cardAddedOnTab2ShowsThere() throws Exception {

@@ -21,8 +21,7 @@ import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
 import com.android.lyc.ui.main.fragment.MainFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ import org.robolectric.RobolectricTestRunner;
  *  (BankCardCheckingDataFragment, 390012), and unbinding a card (190206). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardMainFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void cardsShowWithTheirButtonsAndOneIsUnbound() throws Exception {

@@ -19,8 +19,7 @@ import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
 import com.android.lyc.ui.main.fragment.home.repayment.ExtremeSpeedFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: changing the settlement debit card from tab 3 in ModifyDCFragment (690013 bank lookup, 190101 SMS code, 190106). */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyDCFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void newDebitCardIsShownOnTab3() throws Exception {

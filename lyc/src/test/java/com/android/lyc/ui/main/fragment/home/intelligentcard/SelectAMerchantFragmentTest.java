@@ -35,8 +35,7 @@ import com.android.lyc.ui.main.fragment.home.address.ChoiceAreaAddressFragment;
 import com.android.lyc.ui.main.fragment.home.address.ChoiceAreaCityFragment;
 import com.android.lyc.ui.main.fragment.home.address.ChoiceAreaFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,17 +46,8 @@ import org.robolectric.shadows.ShadowToast;
  *  SMS code before the order (with ChoiceArea*: 490004, 490006; 190101) or after it (081447). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAMerchantFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** Types amount on tab 3's keypad. */
     static void keys(MainActivity main, String amount) {

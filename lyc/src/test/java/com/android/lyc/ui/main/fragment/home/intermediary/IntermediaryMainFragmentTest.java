@@ -43,8 +43,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,17 +56,8 @@ import org.robolectric.shadows.ShadowContentResolver;
  *  the clients' plans in LoadRootMainFragment → PagerMainFragment → ViewPlanFragment (081425). */
 @RunWith(RobolectricTestRunner.class)
 public class IntermediaryMainFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** A gallery that answers any picture with one photo (large enough for Luban to compress it). */
     private static void gallery() throws Exception {

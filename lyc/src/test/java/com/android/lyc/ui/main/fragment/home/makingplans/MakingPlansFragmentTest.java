@@ -39,8 +39,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,17 +51,8 @@ import org.robolectric.shadows.ShadowToast;
  *  CheckPlanDetailFragment (190213, stop and start 190214, delete 190209). */
 @RunWith(RobolectricTestRunner.class)
 public class MakingPlansFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     /** A user with two cards, the second open on YK01. */
     private void cards(String phone) {

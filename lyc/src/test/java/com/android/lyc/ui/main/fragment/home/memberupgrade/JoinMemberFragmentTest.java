@@ -4,7 +4,6 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
@@ -15,9 +14,9 @@ import android.app.Activity;
 
 import com.android.lyc.app.App;
 import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  *  pay order 190111 → Alipay's PayTask, whose service can't be reached: unpaid) and MyOrderFragment (081440/081441). */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMemberFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     @Test
     public void upgradeOrderedWithAnAddressIsLeftUnpaid() throws Exception {

@@ -2,7 +2,6 @@ package com.android.lyc.ui.main.fragment.my.management;
 
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
@@ -10,9 +9,9 @@ import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
 import android.app.Activity;
 
 import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +20,8 @@ import org.robolectric.RobolectricTestRunner;
  *  of the users registered with the user's phone as referrer, and theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantManagementMainFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     @Test
     public void referralsShowDirectAndIndirect() throws Exception {

@@ -1,7 +1,6 @@
 package com.android.lyc.ui.main.fragment.my.transactiondetails;
 
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.paymentReceived;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
@@ -10,12 +9,12 @@ import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
 import android.app.Activity;
 
 import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Transaction details from the My tab (TransactionDetailsFragment, 081428) after a payment received. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionDetailsFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     @Test
     public void aPaymentReceivedShowsByDayAndByMonth() throws Exception {

@@ -5,7 +5,6 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.fields;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.find;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
@@ -25,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.JumpActivity;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 import com.livedetect.LiveDetectActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +38,8 @@ import org.robolectric.RuntimeEnvironment;
  *  ID number, area 520107) → SavingsCardInfoFragment (card photo 190201, bank 690013, phone; 190105). */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     /** phone's login, its W8 dialog confirmed: JumpActivity with BasicInfoFragment. */
     private Activity basicInfo(String phone) throws Exception {

@@ -4,7 +4,6 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
-import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.close;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.paymentReceived;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
@@ -15,9 +14,9 @@ import android.widget.EditText;
 
 import com.android.login.R;
 import com.android.lyc.server.TestServer;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  *  (UserInfoFragment 081437, UserInfoDetailFragment 190120), a withdrawal (MyWithdrawFragment 190116) and its record (081427). */
 @RunWith(RobolectricTestRunner.class)
 public class MyWithdrawFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        close();
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     /** The wallet of phone, whose referral received a payment of 10012.73 on KJ02 (fee 55.07, phone's share 5.507, booked in fen 5.51). */
     private Activity walletWithIncome(String phone) throws Exception {
