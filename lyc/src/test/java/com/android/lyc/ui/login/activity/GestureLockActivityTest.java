@@ -1,9 +1,11 @@
 package com.android.lyc.ui.login.activity;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.find;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +13,13 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.login.R;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
-import com.android.lyc.widget.customtab.BottomBar;
+import com.android.lyc.ui.main.fragment.item.MyFragmentTest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,22 +35,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockActivityTest {
     @Rule
-    public final TestServer server = new TestServer();
+    public final TestServer server = new TestServer(MyFragmentTest::close);
 
     /** Logs in, then turns the gesture on in MainActivity's MySettingFragment (tab 4, row 9, its switch). */
     private static View gestureSetting(String phone) throws Exception {
-        Activity login = login(phone, "secret1");
-        Activity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-        ((ViewGroup) find(main.getWindow().getDecorView(), BottomBar.class)).getChildAt(3).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView items = main.findViewById(R.id.rvBottomButton);
-        items.scrollToPosition(9);
-        ShadowLooper.idleMainLooper();
-        items.findViewHolderForAdapterPosition(9).itemView.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView settings = (RecyclerView) find(main.getWindow().getDecorView(), RecyclerView.class, items);
-        ((Switch) settings.getChildAt(1).findViewById(R.id.mSwitch)).setChecked(true);
+        Activity main = myTab(phone);
+        row(main, 9);
+        ((Switch) find(main.getWindow().getDecorView(), Switch.class)).setChecked(true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return main.getWindow().getDecorView();
     }
@@ -71,7 +61,6 @@ public class GestureLockActivityTest {
         assertEquals("StartMain", started(lock, MainActivity.class).getStringExtra("StartMain"));
     }
 
-
     @Test
     public void shortOrUnlikeSecondGestureIsRefused() throws Exception {
         server.user("13900000032", "secret1", true);
@@ -87,19 +76,6 @@ public class GestureLockActivityTest {
     /** The shown GestureLockView under root. */
     private static View shown(View root) {
         return find(root, com.wangnan.library.GestureLockView.class);
-    }
-
-    /** The first shown view of type under root, other than not. */
-    private static View find(View root, Class<?> type, View... not) {
-        if (!root.isShown()) return null;
-        if (type.isInstance(root) && (not.length == 0 || root != not[0])) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), type, not);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** Drags a finger over the 3 x 3 grid's points (0..8, row by row) on view. */
