@@ -1,11 +1,11 @@
 package com.android.lyc.ui.login.fragment;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toast;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.codeButton;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.open;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.type;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

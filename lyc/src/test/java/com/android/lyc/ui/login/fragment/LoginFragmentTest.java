@@ -1,5 +1,6 @@
 package com.android.lyc.ui.login.fragment;
 
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import com.android.lyc.ui.main.activity.MainActivity;
 import com.android.lyc.ui.main.fragment.my.verified.BasicInfoFragment;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,17 +48,6 @@ public class LoginFragmentTest {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.mBtnLogin).performClick();
         return activity;
-    }
-
-    /** Idles the main looper until the server's answer makes value non-null (10 s at most). */
-    public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            T t = value.get();
-            if (t != null) return t;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no answer from the server");
     }
 
     /** The next start of an activity of type; other intents on the shared queue of started activities are skipped. */

@@ -1,7 +1,7 @@
 package com.android.lyc.ui.login.fragment;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toast;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

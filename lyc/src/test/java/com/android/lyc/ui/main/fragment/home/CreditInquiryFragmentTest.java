@@ -1,7 +1,7 @@
 package com.android.lyc.ui.main.fragment.home;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toastText;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.grid;
 import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.home;
 import static com.android.lyc.ui.main.fragment.item.HomeFragmentTest.page;

@@ -1,8 +1,8 @@
 package com.android.lyc.ui.main.fragment.item;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
