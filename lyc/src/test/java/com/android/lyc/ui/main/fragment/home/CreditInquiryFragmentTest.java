@@ -35,12 +35,13 @@ public class CreditInquiryFragmentTest {
     @Rule
     public final TestServer server = new TestServer();
 
-    /** Types each text into the query form's rows in turn. */
-    static void type(Fragment form, String... texts) {
+    /** Types each text into the query form's rows in turn, then taps its inquiry button. */
+    static void inquire(Fragment form, String... texts) {
         RecyclerView rows = form.requireView().findViewById(R.id.rv_main);
         for (int i = 0; i < texts.length; i++) {
             ((EditText) rows.getChildAt(i).findViewById(R.id.mEtTypeEditTextButton)).setText(texts[i]);
         }
+        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
     }
 
     static void awaitToast(String text) throws InterruptedException {
@@ -59,8 +60,7 @@ public class CreditInquiryFragmentTest {
         FragmentActivity main = home(server, "13900000811");
         grid(main, 6);
         CreditInquiryFragment form = shown(main, CreditInquiryFragment.class);
-        type(form, "张三", ID, "13900000811", "123456");
-        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(form, "张三", ID, "13900000811", "123456");
         JoinMemberFragment pay = shown(main, JoinMemberFragment.class); // "ZZ": the query is not paid for
         assertEquals("充值", text(pay, R.id.mToolbarTitle));
         assertEquals("¥19.90", text(pay, R.id.tvMoney));
@@ -69,7 +69,7 @@ public class CreditInquiryFragmentTest {
 
         server.paid("13900000811");
         main.onBackPressed();
-        shown(main, CreditInquiryFragment.class).requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(shown(main, CreditInquiryFragment.class));
         awaitToast(SUBMITTED);
         View record = firstRecord(main, form);
         assertTrue(((TextView) record.findViewById(R.id.tvInfo)).getText().toString().startsWith("手机号：13900000811\n时间："));
@@ -82,12 +82,10 @@ public class CreditInquiryFragmentTest {
         FragmentActivity main = home(server, "13900000812");
         grid(main, 7);
         CardEvaluationFragment form = shown(main, CardEvaluationFragment.class);
-        type(form, "张三", ID, "622202123456", "13900000812"); // long enough for the form, no card for the server
-        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(form, "张三", ID, "622202123456", "13900000812"); // long enough for the form, no card for the server
         awaitToast("系统异常"); // "96" in App.responseCodeMap
 
-        type(form, "张三", ID, "6222021234567890123", "13900000812");
-        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(form, "张三", ID, "6222021234567890123", "13900000812");
         assertEquals("¥9.90", text(shown(main, JoinMemberFragment.class), R.id.tvMoney)); // "ZZ"
 
         shown(main, JoinMemberFragment.class).requireView().findViewById(R.id.mBtnForgetComplete).performClick();
@@ -96,7 +94,7 @@ public class CreditInquiryFragmentTest {
         assertEquals("ZZ", server.answer("3", "690018", "42", "13900000812", "21", "13900000812", "22", "张三", "23", ID,
                 "47", "3").get("39")); // the 9.90 paid buys no report of 39.90
         main.onBackPressed();
-        shown(main, CardEvaluationFragment.class).requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(shown(main, CardEvaluationFragment.class));
         awaitToast(SUBMITTED); // "00"
         assertTrue(((TextView) firstRecord(main, form).findViewById(R.id.tvInfo)).getText().toString()
                 .startsWith("卡号：6222021234567890123\n时间："));
@@ -107,11 +105,9 @@ public class CreditInquiryFragmentTest {
         FragmentActivity main = home(server, "13900000813");
         grid(main, 6);
         CreditInquiryFragment form = shown(main, CreditInquiryFragment.class);
-        type(form, "", ID, "13900000813", "123456");
-        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(form, "", ID, "13900000813", "123456");
         awaitToast("请输入姓名");
-        type(form, "张三", "110101199001011234", "13900000813", "123456");
-        form.requireView().findViewById(R.id.mBtnInquiry).performClick();
+        inquire(form, "张三", "110101199001011234", "13900000813", "123456");
         awaitToast("身份证号码无效");
         ShadowLooper.idleMainLooper();
         assertEquals(CreditInquiryFragment.class, shown(main, CreditInquiryFragment.class).getClass());
