@@ -1,11 +1,11 @@
 package com.android.lyc.ui.login.fragment;
 
-import static com.android.lyc.ui.login.fragment.LoginFragmentTest.await;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.login;
 import static com.android.lyc.ui.login.fragment.LoginFragmentTest.toast;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.codeButton;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.open;
 import static com.android.lyc.ui.login.fragment.RegisterFragmentTest.type;
+import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -15,8 +15,7 @@ import com.android.login.R;
 import com.android.lyc.server.TestServer;
 import com.android.lyc.ui.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Forgot password from the lyc start: ForgetPasswordFragment (190101, 190104), then a login with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordFragmentTest {
-    private TestServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Test
     public void newPasswordLogsIn() throws Exception {
