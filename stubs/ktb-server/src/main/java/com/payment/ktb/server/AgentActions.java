@@ -50,7 +50,7 @@ class AgentActions implements Actions {
                 String status = user.getString("orgStatus") == null ? "0" : user.getString("orgStatus");
                 if (status.equals("9")) {
                     for (JSONObject order : asObjects(orders(user))) {
-                        if ("1002".equals(order.getString("productCode")) && "1".equals(order.getString("status"))
+                        if (PayActions.AGENT_FEE.equals(order.getString("productCode")) && paid(order)
                                 && order.getString("goodsName") != null && order.getString("goodsName").equals(user.getString("taskId"))) {
                             user.put("orgStatus", status = "2");
                             user.put("openTime", now());
@@ -319,13 +319,14 @@ class AgentActions implements Actions {
     }
 
     private static boolean paid(JSONObject order) {
-        return "1".equals(order.getString("status"));
+        return PayActions.PAID.equals(order.getString("status"));
     }
 
     /** The agent's share of an order of one of its members. */
     private static long profit(JSONObject order) {
         if (!paid(order)) return 0;
-        boolean sale = "1001".equals(order.getString("productCode")) || "1002".equals(order.getString("productCode"));
+        String product = order.getString("productCode");
+        boolean sale = PayActions.MEMBERSHIP.equals(product) || PayActions.AGENT_FEE.equals(product);
         return order.getLongValue(sale ? "amount" : "fee") * SHARE_PERCENT / 100;
     }
 

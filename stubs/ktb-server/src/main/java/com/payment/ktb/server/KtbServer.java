@@ -551,20 +551,23 @@ public class KtbServer {
 
     /** A solid picture, its colour from its name; qr-CODE.png the QR code of the invite URL of the user whose invite code is CODE. */
     private byte[] picture(String path) throws IOException {
-        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f)));
-        g.fillRect(0, 0, 320, 160);
-        g.dispose();
-        for (JSONObject u : users.values()) {
-            if (!path.equals("/pic/qr-" + u.getString("inviteCode") + ".png")) continue;
+        JSONObject invited = null;
+        for (JSONObject u : users.values()) if (path.equals("/pic/qr-" + u.getString("inviteCode") + ".png")) invited = u;
+        BufferedImage image;
+        if (invited != null) {
             try {
-                BitMatrix qr = new QRCodeWriter().encode(AccountActions.inviteUrl(u), BarcodeFormat.QR_CODE, 320, 320);
+                BitMatrix qr = new QRCodeWriter().encode(AccountActions.inviteUrl(invited), BarcodeFormat.QR_CODE, 320, 320);
                 image = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
                 for (int x = 0; x < 320; x++) for (int y = 0; y < 320; y++) image.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
             } catch (WriterException e) {
                 throw new IOException(e);
             }
+        } else {
+            image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f)));
+            g.fillRect(0, 0, 320, 160);
+            g.dispose();
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

@@ -225,7 +225,7 @@ public class NocardActions implements Actions {
             case "nocardOrderQueryState": {
                 JSONObject order = order(user, req.getString("orderNo"));
                 if (order == null) return KtbServer.error(out, "1401", "订单不存在");
-                out.put("orderStatus", orderStatus(order));
+                out.put("orderStatus", PayActions.orderStatus(order));
                 out.put("orderTime", order.getString("createTime"));
                 out.put("orderReason", order.getString("memo"));
                 return out;
@@ -352,10 +352,6 @@ public class NocardActions implements Actions {
         order.put("goodsName", goodsName);
         list(user, "orders").add(order);
         return order;
-    }
-
-    private static String orderStatus(JSONObject order) {
-        return "1".equals(order.getString("status")) ? "20" : "2".equals(order.getString("status")) ? "21" : "10";
     }
 
     /** Of one channel ("1" card, else QR): {paid collections less fees less settlements not failed, that less the T1 ones still on their way}. */

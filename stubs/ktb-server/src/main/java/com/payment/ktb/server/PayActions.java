@@ -157,8 +157,7 @@ class PayActions implements Actions {
             case "PayOrderStatus": {
                 JSONObject order = order(user, req.getString("orderNo"));
                 if (order == null) return KtbServer.error(out, "2002", "订单不存在");
-                String status = order.getString("status");
-                out.put("orderStatus", PAID.equals(status) ? "20" : FAILED.equals(status) ? "21" : "10");
+                out.put("orderStatus", orderStatus(order));
                 out.put("product", order.getString("productCode"));
                 out.put("goodsName", order.getString("goodsName"));
                 out.put("orderNo", order.getString("orderNo"));
@@ -340,6 +339,12 @@ class PayActions implements Actions {
         card.put("cardYxq", order.getString("cardYxq"));
         card.put("cardAccount", order.getString("cardAccount"));
         return card;
+    }
+
+    /** The app's code of an order's status: "20" paid, "21" failed, "10" pending. */
+    static String orderStatus(JSONObject order) {
+        String status = order.getString("status");
+        return PAID.equals(status) ? "20" : FAILED.equals(status) ? "21" : "10";
     }
 
     private static void fail(JSONObject order, String memo) {
