@@ -589,13 +589,14 @@ final class Backend {
                 // day, 9 sales per repayment, 11 card(s), 12 card id(s), 43 acqcode
             case "390048": // the same for QYK (7 "1")
                 // a card that the request's user does not hold (an intermediary's client's, say): its holder plans
+                String planCardNo = f.getOrDefault("11", "").split(",")[0];
                 for (User holder : users) {
-                    if ((u == null || byKey(u.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) == null)
-                            && byKey(holder.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]) != null) u = holder;
+                    if ((u == null || byKey(u.cards, "BANK_ACCOUNT", planCardNo) == null)
+                            && byKey(holder.cards, "BANK_ACCOUNT", planCardNo) != null) u = holder;
                 }
                 if (u == null) return fail(r, NO_USER);
                 String[] planCh = channelOf(f.get("43"));
-                Map<String, Object> planCard = byKey(u.cards, "BANK_ACCOUNT", f.getOrDefault("11", "").split(",")[0]);
+                Map<String, Object> planCard = byKey(u.cards, "BANK_ACCOUNT", planCardNo);
                 double target = Double.parseDouble(f.getOrDefault("8", ""));
                 int perDay = Integer.parseInt(f.getOrDefault("7", "1")), sales = Integer.parseInt(f.getOrDefault("9", "1"));
                 String[] dates = f.getOrDefault("10", "").isEmpty() ? new String[0] : f.get("10").split(",");
