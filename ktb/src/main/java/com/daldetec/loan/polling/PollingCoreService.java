@@ -55,7 +55,7 @@ public class PollingCoreService extends ScheduleCoreService {
             handleResponse(json);
         } catch (final Exception e) {
             VolleyLog.e(e, "RESPONSE => \n%s", "Error");
-            if (e instanceof ServerError) {
+            if (e instanceof ServerError || e.getCause() instanceof ServerError) {
                 PollingManager.getInstance().continuePolling(this);
             }
         }
