@@ -38,6 +38,12 @@ public class BaseFragment extends Fragment {
 		progressDialog = new ProgressDialogUtils(context);
 	}
 
+	@Override
+	public void onDestroy() {
+		requestQueue.stop();
+		super.onDestroy();
+	}
+
 	/** 打开下一Activity */
 	@SuppressWarnings("rawtypes")
 	public void openActivity(Class clazz)
