@@ -128,10 +128,10 @@ public class FragmentAgentManageAgentInfo extends BaseFragment {
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgChildInfo, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                listView.onRefreshComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    progressDialog.dismiss();
-                    listView.onRefreshComplete();
 
                     // Empties the list the old adapter still holds before the parsed list replaces
                     // it.
@@ -172,11 +172,15 @@ public class FragmentAgentManageAgentInfo extends BaseFragment {
     }
 
     /**
-     * Requires loadAgents to have succeeded once, since this uses the adapter and list that
-     * loadAgents set.
+     * Uses the adapter and list that loadAgents set; until loadAgents has succeeded once, a
+     * pull-up loads the first page instead.
      */
     private void loadMoreAgents()
     {
+        if (adapter == null) {
+            loadAgents();
+            return;
+        }
         progressDialog.show();
         // Raised before the request. After the first load (page 0), the first pull-up asks for
         // page 1.
@@ -219,6 +223,7 @@ public class FragmentAgentManageAgentInfo extends BaseFragment {
                 progressDialog.dismiss();
                 listView.onRefreshComplete();
 
+                pageIndex--;
                 AlertDialogUtils.showMessage(context, volleyError.getMessage());
             }
         });
