@@ -180,10 +180,10 @@ public class FragmentProfitManageProfitDetail extends BaseFragment implements Vi
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgProfitRecord, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                listView.onRefreshComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    progressDialog.dismiss();
-                    listView.onRefreshComplete();
 
                     // Clears the list the old adapter holds. The parsed list then replaces it, so
                     // a new adapter is built below.
@@ -217,11 +217,15 @@ public class FragmentProfitManageProfitDetail extends BaseFragment implements Vi
     }
 
     /**
-     * Requires loadProfitDetails to have created the adapter and bound it to profits, which is the
-     * list appended to here.
+     * Appends to profits, the list loadProfitDetails bound its adapter to; until loadProfitDetails
+     * has succeeded once, a pull-up loads the first page instead.
      */
     private void loadMoreProfitDetails()
     {
+        if (adapter == null) {
+            loadProfitDetails();
+            return;
+        }
         progressDialog.show();
         // Raised before the request. The first load uses page 0, and the first pull-up asks for
         // page 1.
@@ -236,10 +240,10 @@ public class FragmentProfitManageProfitDetail extends BaseFragment implements Vi
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgProfitRecord, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                listView.onRefreshComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    progressDialog.dismiss();
-                    listView.onRefreshComplete();
 
                     Gson gson = new Gson();
 
@@ -261,6 +265,7 @@ public class FragmentProfitManageProfitDetail extends BaseFragment implements Vi
 
             @Override
             public void onError(VolleyError volleyError) {
+                pageIndex--;
                 progressDialog.dismiss();
                 listView.onRefreshComplete();
 
