@@ -268,12 +268,11 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
             @Override
             public void onSuccess(String data) {
                 JSONObject jsonObjAllData = null;
+                progressDialog.dismiss();
+
+                listView.onRefreshComplete();
                 try {
                     jsonObjAllData = new JSONObject(data);
-
-                    progressDialog.dismiss();
-
-                    listView.onRefreshComplete();
                     // profitList is reassigned to the Gson result below. Whatever list object ends
                     // up here is the one the new adapter holds, and loadNextPage appends to it.
                     profitList.clear();
@@ -314,6 +313,10 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
     }
 
     private void loadNextPage(){
+        if (adapter == null) {
+            loadFirstPage();
+            return;
+        }
         progressDialog.show();
 
         // page advances before the request is sent. The same date and status fields are reused, so
@@ -346,19 +349,21 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
                         ToastUtils.showToast("没有更多数据啦！");
                     } else {
                         // Appends into the list the adapter was built with in loadFirstPage, so
-                        // notifying it is enough to show the new rows. This relies on a first page
-                        // having been loaded.
+                        // notifying it is enough to show the new rows. Until a first page has
+                        // loaded, loadNextPage loads that page instead.
                         profitList.addAll(temp);
                         adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
             }
 
             @Override
             public void onError(com.android.volley.VolleyError error) {
+                page--;
                 progressDialog.dismiss();
                 listView.onRefreshComplete();
 
