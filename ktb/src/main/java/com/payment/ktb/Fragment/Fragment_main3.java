@@ -119,7 +119,7 @@ public class Fragment_main3 extends BaseFragment implements ViewPager.OnPageChan
 
             @Override
             public void onError(VolleyError volleyError) {
-
+                AlertDialogUtils.showMessage(context, volleyError.getMessage());
             }
         });
     }
@@ -168,6 +168,7 @@ public class Fragment_main3 extends BaseFragment implements ViewPager.OnPageChan
     private Handler pageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            currentPosition = currentPosition + 1;
             bannerPager.setCurrentItem(currentPosition);
         }
     };
@@ -198,7 +199,6 @@ public class Fragment_main3 extends BaseFragment implements ViewPager.OnPageChan
     private class ViewPagerTask implements Runnable {
         @Override
         public void run() {
-            currentPosition = currentPosition + 1;
             pageHandler.sendEmptyMessage(1);
         }
     }
