@@ -2,6 +2,7 @@ package com.payment.ktb.Fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -70,6 +71,9 @@ public class Fragment_main4 extends BaseFragment implements View.OnClickListener
 	TextView vipNotesText;
 	TextView certificationNotesText;
 	TextView settleCardNotesText;
+	ColorStateList vipNotesDefaultColors;
+	ColorStateList certificationNotesDefaultColors;
+	ColorStateList settleCardNotesDefaultColors;
 	LinearLayout membershipCenterLayout;
 	LinearLayout orderLayout;
 	LinearLayout nameAndPhoneLayout;
@@ -116,6 +120,9 @@ public class Fragment_main4 extends BaseFragment implements View.OnClickListener
 		vipNotesText = (TextView) rootView.findViewById(R.id.tv_main4_vip_notes);
 		certificationNotesText = (TextView) rootView.findViewById(R.id.tv_main4_certification_notes);
 		settleCardNotesText = (TextView) rootView.findViewById(R.id.tv_main4_settlecard_notes);
+		vipNotesDefaultColors = vipNotesText.getTextColors();
+		certificationNotesDefaultColors = certificationNotesText.getTextColors();
+		settleCardNotesDefaultColors = settleCardNotesText.getTextColors();
 		orderLayout = (LinearLayout) rootView.findViewById(R.id.ll_main4_order);
 		orderLayout.setOnClickListener(this);
 		settleBankCardLayout = (LinearLayout) rootView.findViewById(R.id.ll_main4_settlebankcard);
@@ -407,13 +414,15 @@ public class Fragment_main4 extends BaseFragment implements View.OnClickListener
 					userStatus = jsonObject.optString("userStatus");
 					
 					usernameText.setText(jsonObject.optString(ConstantsUser.userNick));
-					// Masks the middle four digits and expects at least 11 characters. For
-					// example, 12345678901 is shown as 123****8901.
-					phoneText.setText(jsonObject.optString("userPhone").substring(0, 3) + "****" + jsonObject.optString("userPhone").substring(7, 11));
+					// Masks the middle four digits when there are at least 11 characters; a
+					// shorter value is shown as sent. For example, 12345678901 is shown as 123****8901.
+					String userPhone = jsonObject.optString("userPhone");
+					phoneText.setText(userPhone.length() >= 11 ? userPhone.substring(0, 3) + "****" + userPhone.substring(7, 11) : userPhone);
 					// optInt returns 0 for a missing flag, so an absent vipFlg shows as not
 					// opened. Values other than 0, 1 and 2 leave the text and badge as they were.
 					if (jsonObject.optInt("vipFlg") == 0) {
 						vipNotesText.setText("未开通");
+						vipNotesText.setTextColor(vipNotesDefaultColors);
 						vipBadgeImage.setVisibility(View.VISIBLE);
 						vipBadgeImage.setImageResource(R.mipmap.my_head_vip_grey);
 					} else if (jsonObject.optInt("vipFlg") == 1) {
@@ -425,6 +434,7 @@ public class Fragment_main4 extends BaseFragment implements View.OnClickListener
 						vipBadgeImage.setImageResource(R.mipmap.my_head_vip);
 					} else if (jsonObject.optInt("vipFlg") == 2) {
 						vipNotesText.setText("开通已到期");
+						vipNotesText.setTextColor(vipNotesDefaultColors);
 						vipBadgeImage.setVisibility(View.VISIBLE);
 						vipBadgeImage.setImageResource(R.mipmap.my_head_vip_grey);
 					}
@@ -432,12 +442,15 @@ public class Fragment_main4 extends BaseFragment implements View.OnClickListener
 					// comes from userStatusCn.
 					if (jsonObject.optString("userStatus").equals("20")) {
 						certificationNotesText.setTextColor(Color.rgb(58, 142, 12));
+					} else {
+						certificationNotesText.setTextColor(certificationNotesDefaultColors);
 					}
 					certificationNotesText.setText(jsonObject.optString("userStatusCn"));
 					// Whether a bank card is bound is decided only by userBank being non-empty.
 					// This flag gates both the settle-card and agent entries.
 					if (TextUtils.isEmpty(jsonObject.optString("userBank"))) {
 						settleCardNotesText.setText("待绑定");
+						settleCardNotesText.setTextColor(settleCardNotesDefaultColors);
 						hasBankCard = false;
 					} else {
 						settleCardNotesText.setText("已绑定");
