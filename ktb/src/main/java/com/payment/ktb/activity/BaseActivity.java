@@ -122,6 +122,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         ActivityUtils.removeActivity(this.getClass().getSimpleName());
     }
 
