@@ -74,6 +74,14 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void readInputs() {
         phoneNumber = et_forgetpasswordactivity_phone.getText().toString().trim();
         if (!TextUtils.isEmpty(phoneNumber)) {
