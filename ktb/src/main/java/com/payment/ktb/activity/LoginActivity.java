@@ -61,7 +61,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.rl_login_dismiss, R.id.btn_login_login, R.id.rl_loginname_savepassword,
+            R.id.tv_login_forget_password, R.id.tv_login_register})
     void click(View view) {
         switch (view.getId()) {
             case R.id.rl_login_dismiss:
