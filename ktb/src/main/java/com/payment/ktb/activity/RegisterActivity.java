@@ -59,6 +59,14 @@ public class RegisterActivity extends BaseActivity {
         et_registeractivity_pass.addTextChangedListener(passwordWatcher);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void readInputs() {
         phone = et_registeractivity_phone.getText().toString().trim();
         code = et_registeractivity_code.getText().toString().trim();
