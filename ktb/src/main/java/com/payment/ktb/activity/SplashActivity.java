@@ -81,6 +81,7 @@ public class SplashActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
+                    checkUpdateAndNavigate(null);
                 }
             }
 
@@ -109,11 +110,11 @@ public class SplashActivity extends BaseActivity {
                     //是否强制升级
                     ConstantsUpdateArgs.updateForce = jsonObject.optString("updateFlg");
                     //升级标题
-                    ConstantsUpdateArgs.updateUrl = jsonObject.optString("updateTitle");
+                    ConstantsUpdateArgs.updateVersion = jsonObject.optString("updateTitle");
                     //升级描述
-                    ConstantsUpdateArgs.updateVersion = jsonObject.optString("updateMsg");
+                    ConstantsUpdateArgs.updateDesc = jsonObject.optString("updateMsg");
                     //app下载链接
-                    ConstantsUpdateArgs.updateDesc = jsonObject.optString("downloadUrl");
+                    ConstantsUpdateArgs.updateUrl = jsonObject.optString("downloadUrl");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -136,6 +137,8 @@ public class SplashActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
+                    openActivity(MainActivity.class);
+                    finish();
                 }
             }
 
