@@ -70,6 +70,14 @@ public class ActivationActivity extends BaseActivity {
 		tv_activation_cert.setText(ConstantsPay.shopCert);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 读取输入信息
 	 */
