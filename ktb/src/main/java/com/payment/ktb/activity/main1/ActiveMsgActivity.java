@@ -146,12 +146,19 @@ public class ActiveMsgActivity extends BaseActivity {
                     JSONObject object = new JSONObject(result);
                     if(object.has("records")){
                         List<MessageNoticeEntity> list= new Gson().fromJson(object.getJSONArray("records").toString(),new TypeToken<List<MessageNoticeEntity>>(){}.getType());
-                        messages.addAll(list);
-                        adapter.notifyDataSetChanged();
+                        if (messages == null || adapter == null) {
+                            messages = list;
+                            adapter = new AdapterActiviteMsg(context,messages);
+                            prlv_activemsg.setAdapter(adapter);
+                        } else {
+                            messages.addAll(list);
+                            adapter.notifyDataSetChanged();
+                        }
                     }else{
                         ToastUtils.showToast("没有更多数据啦！");
                     }
                 } catch (JSONException e) {
+                    page--;
                     e.printStackTrace();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
@@ -160,6 +167,7 @@ public class ActiveMsgActivity extends BaseActivity {
             @Override
             public void onError(VolleyError exception) {
                 progressDialog.dismiss();
+                page--;
                 prlv_activemsg.onRefreshComplete();
                 AlertDialogUtils.showMessage(context, exception.getMessage());
             }
