@@ -90,7 +90,7 @@ public class AddBankcardActivity extends BaseActivity {
         setTitleContent("添加银行卡");
     }
 
-    @OnClick
+    @OnClick({R.id.btn_addbankcard_confirm, R.id.iv_addbankcard_takephoto})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_addbankcard_confirm:
