@@ -24,7 +24,7 @@ import com.payment.ktb.utils.ToastUtils;
 public class BanKaJXActivity extends BaseActivity {
     @BindView(R.id.wv_banka)
     WebView wv_banka;
-    String shopBankUrl = "http://shop.app-server.example/shop/bank/clb?token=" + SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
+    String shopBankUrl = "https://shop.app-server.example/shop/bank/clb?token=" + SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
     String savedIdCardNo = SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.LOGIN_ACCOUNT) + ConstantsUser.ID_CARD_NO);
     boolean allowNavigation = true;
     int idMismatchCount = 0;
