@@ -57,11 +57,13 @@ public class CashierActivity extends BaseActivity {
     }
 
     /**
-     * No ids are listed here. The views that reach this method are the ones registered in
-     * CashierActivity$$ViewBinder, so a new button needs both a case here and a registration
-     * there.
+     * The views that reach this method are the ones registered in CashierActivity$$ViewBinder (the
+     * ids listed here), so a new button needs both a case here and a registration there.
      */
-    @OnClick
+    @OnClick({R.id.btn_cashier_one, R.id.btn_cashier_two, R.id.btn_cashier_three, R.id.btn_cashier_four,
+            R.id.btn_cashier_five, R.id.btn_cashier_six, R.id.btn_cashier_seven, R.id.btn_cashier_eight,
+            R.id.btn_cashier_nine, R.id.btn_cashier_dot, R.id.btn_cashier_zero, R.id.btn_cashier_deleteone,
+            R.id.rl_cashier_delete, R.id.btn_cashier_confirm})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_cashier_one:
@@ -150,7 +152,7 @@ public class CashierActivity extends BaseActivity {
         map.put("payType", "1");
         map.put("orderType", "10");
         // Converts yuan to fen as a double string, so "12.5" is sent as "1250.0".
-        map.put("amount", (Double.valueOf(tv_cashier_amount.getText().toString().trim()) * 100) + "");
+        map.put("amount", ((double) Math.round(Double.valueOf(tv_cashier_amount.getText().toString().trim()) * 100)) + "");
         map.put("goodsName", "商户收款");
         map.put("product", ConstantsPay.code1000);
         HttpUtils.post("https://api.cashier.example/app/action", HttpActions.PayOrderCreate, map, requestQueue, new HttpCallbackListener() {
@@ -164,7 +166,7 @@ public class CashierActivity extends BaseActivity {
                     Intent intent = new Intent(context, OrderConfirmActivity.class);
                     // Same conversion as the request amount, recomputed from the field when the
                     // response arrives.
-                    intent.putExtra("amount", (Double.valueOf(tv_cashier_amount.getText().toString().trim()) * 100) + "");
+                    intent.putExtra("amount", ((double) Math.round(Double.valueOf(tv_cashier_amount.getText().toString().trim()) * 100)) + "");
                     intent.putExtra("rateFee", resultObject.optString("rateFee"));
                     intent.putExtra("vipFlg", resultObject.optString("vipFlg"));
                     intent.putExtra("rateNormalFee", resultObject.optString("rateNormalFee"));
