@@ -197,6 +197,7 @@ public class CashierUnionOnlineActivity$$ViewBinder<T extends CashierUnionOnline
 
       // Clears the activity's field so it no longer refers to the view.
       target.tv_cashieruniononline_amount = null;
+      target = null;
 
       // Each listener is removed before its reference is dropped, because after nulling the field
       // the view can no longer be reached.
