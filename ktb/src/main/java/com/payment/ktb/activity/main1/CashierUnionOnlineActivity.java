@@ -151,8 +151,8 @@ public class CashierUnionOnlineActivity extends BaseActivity {
         params.put("payType", "11");
         params.put("orderType", "10");
         // Sent in cents as the string form of a double, for example "12.5" gives "1250.0". It is
-        // not rounded to an integer.
-        params.put("amount", "" + Double.valueOf(tv_cashieruniononline_amount.getText().toString().trim()) * 100);
+        // rounded to a whole number of cents.
+        params.put("amount", "" + (double) Math.round(Double.valueOf(tv_cashieruniononline_amount.getText().toString().trim()) * 100));
         params.put("goodsName", "商户收款");
         params.put("product", ConstantsPay.code1000);
         // The request carries linkId from the last onResume, so two confirms without leaving the
@@ -171,7 +171,7 @@ public class CashierUnionOnlineActivity extends BaseActivity {
                             // Reads the display again when the reply arrives rather than reusing
                             // the value that was sent, so it is in cents the same way as the
                             // request parameter.
-                            intent.putExtra("amount", "" + Double.valueOf(tv_cashieruniononline_amount.getText().toString().trim()) * 100);
+                            intent.putExtra("amount", "" + (double) Math.round(Double.valueOf(tv_cashieruniononline_amount.getText().toString().trim()) * 100));
                             intent.putExtra("rateFee", jsonObject.optString("rateFee"));
                             intent.putExtra("vipFlg", jsonObject.optString("vipFlg"));
                             intent.putExtra("rateNormalFee", jsonObject.optString("rateNormalFee"));
