@@ -105,6 +105,12 @@ public class IsVIPActivity extends BaseActivity {
                     fos.write(b.toByteArray());
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -127,6 +133,12 @@ public class IsVIPActivity extends BaseActivity {
                     fos.write(b.toByteArray());
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
