@@ -104,7 +104,7 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
         map.put("bankNo", bankNo);
         map.put("token", token);
         map.put("sign", sign);
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.nocardOrderBankState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.nocardOrderBankState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String responseString) {
                 progressDialog.dismiss();
