@@ -59,6 +59,14 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
 
     int retryCount = 0;
 
+    Handler pollHandler = new Handler();
+    Runnable pollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            pollOrderStatus();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,12 +76,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
         setTitleContent("二维码信息");
 
         showOrderInfo();
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                pollOrderStatus();
-            }
-        }, 10 * 1000);
+        pollHandler.postDelayed(pollRunnable, 10 * 1000);
     }
 
     private void showOrderInfo() {
@@ -184,7 +187,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
         map.put("orderNo", orderNo);
         map.put("token", token);
         map.put("sign", sign);
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.nocardOrderQueryState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.nocardOrderQueryState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String responseString) {
                 try {
@@ -204,12 +207,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
 
                         } else {
                             if (retryCount < 10)
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        pollOrderStatus();
-                                    }
-                                }, 10 * 1000);
+                                pollHandler.postDelayed(pollRunnable, 10 * 1000);
                         }
                     } else {
                         AlertDialogUtils.showMessage(context, jsonObject.optString("msg"));
@@ -233,6 +231,8 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
 
         LogUtil.logError("onStart");
         retryCount = 0;
+        pollHandler.removeCallbacks(pollRunnable);
+        pollHandler.postDelayed(pollRunnable, 10 * 1000);
     }
 
     @Override
@@ -242,6 +242,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
         LogUtil.logError("onStop");
         //停止轮询
         retryCount = 11;
+        pollHandler.removeCallbacks(pollRunnable);
     }
 
     @Override
