@@ -79,7 +79,12 @@ public class NocardOrderCreateActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_nocardordercreate_one, R.id.btn_nocardordercreate_two, R.id.btn_nocardordercreate_three,
+            R.id.btn_nocardordercreate_four, R.id.btn_nocardordercreate_five, R.id.btn_nocardordercreate_six,
+            R.id.btn_nocardordercreate_seven, R.id.btn_nocardordercreate_eight, R.id.btn_nocardordercreate_nine,
+            R.id.btn_nocardordercreate_delete, R.id.btn_nocardordercreate_zero, R.id.btn_nocardordercreate_clean,
+            R.id.ll_nocardordercreate_confrim_wuka, R.id.ll_nocardordercreate_confrim_weixin,
+            R.id.ll_nocardordercreate_confrim_zhifubao})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_nocardordercreate_one:
