@@ -44,10 +44,23 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
     //已重新查询订单状态的次数（间隔4秒）
     int retryCount = 0;
 
+    private final Handler retryHandler = new Handler();
+    private final Runnable retryRunnable = new Runnable() {
+        public void run() {
+            queryOrderStatus();
+        }
+    };
+
     @Override
     protected void onPause() {
         super.onPause();
         retryCount = 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacks(retryRunnable);
+        super.onDestroy();
     }
 
     @Override
@@ -130,11 +143,7 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
                     } else {
                         if (retryCount < 3) {
                             retryCount++;
-                            new Handler().postDelayed(new Runnable() {
-                                public void run() {
-                                    queryOrderStatus();
-                                }
-                            }, 4000);
+                            retryHandler.postDelayed(retryRunnable, 4000);
                         } else {
                             showOrderDetails();
                         }
