@@ -76,9 +76,17 @@ public class NocardOrderSubmitBindActivity extends BaseActivity {
 		setTitleContent("订单支付");
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 	
 	
-	@OnClick
+	
+	@OnClick({R.id.btn_nocardordersubmitbind_tonobind, R.id.btn_nocardordersubmitbind_obtainmsgcode, R.id.tv_nocardordersubmitbind_protocol, R.id.btn_nocardordersubmitbind_confirmpayd})
 	public void clickEvent(View view) {
 		switch (view.getId()) {
 		case R.id.btn_nocardordersubmitbind_tonobind://跳转至未绑卡支付页面
