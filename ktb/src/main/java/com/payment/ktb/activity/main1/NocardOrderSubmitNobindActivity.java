@@ -90,6 +90,14 @@ public class NocardOrderSubmitNobindActivity extends BaseActivity {
 						ConstantsPay.bankNo.length()));
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	// 把输入的值全部读取出来
 	private String userName, cardCert, cardExpiry, cardCvv, cardPhone, smsCode;
 
