@@ -86,6 +86,26 @@ public class OrderConfirmActivity$$ViewBinder<T extends OrderConfirmActivity> im
 
     @Override
     public void unbind() {
+      T t = target;
+      if (t == null) return;
+      vipDiscountButton.setOnClickListener(null);
+      vipDiscountButton = null;
+      bankCardView.setOnClickListener(null);
+      bankCardView = null;
+      confirmButton.setOnClickListener(null);
+      confirmButton = null;
+      t.et_orderconfirm_bankcardno = null;
+      t.tv_orderconfirm_amount = null;
+      t.tv_orderconfirm_rateFee = null;
+      t.tv_orderconfirm_rateFeeNoDiscount = null;
+      t.tv_orderconfirm_vipDiscount = null;
+      t.btn_orderconfirm_vipdiscount = null;
+      t.tv_orderconfirm_vouchersPrice = null;
+      t.tv_orderconfirm_vouchersStatus = null;
+      t.tv_orderconfirm_settleReal = null;
+      t.tv_orderconfirm_vipDiscountName = null;
+      t.tv_orderconfirm_creditcardname = null;
+      t.ll_orderconfirm_cardwrapdiscount = null;
       target = null;
     }
     }
