@@ -39,6 +39,7 @@ import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -209,7 +210,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }
     };
 
-    @OnClick
+    @OnClick({R.id.btn_orderconfirm_vipdiscount, R.id.rl_orderconfirm_bankcard, R.id.btn_orderconfirm_confirm})
     public void clickEvent(View v){
         // These three ids are the only ones the view binder attaches to this method.
         switch (v.getId()){
@@ -303,6 +304,9 @@ public class OrderConfirmActivity extends BaseActivity {
             deleteBankCardLayout = (RelativeLayout) inflate.findViewById(R.id.rl_orderconfirm_deletebankcard);
             addNewCardLayout = (LinearLayout) inflate.findViewById(R.id.ll_orderconfirm_addnewcard);
 
+            if(bindCards == null){
+                bindCards = new ArrayList<>();
+            }
             for(int i =0; i<bindCards.size() ; i++){
                 if(i==0){
                     bindCards.get(i).setSelected(true);
