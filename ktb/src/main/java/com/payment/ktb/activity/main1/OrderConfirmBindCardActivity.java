@@ -25,6 +25,7 @@ import com.payment.ktb.utils.ToastUtils;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -76,6 +77,14 @@ public class OrderConfirmBindCardActivity extends BaseActivity {
         showOrderInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The amount extra must parse as a number. A missing or non-numeric value throws here and
      * aborts onCreate.
@@ -96,7 +105,7 @@ public class OrderConfirmBindCardActivity extends BaseActivity {
         if (amount.equals("0")) {
             return "0.00";
         } else {
-            return String.valueOf(Math.round(Double.valueOf(amount)) / 100.0);
+            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(amount)) / 100.0);
         }
     }
 
