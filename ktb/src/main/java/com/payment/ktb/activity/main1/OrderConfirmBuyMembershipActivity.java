@@ -35,6 +35,7 @@ import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class OrderConfirmBuyMembershipActivity extends BaseActivity {
 
 
     /**
-     * Bound cards parsed from the "bindCards" extra, or null when the extra is absent. The
+     * Bound cards parsed from the "bindCards" extra, or an empty list when the extra is absent. The
      * dialog's adapter shares this list, so selection flags set on these entries show in the list.
      */
     private List<BindCardEntity> bindCards;
@@ -115,6 +116,9 @@ public class OrderConfirmBuyMembershipActivity extends BaseActivity {
         // Gson returns null for a null string, and the check below treats that like an empty list.
         bindCards = new Gson().fromJson(getIntent().getStringExtra("bindCards"), new TypeToken<List<BindCardEntity>>() {
         }.getType());
+        if (bindCards == null) {
+            bindCards = new ArrayList<BindCardEntity>();
+        }
         if (bindCards == null || bindCards.isEmpty()) {
             tv_orderconfirmbuymembership_creditcardname.setText("新信用卡");
         } else {
@@ -285,7 +289,7 @@ public class OrderConfirmBuyMembershipActivity extends BaseActivity {
             deleteCardView = (RelativeLayout) inflate.findViewById(R.id.rl_orderconfirm_deletebankcard);
             addCardView = (LinearLayout) inflate.findViewById(R.id.ll_orderconfirm_addnewcard);
 
-            // Requires bindCards to be non-null. Only the first card is marked selected, and the
+            // bindCards is never null here. Only the first card is marked selected, and the
             // other cards keep their flags. An empty list selects nothing.
             for (int i = 0; i < bindCards.size(); i++) {
                 if (i == 0) {
