@@ -60,6 +60,16 @@ public class OrderConfirmFailActivity$$ViewBinder<T extends OrderConfirmFailActi
 
     @Override
     public void unbind() {
+      if (target == null) return;
+      confirmView.setOnClickListener(null);
+      confirmView = null;
+      target.tv_orderconfirmfail_amount = null;
+      target.tv_orderconfirmfail_goodsname = null;
+      target.tv_orderconfirmfail_bankname = null;
+      target.tv_orderconfirmfail_bankno = null;
+      target.tv_orderconfirmfail_orderno = null;
+      target.tv_orderconfirmfail_ordertime = null;
+      target.tv_orderconfirmfail_reason = null;
       target = null;
     }
   }
