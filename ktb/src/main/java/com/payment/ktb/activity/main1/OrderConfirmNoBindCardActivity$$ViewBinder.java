@@ -87,6 +87,23 @@ public class OrderConfirmNoBindCardActivity$$ViewBinder<T extends OrderConfirmNo
 
     @Override
     public void unbind() {
+      if (target == null) return;
+      obtainCodeView.setOnClickListener(null);
+      obtainCodeView = null;
+      confirmView.setOnClickListener(null);
+      confirmView = null;
+      deletePhoneView.setOnClickListener(null);
+      deletePhoneView = null;
+      target.btn_orderconfirmnobindcard_obtaincode = null;
+      target.tv_orderconfirmnobindcard_amount = null;
+      target.et_orderconfirmnobindcard_accountName = null;
+      target.et_orderconfirmnobindcard_usercert = null;
+      target.tv_orderconfirmnobindcard_bankname = null;
+      target.tv_orderconfirmnobindcard_cardno = null;
+      target.et_orderconfirmnobindcard_phone = null;
+      target.et_orderconfirmnobindcard_cvv2 = null;
+      target.et_orderconfirmnobindcard_cardyxq = null;
+      target.et_orderconfirmnobindcard_code = null;
       target = null;
     }
   }
