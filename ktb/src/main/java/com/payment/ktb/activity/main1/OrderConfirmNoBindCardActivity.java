@@ -83,6 +83,14 @@ public class OrderConfirmNoBindCardActivity extends BaseActivity{
 		populateFields();
     }
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void populateFields() {
     	// The "amount" extra must be a numeric string in hundredths, or parsing throws. For
     	// example, "12345" becomes 123.45. Because the value passes through Double first, a zero
@@ -98,7 +106,7 @@ public class OrderConfirmNoBindCardActivity extends BaseActivity{
     	et_orderconfirmnobindcard_phone.setText(getIntent().getStringExtra("cardPhone"));
 	}
 
-	@OnClick
+	@OnClick({R.id.btn_orderconfirmnobindcard_confrim, R.id.rl_orderconfirmnobindcard_deletephone, R.id.btn_orderconfirmnobindcard_obtaincode})
     public void clickEvent(View view) {
         switch (view.getId()) {
         case R.id.btn_orderconfirmnobindcard_confrim:
