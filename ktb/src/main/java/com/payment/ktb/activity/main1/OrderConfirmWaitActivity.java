@@ -32,6 +32,7 @@ import org.json.JSONObject;
 public class OrderConfirmWaitActivity extends BaseActivity {
 
     boolean active = true;
+    boolean polling = false;
     @BindView(R.id.tv_orderconfirmwait_amount)
     TextView tv_orderconfirmwait_amount;
     @BindView(R.id.tv_orderconfirmwait_goodsname)
@@ -95,6 +96,7 @@ public class OrderConfirmWaitActivity extends BaseActivity {
     }
 
     public void queryOrderStatus() {
+        polling = true;
         // 创建请求参数集合
         Map<String, String> params = new HashMap<String, String>();
         params.put("linkId", String.valueOf(new Date().getTime()));
@@ -132,6 +134,8 @@ public class OrderConfirmWaitActivity extends BaseActivity {
                         // 订单尚未完成，页面可见时继续查询
                         if (active) {
                             queryOrderStatus();
+                        } else {
+                            polling = false;
                         }
                     }
                 } catch (JSONException e) {
@@ -145,6 +149,15 @@ public class OrderConfirmWaitActivity extends BaseActivity {
                 AlertDialogUtils.showMessage(context, e.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        active = true;
+        if (!polling) {
+            queryOrderStatus();
+        }
     }
 
     @Override
