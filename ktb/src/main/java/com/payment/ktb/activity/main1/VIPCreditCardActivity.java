@@ -34,8 +34,10 @@ import org.json.JSONObject;
  * 会员信用卡权益
  */
 public class VIPCreditCardActivity extends BaseActivity {
-    @BindView(R.id.cb_vipcreditactivity_aggress)
-    TextView tv_vipcreditcard_vipTitle,tv_vipcreditcard_vipDetail;
+    @BindView(R.id.tv_vipcreditcard_vipTitle)
+    TextView tv_vipcreditcard_vipTitle;
+    @BindView(R.id.tv_vipcreditcard_vipDetail)
+    TextView tv_vipcreditcard_vipDetail;
     @BindView(R.id.cb_vipcreditactivity_aggress)
     CheckBox cb_vipcreditactivity_aggress;
     @BindView(R.id.btn_vipcreditcard_obtain)
