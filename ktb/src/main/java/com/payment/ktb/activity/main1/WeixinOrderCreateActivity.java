@@ -60,7 +60,7 @@ public class WeixinOrderCreateActivity extends BaseActivity {
 		tv_nocardordercreate_time.setText(start + "-" + end);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_weixinordercreate_next)
 	public void clickEvent(View v) {
 		switch (v.getId()) {
 		case R.id.btn_weixinordercreate_next:
@@ -76,6 +76,9 @@ public class WeixinOrderCreateActivity extends BaseActivity {
 		if (TextUtils.isEmpty(amount)) {
 			ToastUtils.showToast("请输入金额！");
 			return false;
+		} else if (!isNumber(amount)) {
+			ToastUtils.showToast("请输入正确的金额！");
+			return false;
 		} else if(!TextUtils.isEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.nocardOrderMin)) &&
 				Double.parseDouble(amount) < Double.parseDouble(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.nocardOrderMin))) {
 			ToastUtils.showToast("交易金额不能小于" + SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.nocardOrderMin));
@@ -88,6 +91,15 @@ public class WeixinOrderCreateActivity extends BaseActivity {
 			return true;
 		}
 
+	}
+
+	private boolean isNumber(String s) {
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	private void submitOrder(final String orderType) {
