@@ -12,7 +12,7 @@ import com.payment.ktb.utils.SharedPreferencesUtils;
 
 /** Tab 2, the shop: the shop's H5 page for the signed-in user, under a title bar with a back button. */
 public class ShopActivity extends BaseActivity {
-    static final String SHOP_URL = "http://shop.app-server.example/shop?token=";
+    static final String SHOP_URL = "https://shop.app-server.example/shop?token=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
