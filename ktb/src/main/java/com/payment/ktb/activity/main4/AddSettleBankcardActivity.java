@@ -126,9 +126,8 @@ public class AddSettleBankcardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the camera. Bank name and bankType are
-        // always overwritten from the extras, even when those extras are absent; card number and
-        // phone are only replaced when their extra is non-empty.
+        // Runs on every resume, including the return from the camera. Bank name and bankType,
+        // card number and phone are only replaced when their extra is non-empty.
         fillBankInfo();
 
     }
@@ -149,8 +148,10 @@ public class AddSettleBankcardActivity extends BaseActivity {
             et_addsettlebankcard_banknum.setText(getIntent().getStringExtra("cardNo"));
         }
         //bankSimpleName是选择完银行卡后那个银行名字
-        tv_addsettlebankcard_bankname.setText(getIntent().getStringExtra("bankSimpleName"));
-        bankType = getIntent().getStringExtra("bankType");
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("bankSimpleName"))) {
+            tv_addsettlebankcard_bankname.setText(getIntent().getStringExtra("bankSimpleName"));
+            bankType = getIntent().getStringExtra("bankType");
+        }
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("bankphone"))) {
             et_addsettlebankcard_cardphone.setText(getIntent().getStringExtra("bankphone"));
@@ -314,9 +315,9 @@ public class AddSettleBankcardActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             // 循环判断如果压缩后图片是否大于200kb,大于继续压缩
             while (baos.toByteArray().length / 1024 > 200) {
-                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 // 每次采样率加5
                 options.inSampleSize += 5;
+                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 // 重置baos，清空baos
                 baos.reset();
                 // 这里按80的质量压缩，把压缩后的数据存放到baos中
