@@ -66,7 +66,7 @@ public class AgentActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", timestamp);
 
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.UserOrgInfo, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.UserOrgInfo, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
