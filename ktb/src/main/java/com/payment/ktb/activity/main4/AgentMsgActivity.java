@@ -151,8 +151,8 @@ public class AgentMsgActivity extends BaseActivity {
 
     public void loadNextPage() {
         progressDialog.show();
-        // pageIndex advances before the request is sent and is reset only by loadFirstPage. After
-        // two pull-ups the request asks for page 2.
+        // pageIndex advances before the request is sent, steps back when the request fails, and is
+        // reset only by loadFirstPage. After two pull-ups the request asks for page 2.
         pageIndex++;
 
         Map<String, String> params = new HashMap<>();
@@ -182,6 +182,7 @@ public class AgentMsgActivity extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
+                pageIndex--;
                 progressDialog.dismiss();
                 prlv_agentmsg.onRefreshComplete();
                 AlertDialogUtils.showMessage(context, error.getMessage());
@@ -209,8 +210,10 @@ public class AgentMsgActivity extends BaseActivity {
                     }else if(jb.optInt("noticeType") == 2){
                         intent = new Intent(context, AgentMsgDetailApplyDoneActivity.class);
                     }
-                    intent.putExtra("noticeContent", jb.optString("noticeContent"));
-                    startActivity(intent);
+                    if (intent != null) {
+                        intent.putExtra("noticeContent", jb.optString("noticeContent"));
+                        startActivity(intent);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
