@@ -37,9 +37,13 @@ public class AgentMsgDetailApplyingActivity extends BaseActivity {
         int startIndex_name = noticeContent.indexOf("的");
         int endIndex_name = noticeContent.indexOf("正在");
         int startIndex_phone = noticeContent.indexOf("联系电话");
-        tv_agentmsgdetailapplying_name.setText(noticeContent.substring(startIndex_name + 1, endIndex_name));
+        if (startIndex_name >= 0 && endIndex_name > startIndex_name) {
+            tv_agentmsgdetailapplying_name.setText(noticeContent.substring(startIndex_name + 1, endIndex_name));
+        }
         tv_agentmsgdetailapplying_name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_agentmsgdetailapplying_phone.setText(noticeContent.substring(startIndex_phone));
+        if (startIndex_phone >= 0) {
+            tv_agentmsgdetailapplying_phone.setText(noticeContent.substring(startIndex_phone));
+        }
         tv_agentmsgdetailapplying_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
