@@ -23,6 +23,7 @@ import com.payment.ktb.utils.HttpUtils;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -82,7 +83,7 @@ public class AgentOrderActivity extends BaseActivity {
         if (price.equals("0")) {
             return "0.00";
         } else {
-            return String.valueOf((double) Math.round(Double.valueOf(price)) / 100);
+            return String.format(Locale.US, "%.2f", (double) Math.round(Double.valueOf(price)) / 100);
         }
     }
 

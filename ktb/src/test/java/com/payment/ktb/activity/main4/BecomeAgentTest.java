@@ -82,7 +82,7 @@ public class BecomeAgentTest extends StandInServer.Running {
         user.put("taskId", "T0001");
         AgentOrderActivity order = agentRow(main, AgentOrderActivity.class);
         assertEquals("恭喜您成为一级代理级别代理商！", text(order, R.id.tv_agentorder_agentlevel));
-        assertEquals("500.0", text(order, R.id.tv_agentorder_amount));
+        assertEquals("500.00", text(order, R.id.tv_agentorder_amount));
         click(order, R.id.btn_agentorder_pay);
         OrderConfirmBuyMembershipActivity confirm = open(OrderConfirmBuyMembershipActivity.class);
         assertEquals("后台管理费", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
