@@ -106,7 +106,10 @@ public class AgentStatDay extends BaseActivity {
 	/**
 	 * One handler for every clickable view, chosen by view id. An id not listed here is ignored.
 	 */
-	@OnClick public void clickEvent(View view) {
+	@OnClick({R.id.ll_agentstatday_title_back, R.id.rl_agentstatday_message, R.id.btn_agentstatday_dayProfit,
+			R.id.ll_agentstatday_salestatistics, R.id.ll_agentstatday_customermanage, R.id.ll_agentstatday_agentmanage,
+			R.id.ll_agentstatday_ordermanage, R.id.ll_agentstatday_profitmanage})
+	public void clickEvent(View view) {
 		switch(view.getId()){
 		case R.id.ll_agentstatday_title_back: // 返回
 			finish();
