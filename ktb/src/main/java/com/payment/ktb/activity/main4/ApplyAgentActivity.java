@@ -93,7 +93,7 @@ public class ApplyAgentActivity extends BaseActivity {
 		et_applyagent_email.setText(getIntent().getStringExtra("userEmail"));
 	}
 	
-	@OnClick public void clickEvent(View view) {
+	@OnClick(R.id.btn_applyagent_confirm) public void clickEvent(View view) {
 		switch(view.getId()){
 		case R.id.btn_applyagent_confirm: // 确认申请
 			if(validateInput()){
