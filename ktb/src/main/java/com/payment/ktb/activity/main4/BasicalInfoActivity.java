@@ -70,9 +70,18 @@ public class BasicalInfoActivity extends BaseActivity {
         refreshView();
     }
 
+    private String getIdentification() {
+        String input = et_basicalinfo_identification.getText().toString().trim();
+        String stored = SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.shopCertType);
+        if (!TextUtils.isEmpty(stored) && input.equals(StringUtils.maskIdCard(stored))) {
+            return stored;
+        }
+        return input;
+    }
+
     private void saveInfo() {
         if (!TextUtils.isEmpty(et_basicalinfo_identification.getText().toString().trim())) {
-            SharedPreferencesUtils.putString(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.shopCertType, et_basicalinfo_identification.getText().toString().trim());
+            SharedPreferencesUtils.putString(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.shopCertType, getIdentification());
         }
         if (!TextUtils.isEmpty(et_basicalinfo_name.getText().toString().trim())) {
             SharedPreferencesUtils.putString(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.shopAccountType, et_basicalinfo_name.getText().toString().trim());
@@ -120,7 +129,8 @@ public class BasicalInfoActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.iv_basicalinfo_pic1, R.id.btn_basicalinfo_pic1, R.id.iv_basicalinfo_pic2, R.id.btn_basicalinfo_pic2,
+            R.id.iv_basicalinfo_pic4, R.id.btn_basicalinfo_pic4, R.id.btn_basicalinfo_confirm})
     public void clickEvent(View view) {
         saveInfo();
         switch (view.getId()) {
@@ -215,7 +225,7 @@ public class BasicalInfoActivity extends BaseActivity {
         progressDialog.show();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("shopAccount", et_basicalinfo_name.getText().toString().trim());
-        params.put("shopCert", et_basicalinfo_identification.getText().toString().trim());
+        params.put("shopCert", getIdentification());
         params.put("pic1", SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.pic1));
         params.put("pic2", SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.pic2));
         params.put("pic4", SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.pic4));
@@ -224,9 +234,9 @@ public class BasicalInfoActivity extends BaseActivity {
                 + SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.pic2)
                 + SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.pic4)
                 + et_basicalinfo_name.getText().toString().trim()
-                + et_basicalinfo_identification.getText().toString().trim()
+                + getIdentification()
                 + SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userKey)));
-        HttpUtils.post("http://app-server.example/app/action", HttpActions.shopPerfectState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://app-server.example/app/action", HttpActions.shopPerfectState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -324,7 +334,7 @@ public class BasicalInfoActivity extends BaseActivity {
         params.put("fileBase64", fileBase64);
         params.put("token", token);
         params.put("sign", sign);
-        HttpUtils.post("http://upload-server.example/api/action", HttpActions.FileUploadState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://upload-server.example/api/action", HttpActions.FileUploadState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
