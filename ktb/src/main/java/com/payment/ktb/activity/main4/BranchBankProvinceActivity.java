@@ -64,6 +64,15 @@ public class BranchBankProvinceActivity extends BaseActivity {
         bindItemClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     @OnClick
     public void clickEvent(View view){
         switch (view.getId()) {
