@@ -97,6 +97,9 @@ public class CardWrapActivity extends BaseActivity{
 		Gson gson = new Gson();
 		Type type = new TypeToken<List<VouchersEntity>>(){}.getType();
 		vouchers = gson.fromJson(getIntent().getStringExtra("records"), type);
+		if (vouchers == null) {
+			vouchers = new ArrayList<VouchersEntity>();
+		}
 		adapter = new CardWrapAdapter(context, vouchers);
 		prlv_cardwrap.setAdapter(adapter);
 
@@ -130,6 +133,9 @@ public class CardWrapActivity extends BaseActivity{
 							Type type = new TypeToken<List<VouchersEntity>>() {
 							}.getType();
 							vouchers = gson.fromJson(jobj.optString("records"), type);
+							if (vouchers == null) {
+								vouchers = new ArrayList<VouchersEntity>();
+							}
 
 							adapter = new CardWrapAdapter(context, vouchers);
 							prlv_cardwrap.setAdapter(adapter);
@@ -168,8 +174,7 @@ public class CardWrapActivity extends BaseActivity{
 			params.put("isUse", "0");
 		}
 		params.put("size", "20");
-		pageIndex++;
-		params.put("page", String.valueOf(pageIndex));
+		params.put("page", String.valueOf(pageIndex + 1));
 		HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserVouchersList, params,
 				requestQueue, new HttpCallbackListener() {
 
@@ -185,6 +190,7 @@ public class CardWrapActivity extends BaseActivity{
 							Type type = new TypeToken<List<VouchersEntity>>() {
 							}.getType();
 							List<VouchersEntity> nextvouchers = gson.fromJson(jobj.optString("records"), type);
+							pageIndex++;
 							if (nextvouchers != null) {
 								vouchers.addAll(nextvouchers);
 							}
