@@ -159,6 +159,7 @@ public class CustomerManageActivity extends BaseActivity {
                     // the same.
                     prlv_customermanage.onRefreshComplete();
                     customers.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     // The "records" array replaces the list wholesale. A missing key makes
                     // getJSONArray throw a JSONException, which the catch below handles.
                     customers = new Gson().fromJson(object.getJSONArray("records").toString(), new TypeToken<List<CustomerManageEntity>>(){}.getType());
@@ -174,6 +175,8 @@ public class CustomerManageActivity extends BaseActivity {
                     prlv_customermanage.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    prlv_customermanage.onRefreshComplete();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
             }
@@ -222,6 +225,9 @@ public class CustomerManageActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    prlv_customermanage.onRefreshComplete();
+                    page --;
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
             }
@@ -230,6 +236,7 @@ public class CustomerManageActivity extends BaseActivity {
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
                 prlv_customermanage.onRefreshComplete();
+                page --;
                 AlertDialogUtils.showMessage(context, error.getMessage());
             }
         });
