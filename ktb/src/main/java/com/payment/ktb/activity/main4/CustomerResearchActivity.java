@@ -83,6 +83,8 @@ public class CustomerResearchActivity extends BaseActivity {
                         // Blank or whitespace-only input shows a toast and sends no request.
                         if (validateInput()) {
                             search();
+                        } else {
+                            prlv_customerresearch.onRefreshComplete();
                         }
                         return;
                     }
@@ -92,6 +94,8 @@ public class CustomerResearchActivity extends BaseActivity {
                     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                         if (validateInput()) {
                             loadNextPage();
+                        } else {
+                            prlv_customerresearch.onRefreshComplete();
                         }
                         return;
                     }
@@ -113,12 +117,15 @@ public class CustomerResearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response);
                     progressDialog.dismiss();
                     prlv_customerresearch.onRefreshComplete();
+                    JSONObject jsonObject = new JSONObject(response);
                     // Empties the list the current adapter still holds before the field is pointed
                     // at the new result.
                     customers.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
 
                     Gson gson = new Gson();
                     // A response without a "records" array throws JSONException and goes to the
@@ -158,6 +165,10 @@ public class CustomerResearchActivity extends BaseActivity {
     }
 
     private void loadNextPage() {
+        if (adapter == null) {
+            search();
+            return;
+        }
         progressDialog.show();
         // Raised before the request, so the first pull-up after a search asks for page 1.
         page++;
@@ -170,9 +181,9 @@ public class CustomerResearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response);
                     progressDialog.dismiss();
                     prlv_customerresearch.onRefreshComplete();
+                    JSONObject jsonObject = new JSONObject(response);
 
                     Gson gson = new Gson();
                     List<CustomerManageEntity> list = gson.fromJson(jsonObject.getJSONArray("records").toString(),
@@ -189,6 +200,7 @@ public class CustomerResearchActivity extends BaseActivity {
                         ToastUtils.showToast("没有更多数据啦！");
                     }
                 } catch (JSONException e) {
+                    page--;
                     e.printStackTrace();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
@@ -196,6 +208,7 @@ public class CustomerResearchActivity extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
+                page--;
                 progressDialog.dismiss();
                 prlv_customerresearch.onRefreshComplete();
                 AlertDialogUtils.showMessage(context, error.getMessage());
