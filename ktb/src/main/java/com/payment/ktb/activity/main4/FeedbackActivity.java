@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity {
      */
     @OnClick
     public void clickEvent(View view) {
-        if (TextUtils.isEmpty(et_feedback_suggesstion.getText().toString())) {
+        if (TextUtils.isEmpty(et_feedback_suggesstion.getText().toString().trim())) {
             ToastUtils.showToast("内容不能为空");
         } else if (TextUtils.isEmpty(et_feedback_phone.getText().toString())) {
             // 手机号可不填
