@@ -119,7 +119,7 @@ public class InviteCodeActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", String.valueOf(new Date().getTime()));
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserInviteDetail, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserInviteDetail, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -145,7 +145,7 @@ public class InviteCodeActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("isCharge", "0");
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserInviteList, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserInviteList, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
