@@ -90,6 +90,23 @@ public class MembershipCenterActivity$$ViewBinder<T extends MembershipCenterActi
 
     @Override
     public void unbind() {
+      T target = activity;
+      if (target == null) {
+        return;
+      }
+      paymentConfirmView.setOnClickListener(null);
+      paymentConfirmView = null;
+      piccView.setOnClickListener(null);
+      piccView = null;
+      rateView.setOnClickListener(null);
+      rateView = null;
+      target.tv_membershipcenter_amount = null;
+      target.tv_membershipcenter_vipRate = null;
+      target.tv_membershipcenter_birthdayCount = null;
+      target.tv_membershipcenter_vipnotes = null;
+      target.tv_membershipcenter_viptime = null;
+      target.lv_memershipcenter = null;
+      target.btn_membershipcenter_payment_confirm = null;
       activity = null;
     }
   }
