@@ -26,6 +26,7 @@ import com.payment.ktb.model.VipMealEntity;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -104,10 +105,10 @@ public class MembershipCenterActivity extends BaseActivity {
         if (meals != null && !meals.isEmpty()) { //默认取第一个
             meals.get(0).setSelect(true);
             selectedPrice = meals.get(0).getPrice();
-            // The price is a whole-number string in hundredths. Integer division drops the
-            // remainder, so "1990" shows as "¥ 19". A non-numeric price throws
+            // The price is a whole-number string in hundredths. It is shown with two decimals,
+            // so "1990" shows as "¥ 19.90". A non-numeric price throws
             // NumberFormatException.
-            tv_membershipcenter_amount.setText("¥ " + Integer.valueOf(selectedPrice) / 100);
+            tv_membershipcenter_amount.setText("¥ " + BigDecimal.valueOf(Integer.valueOf(selectedPrice), 2).toPlainString());
             selectedCode = meals.get(0).getCode();
         }
         adapter = new MembershipCenterAdapter(context, meals);
@@ -125,7 +126,7 @@ public class MembershipCenterActivity extends BaseActivity {
                     }
                 }
                 selectedPrice = meals.get(position).getPrice();
-                tv_membershipcenter_amount.setText("¥ " + Integer.valueOf(selectedPrice) / 100);
+                tv_membershipcenter_amount.setText("¥ " + BigDecimal.valueOf(Integer.valueOf(selectedPrice), 2).toPlainString());
                 selectedCode = meals.get(position).getCode();
                 // Needed because setSelect only changes the entities. The list redraws only after
                 // this call.
@@ -159,7 +160,7 @@ public class MembershipCenterActivity extends BaseActivity {
         params.put("linkId", linkTimestamp);
         params.put("payType", "1");
         params.put("orderType", "10");
-        // Sent undivided, in the same hundredths unit as getPrice, not the rounded figure on
+        // Sent undivided, in the same hundredths unit as getPrice, not the decimal figure on
         // screen.
         params.put("amount", selectedPrice);        //支付金额
         params.put("goodsName", selectedCode);      //套餐编号
