@@ -139,9 +139,9 @@ public class ModifyPasswordActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The icon shows only at exactly 6 trimmed characters. A 7-character password passes
-            // validation but hides the icon.
-            if (s.toString().trim().length() == 6) {
+            // The icon shows at 6 or more trimmed characters, the same minimum that validation
+            // uses.
+            if (s.toString().trim().length() >= 6) {
                 iv_modifypass_newpasscheck.setVisibility(View.VISIBLE);
             } else {
                 iv_modifypass_newpasscheck.setVisibility(View.GONE);
