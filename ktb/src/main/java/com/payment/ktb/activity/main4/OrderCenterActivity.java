@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.android.volley.VolleyError;
 import com.flyco.animation.BounceEnter.BounceTopEnter;
 import com.flyco.animation.SlideExit.SlideTopExit;
@@ -124,7 +125,7 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
             public void onSuccess(String response) {
                 progressDialog.dismiss();
                 prlv_ordercenter.onRefreshComplete();
-                JSONObject jsonObject = JSON.parseObject(response).getJSONObject("records");
+                JSONObject jsonObject = JSON.parseObject(response, Feature.OrderedField).getJSONObject("records");
                 Set<String> set = jsonObject.keySet();
                 for (String keyData : set) {
                     OrderCenterEntity orderCenterEntity1 = new OrderCenterEntity();
@@ -149,11 +150,17 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
                     }
                 }
 
-                adapter.notifyDataSetChanged();
+                if (adapter == null) {
+                    adapter = new OrderCenterAdapter(context, entities);
+                    prlv_ordercenter.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onError(VolleyError error) {
+                pageNo --;
                 progressDialog.dismiss();
                 prlv_ordercenter.onRefreshComplete();
                 AlertDialogUtils.showMessage(context, error.getMessage());
@@ -175,7 +182,7 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
                 progressDialog.dismiss();
                 prlv_ordercenter.onRefreshComplete();
                 entities.clear();
-                JSONObject jsonObject = JSON.parseObject(response).getJSONObject("records");
+                JSONObject jsonObject = JSON.parseObject(response, Feature.OrderedField).getJSONObject("records");
                 Set<String> set = jsonObject.keySet();
                 for (String keyData : set) {
                     OrderCenterEntity orderCenterEntity1 = new OrderCenterEntity();
