@@ -74,8 +74,8 @@ public class OrderManageActivity extends BaseActivity {
 
     /**
      * This is recreated on every first-page load so it always wraps the current orders list.
-     * loadNextPage uses it without a null check, so a next page assumes a first page has already
-     * succeeded.
+     * loadNextPage uses it without a null check; initViews creates the first one, so it is set
+     * before any page loads.
      */
     OrderManageAdapter adapter;
     /**
@@ -135,6 +135,8 @@ public class OrderManageActivity extends BaseActivity {
         prlv_ordermanage.getLoadingLayoutProxy(false, true).setPullLabel("上拉刷新...");
         prlv_ordermanage.getLoadingLayoutProxy(false, true).setReleaseLabel("放开刷新...");
         prlv_ordermanage.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        adapter = new OrderManageAdapter(context, orders);
+        prlv_ordermanage.setAdapter(adapter);
     }
 
     /**
@@ -154,10 +156,10 @@ public class OrderManageActivity extends BaseActivity {
         HttpUtils.post("https://api.shop.example/app/action", HttpActions.OrgChildUserOrder, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                prlv_ordermanage.onRefreshComplete();
                 try {
                     JSONObject json = new JSONObject(response);
-                    progressDialog.dismiss();
-                    prlv_ordermanage.onRefreshComplete();
                     // Empties the list the current adapter holds before orders is pointed at the
                     // newly parsed list.
                     orders.clear();
@@ -193,7 +195,7 @@ public class OrderManageActivity extends BaseActivity {
 
     /**
      * Appends the following page to orders. This relies on adapter already existing from
-     * loadFirstPage.
+     * initViews or loadFirstPage.
      */
     private void loadNextPage() {
         progressDialog.show();
@@ -209,10 +211,10 @@ public class OrderManageActivity extends BaseActivity {
         HttpUtils.post("https://api.shop.example/app/action", HttpActions.OrgChildUserOrder, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                prlv_ordermanage.onRefreshComplete();
                 try {
                     JSONObject json = new JSONObject(response);
-                    progressDialog.dismiss();
-                    prlv_ordermanage.onRefreshComplete();
                     List<OrderManageEntity> mLoadOrders = new Gson().fromJson(
                             json.getJSONArray("records").toString(),
                             new TypeToken<List<OrderManageEntity>>() {
@@ -235,6 +237,7 @@ public class OrderManageActivity extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
+                pageIndex--;
                 progressDialog.dismiss();
                 prlv_ordermanage.onRefreshComplete();
                 AlertDialogUtils.showMessage(context, error.getMessage());
@@ -246,7 +249,9 @@ public class OrderManageActivity extends BaseActivity {
      * Every click bound in the view binder lands here and is dispatched by view id. A new
      * clickable view needs both a binding and a case below.
      */
-    @OnClick
+    @OnClick({R.id.rl_ordermanage_date, R.id.rl_ordermanage_status, R.id.rl_ordermanage_research,
+            R.id.tv_ordermanage_date_starttime, R.id.tv_ordermanage_date_endtime,
+            R.id.rl_ordermanage_date_delete, R.id.btn_ordermanage_date_confirm})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.rl_ordermanage_date:
