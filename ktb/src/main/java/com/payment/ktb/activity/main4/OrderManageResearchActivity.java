@@ -93,6 +93,8 @@ public class OrderManageResearchActivity extends BaseActivity {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				if (isUserNameValid()) {
 					loadFirstPage();
+				} else {
+					prlv_ordermanageresearch.onRefreshComplete();
 				}
 			}
 
@@ -148,9 +150,9 @@ public class OrderManageResearchActivity extends BaseActivity {
 				JSONObject json;
 				try {
 					// 解析数据
-					json = new JSONObject(result);
 					progressDialog.dismiss();
 					prlv_ordermanageresearch.onRefreshComplete();
+					json = new JSONObject(result);
 					orderList.clear();
 					orderList = new Gson().fromJson(json.getJSONArray("records").toString(), new TypeToken<List<OrderManageEntity>>() {
 					}.getType());
@@ -186,12 +188,20 @@ public class OrderManageResearchActivity extends BaseActivity {
 	 * 加载下一页数据
 	 */
 	private void loadNextPage() {
+		if (adapter == null) {
+			if (isUserNameValid()) {
+				loadFirstPage();
+			} else {
+				prlv_ordermanageresearch.onRefreshComplete();
+			}
+			return;
+		}
 
 		progressDialog.show();
 		++page;
 		// 交易网络请求
 		Map<String, String> map_param = new HashMap<String, String>();
-		map_param.put("userName", et_ordermanageresearch_userName.getText().toString());
+		map_param.put("userName", et_ordermanageresearch_userName.getText().toString().trim());
 		map_param.put("limit", "20");
 		map_param.put("page", String.valueOf(page));
 
@@ -201,9 +211,9 @@ public class OrderManageResearchActivity extends BaseActivity {
 				JSONObject json;
 				try {
 					// 解析数据
-					json = new JSONObject(result);
 					progressDialog.dismiss();
 					prlv_ordermanageresearch.onRefreshComplete();
+					json = new JSONObject(result);
 					List<OrderManageEntity> loadMoreOrderList = new Gson().fromJson(json.getJSONArray("records").toString(), new TypeToken<List<OrderManageEntity>>() {
 					}.getType());
 
@@ -223,6 +233,7 @@ public class OrderManageResearchActivity extends BaseActivity {
 
 			@Override
 			public void onError(VolleyError error) {
+				--page;
 				progressDialog.dismiss();
 				prlv_ordermanageresearch.onRefreshComplete();
 				AlertDialogUtils.showMessage(context, error.getMessage());
