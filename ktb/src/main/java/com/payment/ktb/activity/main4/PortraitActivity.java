@@ -120,7 +120,8 @@ public class PortraitActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToast("保存失败！");
                     }
-                    view.destroyDrawingCache();
+                    iv_portrait_content.destroyDrawingCache();
+                    iv_portrait_content.setDrawingCacheEnabled(false);
                 }
                 dialog.dismiss();
             }
@@ -151,12 +152,12 @@ public class PortraitActivity extends BaseActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 while (baos.toByteArray().length / 1024 > 200) {    //循环判断如果压缩后图片是否大于200kb,大于继续压缩
+                    //每次采样率增加5
+                    ops.inSampleSize = ops.inSampleSize + 5;
                     //重新解析图片
                     bitmap = BitmapFactory.decodeFile(avatarFile.getPath(), ops);
                     //重置baos即清空baos
                     baos.reset();
-                    //每次采样率增加5
-                    ops.inSampleSize = ops.inSampleSize + 5;
                     //按80%质量压缩，把压缩后的数据存放到baos中
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                 }
@@ -174,6 +175,14 @@ public class PortraitActivity extends BaseActivity {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (avatarStream != null) {
+                        try {
+                            avatarStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 iv_portrait_content.setImageBitmap(compressBitmap);  //---》照片 显示在imageView 上
 
@@ -236,6 +245,14 @@ public class PortraitActivity extends BaseActivity {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (avatarStream != null) {
+                        try {
+                            avatarStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 progressDialog.showWithMessage("正在上传照片...");
