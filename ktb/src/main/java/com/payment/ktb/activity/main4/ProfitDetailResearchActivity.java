@@ -131,6 +131,8 @@ public class ProfitDetailResearchActivity extends BaseActivity {
                     prlv_profitdetailresearch.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    prlv_profitdetailresearch.onRefreshComplete();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
             }
@@ -149,6 +151,10 @@ public class ProfitDetailResearchActivity extends BaseActivity {
      * 加载更多
      */
     private void loadNextPage() {
+        if (adapter == null) {
+            loadFirstPage();
+            return;
+        }
         progressDialog.show();
         pageIndex = pageIndex + 1;
 
@@ -195,6 +201,7 @@ public class ProfitDetailResearchActivity extends BaseActivity {
                 //关闭等待对话框
                 progressDialog.dismiss();
                 prlv_profitdetailresearch.onRefreshComplete();
+                pageIndex = pageIndex - 1;
                 AlertDialogUtils.showMessage(context, error.getMessage());
             }
         });
