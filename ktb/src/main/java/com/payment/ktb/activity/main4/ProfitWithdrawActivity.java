@@ -180,7 +180,7 @@ public class ProfitWithdrawActivity extends BaseActivity {
         params.put("preview", preview);
         // The yuan entered is sent multiplied by 100 as a double string, e.g. "10.5" is sent as
         // "1050.0".
-        params.put("amount", Double.parseDouble(et_profitwithdraw_residuePrice.getText().toString()) * 100 + "");
+        params.put("amount", (double) Math.round(Double.parseDouble(et_profitwithdraw_residuePrice.getText().toString()) * 100) + "");
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgBalanceSettle, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
@@ -226,10 +226,10 @@ public class ProfitWithdrawActivity extends BaseActivity {
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgBalanceSettleRecord, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                prlv_profitwithdraw.onRefreshComplete();
                 try {
                     final JSONObject jsonObject = new JSONObject(response);
-                    progressDialog.dismiss();
-                    prlv_profitwithdraw.onRefreshComplete();
                     withdrawEntries.clear();
                     String withdrawRecordsList = jsonObject.getJSONArray("records").toString();
                     //解析加载数据
@@ -266,6 +266,10 @@ public class ProfitWithdrawActivity extends BaseActivity {
      * unchanged and shows a toast.
      */
     private void loadNextPage() {
+        if (adapter == null) {
+            refreshRecords();
+            return;
+        }
         progressDialog.show();
         page++;
         Map<String, String> map = new HashMap<>();
@@ -299,6 +303,7 @@ public class ProfitWithdrawActivity extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
+                page--;
                 progressDialog.dismiss();
                 prlv_profitwithdraw.onRefreshComplete();
                 AlertDialogUtils.showMessage(context, error.getMessage());
