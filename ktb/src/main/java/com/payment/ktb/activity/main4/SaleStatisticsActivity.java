@@ -93,7 +93,7 @@ public class SaleStatisticsActivity extends BaseActivity {
     /**
      * 点击事件
      */
-    @OnClick
+    @OnClick({R.id.tv_salestatisticsactivity_timestart, R.id.tv_salestatisticsactivity_timeend, R.id.btn_salestatisticsactivity_research})
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.tv_salestatisticsactivity_timestart:
@@ -190,7 +190,7 @@ public class SaleStatisticsActivity extends BaseActivity {
                 String message = error.getMessage();
                 // The match is exact; any other wording, including a reworded not-found message,
                 // goes to the generic dialog below.
-                if (message.equals("找不到该代理商")) {
+                if ("找不到该代理商".equals(message)) {
                     ll_salestatistics_detail.setVisibility(View.GONE);
                     rl_salestatistics_noagent.setVisibility(View.VISIBLE);
                 } else {
