@@ -34,7 +34,8 @@ public class SettingActivty extends BaseActivity {
         tv_setting_version.setText(DeviceUtils.getVersionName());
     }
 
-    @OnClick
+    @OnClick({R.id.ll_setting_loginpassword, R.id.ll_setting_procotol, R.id.ll_setting_aboutus,
+            R.id.ll_setting_feedback, R.id.rl_setting_exit})
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.ll_setting_loginpassword:
