@@ -55,6 +55,8 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
 
     SettleBankCardRecordAdapter adapter;
 
+    private int pendingRequests;
+
     /**
      * Starts empty and is replaced as a whole on a successful load. onItemClick indexes it by row
      * position, so the adapter must always wrap this same list.
@@ -69,8 +71,8 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
         ButterKnife.bind(this);
         setTitleContent("结算银行管理");
         lv_settlebankcardmanagehscard.setOnItemClickListener(this);
-        // Both requests go out together and may complete in either order. Each one shows and
-        // dismisses the loading dialog on its own.
+        // Both requests go out together and may complete in either order. The loading dialog is
+        // dismissed only once every request has completed.
         loadBankInfo();
         loadCardList();
     }
@@ -86,6 +88,7 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
 
     private void loadBankInfo() {
         progressDialog.show();
+        pendingRequests++;
         String token = SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
         // The sign is the MD5 of the stored user key alone, not of the request parameters. It is
         // identical for every request while the stored key is unchanged.
@@ -99,7 +102,7 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
                 , new HttpCallbackListener() {
                     @Override
                     public void onSuccess(String result) {
-                        progressDialog.dismiss();
+                        finishRequest();
                         try {
                             JSONObject jsonObj = new JSONObject(result);
                             String code = jsonObj.optString("code");
@@ -122,7 +125,7 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
 
                     @Override
                     public void onError(VolleyError error) {
-                        progressDialog.dismiss();
+                        finishRequest();
                         AlertDialogUtils.showMessage(context, getResources().getString(R.string.fail_to_connect_server));
                     }
                 });
@@ -130,6 +133,7 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
 
     private void loadCardList(){
         progressDialog.show();
+        pendingRequests++;
         String token = SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userToken);
         String sign = Md5Utils.md5(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userKey));
         HashMap<String, String> hashMap = new HashMap<>();
@@ -141,7 +145,7 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
                 , new HttpCallbackListener() {
                     @Override
                     public void onSuccess(String result) {
-                        progressDialog.dismiss();
+                        finishRequest();
                         try {
                             JSONObject jsonObj = new JSONObject(result);
                             String code = jsonObj.optString("code");
@@ -169,10 +173,17 @@ public class SettleBankCardManageHasCard extends BaseActivity implements Adapter
 
                     @Override
                     public void onError(VolleyError error) {
-                        progressDialog.dismiss();
+                        finishRequest();
                         AlertDialogUtils.showMessage(context, getResources().getString(R.string.fail_to_connect_server));
                     }
                 });
+    }
+
+    private void finishRequest() {
+        if (--pendingRequests <= 0) {
+            pendingRequests = 0;
+            progressDialog.dismiss();
+        }
     }
 
     @Override
