@@ -109,7 +109,7 @@ public class SettleQueryActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("sign", sign);
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.nocardSettleBalanceState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.nocardSettleBalanceState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
