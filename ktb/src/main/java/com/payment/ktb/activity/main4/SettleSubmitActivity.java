@@ -113,8 +113,13 @@ public class SettleSubmitActivity extends BaseActivity {
             ToastUtils.showToast("请输入结算金额！");
             return;
         }
-        if (Double.parseDouble(et_settlesubmit_amount.getText().toString().trim()) > Double.parseDouble(tv_settlesubmit_amount.getText().toString().trim())) {
-            ToastUtils.showToast("最大结算金额为" + tv_settlesubmit_amount.getText().toString().trim());
+        try {
+            if (Double.parseDouble(et_settlesubmit_amount.getText().toString().trim()) > Double.parseDouble(tv_settlesubmit_amount.getText().toString().trim())) {
+                ToastUtils.showToast("最大结算金额为" + tv_settlesubmit_amount.getText().toString().trim());
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入正确的结算金额！");
             return;
         }
 
