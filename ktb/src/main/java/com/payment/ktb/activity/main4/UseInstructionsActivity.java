@@ -31,7 +31,7 @@ public class UseInstructionsActivity extends BaseActivity {
         setTitleContent("操作说明");
     }
 
-    @OnClick
+    @OnClick({R.id.ll_useinstruction_one, R.id.ll_useinstruction_two, R.id.ll_useinstruction_three, R.id.iv_useinstructions_play})
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.ll_useinstruction_one:
