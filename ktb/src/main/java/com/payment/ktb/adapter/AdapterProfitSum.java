@@ -73,6 +73,8 @@ public class AdapterProfitSum extends BaseAdapter{
 		}else if(sums.get(postion).getStsStatus()==2){
 			viewHolder.statusView.setTextColor(context.getResources().getColor(R.color.green));
 			viewHolder.statusView.setText("已入账");
+		}else{
+			viewHolder.statusView.setText("");
 		}
 		
 		return convertView;
