@@ -15,7 +15,14 @@ public class DataBaseUtils {
         if (!file.exists()) {
             file.getParentFile().mkdirs();
             InputStream in = MyApplication.getAppContext().getAssets().open(name);
-            OutputStream out = new FileOutputStream(file);
+            File tmp = new File(file.getPath() + ".tmp");
+            OutputStream out;
+            try {
+                out = new FileOutputStream(tmp);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
@@ -24,6 +31,10 @@ public class DataBaseUtils {
             } finally {
                 in.close();
                 out.close();
+            }
+            if (!tmp.renameTo(file)) {
+                tmp.delete();
+                throw new IOException("Could not create " + file.getPath());
             }
         }
         return file.getPath();
