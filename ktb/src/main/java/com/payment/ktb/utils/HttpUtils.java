@@ -89,6 +89,10 @@ public class HttpUtils {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				LogUtil.logError("volleyError=" + volleyError.getMessage());
+				if (volleyError.getCause() instanceof IllegalStateException) {
+					listener.onError(new VolleyError(""));
+					return;
+				}
 				VolleyError error = new VolleyError("网络已断开，请连接网络");
 				listener.onError(error);
 			}
@@ -128,6 +132,7 @@ public class HttpUtils {
 			encryptData = AESUtils.encrypt(str, defaultKey().substring(0, 16));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("encrypt failed", e);
 		}
 
 		Map<String, String> params = new HashMap<String, String>();
@@ -149,6 +154,7 @@ public class HttpUtils {
 			encryptData = AESUtils.encrypt(str, key.substring(0, 16));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("encrypt failed", e);
 		}
 
 		Map<String, String> params = new HashMap<String, String>();
