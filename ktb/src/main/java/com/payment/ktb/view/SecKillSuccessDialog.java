@@ -86,7 +86,7 @@ public class SecKillSuccessDialog extends BaseDialog<SecKillSuccessDialog> {
      */
     public void useSecKill(){
         //得到RequestQueue对象
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        final RequestQueue requestQueue = Volley.newRequestQueue(mContext);
         //参数
         Map<String, String> params = new HashMap<String, String>();
         // Asks for the first page, index 0, of up to 20 vouchers with isUse set to 0.
@@ -96,6 +96,7 @@ public class SecKillSuccessDialog extends BaseDialog<SecKillSuccessDialog> {
         HttpUtils.post("http://api.app.example/app/action",HttpActions.UserVouchersList,params,requestQueue,new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
+                requestQueue.stop();
                 //跳转到卡卷界面
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -117,6 +118,7 @@ public class SecKillSuccessDialog extends BaseDialog<SecKillSuccessDialog> {
 
             @Override
             public void onError(VolleyError error) {
+                requestQueue.stop();
                 AlertDialogUtils.showMessage(mContext,error.getMessage());
             }
         });
