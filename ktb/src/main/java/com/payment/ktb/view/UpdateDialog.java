@@ -49,8 +49,8 @@ public class UpdateDialog extends BaseDialog<UpdateDialog> {
 
         // Both texts are read from the static ConstantsUpdateArgs fields as they are at this
         // moment.
-        tv_updateversion_msg.setText(ConstantsUpdateArgs.updateVersion);
-        tv_updateversion_title.setText(ConstantsUpdateArgs.updateUrl);
+        tv_updateversion_msg.setText(ConstantsUpdateArgs.updateDesc);
+        tv_updateversion_title.setText(ConstantsUpdateArgs.updateVersion);
 
         //取消
         ll_updateversion_cancel.setOnClickListener(new View.OnClickListener() {
@@ -75,8 +75,8 @@ public class UpdateDialog extends BaseDialog<UpdateDialog> {
                 // The dialog closes before the download starts.
                 dismiss();
                 // 开始更新业务
-                UpdateAPKUtils.init(mContext,ConstantsUpdateArgs.updateDesc);
-                // init has already received b and updateDesc when this call is made.
+                UpdateAPKUtils.init(mContext,ConstantsUpdateArgs.updateUrl);
+                // init has already received b and updateUrl when this call is made.
                 UpdateAPKUtils.startDownload();
             }
         });
