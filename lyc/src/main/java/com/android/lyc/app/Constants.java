@@ -38,10 +38,10 @@ public final class Constants {
     private static final String PATH_CACHE;
 
     static {
-        // Shared storage must be available the first time the class is used. Otherwise
-        // getExternalCacheDir() returns null, and the getPath() call throws during class
-        // initialization. The result ends with "/", for example "<ext-cache>/okhttp_cache/".
-        PATH_CACHE = App.Companion.getInstance().getExternalCacheDir().getPath() + "/okhttp_cache/";
+        // If shared storage is unavailable the first time the class is used,
+        // getExternalCacheDir() returns null and the internal cache directory is used instead.
+        // The result ends with "/", for example "<ext-cache>/okhttp_cache/".
+        PATH_CACHE = cacheDirPath() + "/okhttp_cache/";
     }
 
     private static final String PATH_SDCARD;
@@ -66,8 +66,8 @@ public final class Constants {
         // This path ends with "/", and the image paths below depend on that because they are built
         // by plain concatenation: "<ext-cache>/" + "ID_CARD_POSITIVE.png". It is the same external
         // cache directory that holds okhttp_cache, so these image files sit beside that folder.
-        // The null-directory rule noted for PATH_CACHE applies here too.
-        PATH_IMAGE = App.Companion.getInstance().getExternalCacheDir().getPath() + "/";
+        // The internal-cache fallback noted for PATH_CACHE applies here too.
+        PATH_IMAGE = cacheDirPath() + "/";
     }
 
     public static final String PATH_SHARE_IMAGE;
@@ -77,7 +77,7 @@ public final class Constants {
         // does not alter this path for the rest of the process. It reads the name through
         // ResourceUtil, while PATH_DCIM reads it through the App resources, but both use
         // R.string.app_name. Example: "<ext-cache>/<app name>_share.png".
-        PATH_SHARE_IMAGE = App.Companion.getInstance().getExternalCacheDir().getPath() + "/" + ResourceUtil.INSTANCE.getString(R.string.app_name) + "_share.png";
+        PATH_SHARE_IMAGE = cacheDirPath() + "/" + ResourceUtil.INSTANCE.getString(R.string.app_name) + "_share.png";
     }
     /** 相机拍摄照片位置 */
     public static final String PATH_DCIM;
@@ -256,6 +256,14 @@ public final class Constants {
      * The constructor is private, so INSTANCE below is the only instance.
      */
     private Constants() {}
+
+    private static String cacheDirPath() {
+        File dir = App.Companion.getInstance().getExternalCacheDir();
+        if (dir == null) {
+            dir = App.Companion.getInstance().getCacheDir();
+        }
+        return dir.getPath();
+    }
 
     public final String getPATH_DATA() {
         return PATH_DATA;
