@@ -145,7 +145,7 @@ abstract class BaseBackFragment<T : BasePresenter<*>> : SimpleBackFragment(), Ba
      */
     fun noVerified(): Boolean {
         // 是否认证 // 10A, 10B, 10C, 10D 待审核, 正常, 不通过, 重新审核
-        val freezeStatus = if (mRealmHelper.getDBBean(User190012::class.java)!!.mUserInfoBean != null) {
+        val freezeStatus = if (mRealmHelper.getDBBean(User190012::class.java)?.mUserInfoBean != null) {
             mRealmHelper.getDBBean(User190012::class.java)!!.mUserInfoBean!!.freezeStatus
         } else {
             mRealmHelper.getDBBean(LoginInfo928::class.java)!!.mLoginInfoBean42!!.freezeStatus
