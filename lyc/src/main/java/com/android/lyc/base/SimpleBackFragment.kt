@@ -125,7 +125,7 @@ abstract class SimpleBackFragment : SwipeBackFragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<View>(R.id.toolbar)
         ImmersionBar.setTitleBar(mActivity, toolbar)
-        val view1 = view.findViewById<View>(0)
+        val view1 = view.findViewById<View>(R.id.topStatusBarView)
         ImmersionBar.setStatusBarView(mActivity, view1)
     }
 
