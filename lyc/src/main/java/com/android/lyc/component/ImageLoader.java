@@ -131,7 +131,7 @@ public final class ImageLoader {
         }
 
         if (isCircle) {
-            GlideApp.with(context).load(loadUrl).apply( mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(iv);
+            GlideApp.with(context).load(loadUrl).apply( mRequestOptions).circleCrop().transition(DrawableTransitionOptions.withCrossFade()).into(iv);
         } else {
             GlideApp.with(context).load(loadUrl).apply( mRequestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(iv);
         }
