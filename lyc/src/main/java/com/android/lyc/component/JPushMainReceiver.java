@@ -131,7 +131,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
         Bundle aBundle = bundle;
         String data = aBundle.getString("cn.jpush.android.EXTRA");
         if (data == null) {
-            Intrinsics.throwNpe();
+            return;
         }
 
         Log.d("JPushMainReceiver", "data:" + data);
@@ -188,7 +188,7 @@ public   final  class JPushMainReceiver extends BroadcastReceiver {
                 if (b) {
                     LogUtilKt.toLogE("key:cn.jpush.android.NOTIFICATION_ID, value:" + bundle.getInt(key));
                 } else if (Intrinsics.areEqual(key, "cn.jpush.android.CONNECTION_CHANGE")) {
-                    LogUtilKt.toLogE("key:cn.jpush.android.CONNECTION_CHANGE, value:" + bundle.getInt(key));
+                    LogUtilKt.toLogE("key:cn.jpush.android.CONNECTION_CHANGE, value:" + bundle.getBoolean(key));
                 } else  if ( Intrinsics.areEqual(key, "cn.jpush.android.EXTRA") ) {
                     String  string = bundle.getString("cn.jpush.android.EXTRA")  ;
                     // A null EXTRA stops the method; an empty string skips parsing and falls
