@@ -39,7 +39,7 @@ public class JPushMainReceiverJava extends BroadcastReceiver {
         // Switching on a String throws NullPointerException when the action is null.
         switch (intent.getAction()) {
             case "cn.jpush.android.intent.NOTIFICATION_OPENED":
-                String data = bundle.getString("cn.jpush.android.EXTRA");
+                String data = bundle.getString("cn.jpush.android.EXTRA", "");
                 Log.i(TAG, "data:" + data);
 
                 try {
@@ -167,7 +167,7 @@ public class JPushMainReceiverJava extends BroadcastReceiver {
         // 必填项
         if (!TextUtils.isEmpty(bean.content) && !TextUtils.isEmpty(bean.title)) {
             // Added only when both title and content were set, from either the bundle or the JSON.
-            beanList.add(bean);
+            beanList.add(0, bean);
         }
 
 
