@@ -49,9 +49,11 @@ class UpdateService : Service() {
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         mDownloadUrl = intent.extras!!.getString(Constants.INTENT_APK_URL)
+        receiver?.let { unregisterReceiver(it) }
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                unregisterReceiver(receiver)
+                unregisterReceiver(this)
+                receiver = null
                 val completeDownLoadId = intent.getLongExtra(
                         DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 val apkPath = mApkPaths!!.get(completeDownLoadId)
@@ -62,14 +64,14 @@ class UpdateService : Service() {
                 }
                 if (getDownloadProgress(downloadId).contains("100")) {
                     installApk(apkPath)
-                    stopSelf()
                 }
+                stopSelf()
             }
         }
         registerReceiver(receiver, IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         startDownload()
-        return Service.START_STICKY
+        return Service.START_NOT_STICKY
     }
 
     internal lateinit var dm: DownloadManager
@@ -130,6 +132,8 @@ class UpdateService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        receiver?.let { unregisterReceiver(it) }
+        receiver = null
         stopSelf()
     }
 
