@@ -82,7 +82,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
             body = formBuilder.build();
 
             if (body != null) {
-                request = request.newBuilder().post(body).build();
+                request = request.newBuilder().method(request.method(), body).build();
             }
 
         } else {
@@ -91,7 +91,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
 
             Collection collection = url.queryParameterNames();
 
-            // The list is used only for its size, which bounds the index loop below.
+            // The list holds the distinct names only; the index loop below is bounded by the full query size.
             List<String> list = new ArrayList<>();
 
             list.addAll(collection);
@@ -105,7 +105,7 @@ public final class KRequestAndResponseInterceptor implements Interceptor {
 
             // Query parameters are put after "0" and "59" here, so a parameter with either name
             // replaces the fixed value. The form branch does the opposite.
-            final int size = list.size();
+            final int size = url.querySize();
 
             for (int i = 0; i < size; i++) {
                 hashMap.put(url.queryParameterName(i), url.queryParameterValue(i));
