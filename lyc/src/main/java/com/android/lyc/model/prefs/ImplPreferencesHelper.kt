@@ -141,7 +141,7 @@ class ImplPreferencesHelper : PreferencesHelper {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return AesBase64Int!!.toInt()
+        return AesBase64Int?.toIntOrNull() ?: 0
     }
 
 
