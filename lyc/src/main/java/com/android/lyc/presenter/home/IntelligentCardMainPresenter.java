@@ -715,28 +715,35 @@ public final class IntelligentCardMainPresenter
             }.getType());
             Intrinsics.checkExpressionValueIsNotNull(list, "mList");
             int size = list.size();
+            boolean hasPaused = false;
             for (int i = 0; i < size; i++)
             {
-              // In each entry the "10A"/"10B" check runs before the "10C" check. Both branches
-              // return, so the first plan on the same account that has one of these statuses
-              // decides the outcome.
+              // Any plan on the same account with status "10A"/"10B" refuses the request. A "10C"
+              // plan is only noted, so the whole list is checked before anything is started.
               if (Intrinsics.areEqual(list.get(i).getBANK_ACCOUNT(), body.get("43")))
               {
                 if ((Intrinsics.areEqual(list.get(i).getSTATUS(), "10A")) || (Intrinsics.areEqual(list.get(i).getSTATUS(), "10B")))
                 {
-                  // Refusing here returns before the dismissal below, so the loading dialog opened
-                  // by this method is not closed on this path.
+                  // Refusing here closes the loading dialog opened by this method before returning.
+                  IntelligentCardMainContract.View view = IntelligentCardMainPresenter.this.getMView();
+                  if (view != null) {
+                    view.dismissLoadingDialog();
+                  }
                   KToastyUtilKt.toastyShortW((Context)App.Companion.getInstance(), "该卡有其他正在执行的计划，当前计划暂不可以开启");
                   return;
                 }
                 if (Intrinsics.areEqual(list.get(i).getSTATUS(), "10C"))
                 {
-                  // The overload opens its own loading dialog and closes it on a "00" response.
-                  // planStatus is passed through unchanged.
-                  IntelligentCardMainPresenter.this.startAndPausePlan(inquiryBody, planStatus);
-                  return;
+                  hasPaused = true;
                 }
               }
+            }
+            if (hasPaused)
+            {
+              // The overload opens its own loading dialog and closes it on a "00" response.
+              // planStatus is passed through unchanged.
+              IntelligentCardMainPresenter.this.startAndPausePlan(inquiryBody, planStatus);
+              return;
             }
           }
           // This point is reached only when no plan on the same account has status "10A", "10B" or
