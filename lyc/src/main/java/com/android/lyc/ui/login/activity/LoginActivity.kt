@@ -17,10 +17,11 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
     }
     override fun initEventAndData() {
         setCustomToolBar()
-        if (findFragment(LoginFragment::class.java) == null) {
+        mFragment = findFragment(LoginFragment::class.java)
+        if (mFragment == null) {
             mFragment = LoginFragment.newInstance()
+            loadRootFragment(R.id.fl_container, mFragment!!)
         }
-        loadRootFragment(R.id.fl_container, mFragment!!)
     }
 
     override fun loginSuccess() {
