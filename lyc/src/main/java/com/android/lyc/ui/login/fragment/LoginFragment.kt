@@ -284,9 +284,9 @@ class LoginFragment : BaseBackFragment<LoginPresenter>(), LoginContract.View {
                                             App.getResponseCodeMap()["${response["40"]}"]!!
                                         findViewById<TextView>(R.id.dialogSureFalseCancel).setOnClickListener {
                                             cancel()
-                                            findViewById<View>(R.id.mToolBarMainLayout).visibility = View.VISIBLE
-                                            findViewById<NestedScrollView>(R.id.mainLayout).visibility = View.VISIBLE
-                                            findViewById<ImageView>(R.id.mBgWelcome).visibility = View.GONE
+                                            requireView().findViewById<View>(R.id.mToolBarMainLayout).visibility = View.VISIBLE
+                                            requireView().findViewById<NestedScrollView>(R.id.mainLayout).visibility = View.VISIBLE
+                                            requireView().findViewById<ImageView>(R.id.mBgWelcome).visibility = View.GONE
                                             dismissLoadingDialog()
                                         }
                                         findViewById<TextView>(R.id.dialogSureFalseSureView).setOnClickListener {
