@@ -74,5 +74,9 @@ public final class CountDownTimerUtils {
         this.countDownTimer.start();
     }
 
+    public final void cancel() {
+        this.countDownTimer.cancel();
+    }
+
 
 }

@@ -150,6 +150,10 @@ class RegisterFragment : BaseBackFragment<RegisterPresenter>(), RegisterContract
             toastyShortW(mActivity, "请填写邀请人手机号")
             return
         }
+        if (!requireView().findViewById<CheckBox>(R.id.mCbAgreement).isChecked) {
+            toastyShortW(mActivity, "请先阅读并同意注册协议")
+            return
+        }
 
         mRequestBody.clear()
         mRequestBody["1"] = mEtPhone.text.toString()
@@ -235,5 +239,11 @@ class RegisterFragment : BaseBackFragment<RegisterPresenter>(), RegisterContract
 
     override fun registerSuccess() {
         mActivity.finish()
+    }
+
+    override fun onDestroyView() {
+        mCountDownTimerUtils?.cancel()
+        mCountDownTimerUtils = null
+        super.onDestroyView()
     }
 }

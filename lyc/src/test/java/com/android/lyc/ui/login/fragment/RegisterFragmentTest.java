@@ -61,6 +61,7 @@ public class RegisterFragmentTest {
         codeButton(activity).performClick();
         String code = await(() -> server.sms("13900000011"));
         type(activity, "13900000011", code, "secret1", "secret1", "13800000000");
+        activity.findViewById(R.id.mCbAgreement).performClick();
         activity.findViewById(R.id.mBtnRegister).performClick();
         await(() -> activity.isFinishing() ? true : null);
         assertEquals("注册成功～", toast());
@@ -76,6 +77,7 @@ public class RegisterFragmentTest {
         activity.findViewById(R.id.mBtnRegister).performClick();
         assertEquals("两次密码输入不一致", toast());
         type(activity, "13900000012", "123456", "secret1", "secret1", "13800000000");
+        activity.findViewById(R.id.mCbAgreement).performClick();
         Thread.sleep(1100); // NoDoubleClickListener lets one click a second through
         activity.findViewById(R.id.mBtnRegister).performClick();
         await(() -> "验证码错误或已失效".equals(LoginFragmentTest.toastText()) ? true : null);
