@@ -48,9 +48,9 @@ class JumpActivity : BaseActivity<MainPresenter>(), MainContract.View {
                 }
             }
         }
-        // Requires that one extra was non-empty and its fragment was not already present;
-        // otherwise mFragment is still null here.
-        loadRootFragment(R.id.fl_container, mFragment!!)
+        // Loads only when one extra was non-empty and its fragment was not already present;
+        // otherwise mFragment is still null here and nothing is loaded.
+        mFragment?.let { loadRootFragment(R.id.fl_container, it) }
     }
 
     override fun initInject() = activityComponent.inject(this)
