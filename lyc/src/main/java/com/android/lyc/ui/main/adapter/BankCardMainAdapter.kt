@@ -52,7 +52,7 @@ class BankCardMainAdapter(layoutResId: Int, data: MutableList<BankListBean>, pri
         val decoration = DefaultListItemDecoration(mContext.resources, DefaultListItemDecoration.NOT_HEADER_FOOTER_DECORATION)
         decoration.setDividerHeight(2f)
         decoration.setDividerColorResource(com.android.login.R.color.bg_f2)
-        recyclerView!!.addItemDecoration(decoration)
+        if (recyclerView!!.itemDecorationCount == 0) recyclerView!!.addItemDecoration(decoration)
         recyclerView!!.layoutManager = LinearLayoutManager(mContext)
         recyclerView!!.adapter = mAdapter
         // Nested scrolling is off so this inner list does not take scroll gestures from the outer
