@@ -31,6 +31,7 @@ public final class ExtremeSpeedAdapter extends BaseQuickAdapter<String, BaseView
         } else {
             Intrinsics.checkExpressionValueIsNotNull(tvNumeralItem, "tvNumeralItem");
             tvNumeralItem.setText((CharSequence) item);
+            tvNumeralItem.setVisibility(View.VISIBLE);
             Intrinsics.checkExpressionValueIsNotNull(ivNumeralItem, "ivNumeralItem");
             ivNumeralItem.setVisibility(View.GONE);
         }
