@@ -51,6 +51,8 @@ public final class MainImgAdapter extends BaseQuickAdapter<MainImgBean, BaseView
             helper.setGone(R.id.mBtnNextStep, true)
                     .setText(R.id.mBtnNextStep, (CharSequence) buttonTitle)
                     .addOnClickListener(R.id.mBtnNextStep);
+        } else {
+            helper.setGone(R.id.mBtnNextStep, false);
         }
 
     }
