@@ -124,6 +124,7 @@ public final class MyAdapter extends BaseQuickAdapter<MyBean, BaseViewHolder> {
             layoutParams.width = 100;
 
             mIvImage.setLayoutParams(layoutParams);
+            mIvImage.setVisibility(View.VISIBLE);
 
             String bottomImg = item.getBottomImg();
             if (bottomImg == null) {
