@@ -64,7 +64,9 @@ public final class MyAllianceAdapter extends BaseMultiItemQuickAdapter<MultipleI
          decoration.setDividerHeight(20.0F);
          decoration.setDividerColorResource(R.color.bg_f5);
          // The divider is 20 units high, and HEADER_FOOTER_DECORATION is passed to the decoration.
-         rv.addItemDecoration(decoration);
+         if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(decoration);
+         }
          Context context = this.mContext;
          rv.setLayoutManager(new LinearLayoutManager(context));
          rv.setAdapter(mainBannerAdapter);
@@ -101,7 +103,9 @@ public final class MyAllianceAdapter extends BaseMultiItemQuickAdapter<MultipleI
          DefaultListItemDecoration decoration = new DefaultListItemDecoration(res, DefaultListItemDecoration.Companion.getHEADER_FOOTER_DECORATION());
          decoration.setDividerHeight(20.0F);
          decoration.setDividerColorResource(R.color.bg_f5);
-         rv.addItemDecoration(decoration);
+         if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(decoration);
+         }
          Context context = this.mContext;
          rv.setLayoutManager(new LinearLayoutManager(context));
          rv.setAdapter(mainBannerAdapter);
