@@ -33,14 +33,14 @@ class SelectAMerchantAdapter(layoutResId: Int, data: List<ChannelBean>) :
             str = str.substring(0, str.indexOf("（")) + "\n" + str.substring(str.indexOf("（"), str.length)
         }
         var limit = item.limit!!
-        // Comma-separated limits go one per line, so "a,b" becomes "a\nb". Any entry equal to the
-        // last one gets no line break.
+        // Comma-separated limits go one per line, so "a,b" becomes "a\nb".
+        // Only the last entry gets no line break.
         if (limit.contains(",")) {
             var limitArr = limit.split(",")
             limitArr = listOf(limitArr)[0]
             limit = ""
             for (i in limitArr.indices) {
-                if (limitArr[i] == limitArr[limitArr.size - 1]) {
+                if (i == limitArr.size - 1) {
                     limit += limitArr[i]
                 } else {
                     limit += limitArr[i] + "\n"
