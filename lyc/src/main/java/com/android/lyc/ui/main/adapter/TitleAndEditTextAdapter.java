@@ -35,6 +35,8 @@ public final class TitleAndEditTextAdapter extends BaseQuickAdapter<TitleAndEdit
 
       if (titleEmpty) {
          tvTitle.setVisibility(8);
+      } else {
+         tvTitle.setVisibility(0);
       }
 
       tvTitle.setText((CharSequence)item.getTitleText());
@@ -79,6 +81,8 @@ public final class TitleAndEditTextAdapter extends BaseQuickAdapter<TitleAndEdit
       // (bottom) slot.
       if (item.getRightButton() != 0) {
          mEtText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, ResourceUtil.INSTANCE.getDrawable(item.getRightButton()));
+      } else {
+         mEtText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       }
 
    }
