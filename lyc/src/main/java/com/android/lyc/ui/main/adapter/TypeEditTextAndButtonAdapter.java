@@ -67,6 +67,8 @@ public final class TypeEditTextAndButtonAdapter extends BaseQuickAdapter<TypeEdi
             Intrinsics.checkExpressionValueIsNotNull(titleLayout, "titleLayout");
             titleLayout.setVisibility(View.GONE);
         } else {
+            Intrinsics.checkExpressionValueIsNotNull(titleLayout, "titleLayout");
+            titleLayout.setVisibility(View.VISIBLE);
             TextView reservationInfo = helper.<TextView>getView(R.id.reservationInfo);
             // This is an exact string match. Reservation info shows only for the "证件号码" row and is
             // hidden on every other titled row.
@@ -128,11 +130,14 @@ public final class TypeEditTextAndButtonAdapter extends BaseQuickAdapter<TypeEdi
             Intrinsics.checkExpressionValueIsNotNull(mViewTypeEditTextButton, "mViewTypeEditTextButton");
             mViewTypeEditTextButton.setVisibility(View.GONE);
         }
-        // This is a drawable resource id. 0 means no icon and leaves the image view as it is.
+        // This is a drawable resource id. 0 means no icon and hides the image view.
         if (item.getRightButton() != 0) {
             Intrinsics.checkExpressionValueIsNotNull(mIvTypeEditTextButton, "mIvTypeEditTextButton");
             mIvTypeEditTextButton.setVisibility(View.VISIBLE);
             mIvTypeEditTextButton.setImageDrawable(ResourceUtil.INSTANCE.getDrawable(item.getRightButton()));
+        } else {
+            Intrinsics.checkExpressionValueIsNotNull(mIvTypeEditTextButton, "mIvTypeEditTextButton");
+            mIvTypeEditTextButton.setVisibility(View.GONE);
         }
         if (item.isRightButton()) {
             Intrinsics.checkExpressionValueIsNotNull(mBtnRequestCode, "mBtnRequestCode");
