@@ -21,7 +21,7 @@ class VerifiedAdapter(layoutResId: Int, data: List<VerifiedBean>) : BaseQuickAda
     override fun convert(helper: BaseViewHolder, item: VerifiedBean) {
         val imageView = helper.getView<ImageView>(R.id.iv_verified_img)
         // Http URLs load through ImageLoader without cache. Any other non-empty path is read as a
-        // local bitmap, and an IOException leaves the view's current image.
+        // local bitmap, and an IOException clears the view's image.
         if (!TextUtils.isEmpty(item.imgPath)) {
             if (isHttpUrl(item.imgPath!!)) {
                 ImageLoader.loadNoCache(mContext, item.imgPath!!, imageView)
@@ -30,6 +30,7 @@ class VerifiedAdapter(layoutResId: Int, data: List<VerifiedBean>) : BaseQuickAda
                     imageView.setImageBitmap(getBitmap(item.imgPath!!))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    imageView.setImageDrawable(null)
                 }
             }
 
