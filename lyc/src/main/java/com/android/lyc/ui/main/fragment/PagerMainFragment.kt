@@ -97,13 +97,16 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
             when (fmTitle) {
                 "信用生活" -> {
                     run {
+                        val onSecondPage =
+                            requireView().findViewById<ViewPager>(R.id.VPMain).currentItem == 1
                         requireView().findViewById<TextView>(R.id.tvRight).visibility = VISIBLE
-                        requireView().findViewById<TextView>(R.id.tvRight).text = "征信记录"
+                        requireView().findViewById<TextView>(R.id.tvRight).text =
+                            if (onSecondPage) "测评记录" else "征信记录"
                         requireView().findViewById<TextView>(R.id.tvRight)
                             .setOnClickListener {
                                 (parentFragment as LoadRootMainFragment).start(
                                     EvaluationRecordFragment.newInstance(
-                                        "查询记录", "征信记录"
+                                        "查询记录", if (onSecondPage) "卡测评记录" else "征信记录"
                                     )
                                 )
                             }
@@ -161,7 +164,9 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // Arguments must come from newInstance, otherwise the !! and the cast fail here.
         fmBean =
@@ -173,7 +178,7 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
         // A new adapter is built each time the view is created. Title and fragment lists must be
         // non-null, or the !! throws.
         mPagerAdapter =
-            PagerAdapter(fragmentManager!!, mFragment!!, fmBean!!.mTitles!!)
+            PagerAdapter(childFragmentManager, mFragment!!, fmBean!!.mTitles!!)
     }
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
@@ -345,9 +350,10 @@ class PagerMainFragment : BaseBackFragment<MainPresenter>(),
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onPagerMainFragmentCurrentItemEvent(mPagerMainFragmentCurrentItemEvent: PagerMainFragmentCurrentItemEvent) {
         mActivity.runOnUiThread {
-            // requireView() throws IllegalStateException once the view is destroyed. The null
-            // checks only cover a pager id missing from the layout. Both pagers are set to the
-            // same position, but only the one given an adapter shows pages.
+            // Nothing is done once the view is destroyed. The null checks only cover a pager id
+            // missing from the layout. Both pagers are set to the same position, but only the one
+            // given an adapter shows pages.
+            if (view == null) return@runOnUiThread
             if (requireView().findViewById<ViewPager>(R.id.VPMain) != null) {
                 requireView().findViewById<ViewPager>(R.id.VPMain).currentItem = mPagerMainFragmentCurrentItemEvent.position
             }
