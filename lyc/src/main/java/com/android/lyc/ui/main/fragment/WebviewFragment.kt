@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 
 import cn.jiguang.share.android.api.JShareInterface
@@ -393,7 +394,7 @@ class WebviewFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
                 if (clipData != null) {
                     // When the chooser returns a single data string, it replaces anything
                     // collected from clipData.
-                    results = arrayOf(Uri.parse("${clipData.itemCount}"))
+                    results = Array(clipData.itemCount) { Uri.EMPTY }
                     for (i in 0 until clipData.itemCount) {
                         val item = clipData.getItemAt(i)
                         results[i] = item.uri
@@ -438,7 +439,7 @@ class WebviewFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
             webview!!.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             webview!!.clearHistory()
 
-            webview!!.removeView(webview!!)
+            (webview!!.parent as? ViewGroup)?.removeView(webview!!)
             webview!!.destroy()
         }
         super.onDestroy()
