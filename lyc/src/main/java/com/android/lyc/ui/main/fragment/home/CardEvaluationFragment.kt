@@ -133,6 +133,10 @@ class CardEvaluationFragment : BaseBackFragment<HomePresenter>(), HomeContract.V
                 toastyShortW(mActivity, "请填写您的手机号～")
                 return@setOnClickListener
             }
+            if (!mCbProtocol.isChecked) {
+                toastyShortW(mActivity, "请阅读并同意卡测评用户协议")
+                return@setOnClickListener
+            }
             val params: HashMap<String, String> = HashMap()
             params["3"] = "690016"
             val dbBean = mRealmHelper.getDBBean(User190012::class.java)

@@ -82,6 +82,7 @@ public class CreditInquiryFragmentTest {
         FragmentActivity main = home(server, "13900000812");
         grid(main, 7);
         CardEvaluationFragment form = shown(main, CardEvaluationFragment.class);
+        form.requireView().findViewById(R.id.mBtnProtocol).performClick(); // 我已阅读并同意
         inquire(form, "张三", ID, "622202123456", "13900000812"); // long enough for the form, no card for the server
         awaitToast("系统异常"); // "96" in App.responseCodeMap
 
