@@ -73,7 +73,7 @@ class BankCardDCMainFragment : BaseBackFragment<MainPresenter>(),
                                     }.type
                                 )
                             // Only the first card in the returned list is displayed.
-                            val bean = mListData[0]
+                            val bean = mListData.firstOrNull() ?: return
                             requireView().findViewById<ImageView>(R.id.ivBankImg).setImageDrawable(App.initColorBankCode(bean.bankCode))
                             requireView().findViewById<TextView>(R.id.tvBankName).text = bean.bankDetail
                             val bankAccount = bean.bankAccount
