@@ -252,8 +252,8 @@ class CheckPlanDetailFragment : BaseBackFragment<IntelligentCardMainPresenter>()
 
 					if (mPlanListBean!!.status == "10C") {
 						// Before reopening a cancelled plan, request 190108 to list the merchant's
-						// cards. A card with plancount > 0 has another plan running, so the start
-						// is refused.
+						// cards. If this card has plancount > 0, another plan is running on it, so
+						// the start is refused.
 						HashMap<String, String>().run {
 
 							put("3", "190108")
@@ -287,7 +287,7 @@ class CheckPlanDetailFragment : BaseBackFragment<IntelligentCardMainPresenter>()
 												 * 判断是否有正在执行计划，不然不可以开启计划
 												 */
 												if( !mList.any {
-														it.plancount > 0
+														it.BANK_ACCOUNT == mBankData!!.BANK_ACCOUNT && it.plancount > 0
 													}){
 
 													mRequestBody.clear()
