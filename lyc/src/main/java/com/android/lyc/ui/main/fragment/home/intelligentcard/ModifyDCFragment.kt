@@ -248,6 +248,11 @@ class ModifyDCFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
         setCustomToolBar(title = "更换储蓄卡")
     }
 
+    override fun onDestroyView() {
+        mCountDownTimerUtils?.cancel()
+        super.onDestroyView()
+    }
+
     private lateinit var mOnGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
 }
