@@ -277,7 +277,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                         when {
                             mRxDialogEditText.findViewById<EditText>(R.id.mDialogEdittextEtInfo)
                                 .text
-                                .isNullOrEmpty() -> {
+                                .length != 6 -> {
                                 if (mRxDialogEditText
                                         .findViewById<EditText>(R.id.mDialogEdittextEtInfo)
                                         .text
@@ -356,9 +356,9 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                                 )
                             }
                             // A saved binding applies to this channel when its kstatus text
-                            // contains the channel's acqcode. Only the not-opened branch (break)
-                            // and the seocd "0" branch (return) stop the loop. An opened entry
-                            // with another seocd lets the loop go on to later matches.
+                            // contains the channel's acqcode. The first match stops the loop: the
+                            // not-opened branch and a submitted order break, and the seocd "0"
+                            // branch returns.
                             for (i in 0 until mBindingBankList.size) {
                                 if (mBindingBankList[i].kstatus.toString()
                                         .contains(mChannelBean.acqcode!!)
@@ -494,7 +494,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                                                                                                     R.id.mDialogEdittextEtInfo
                                                                                                 )
                                                                                                 .text
-                                                                                                .isNullOrEmpty() -> {
+                                                                                                .length != 6 -> {
                                                                                                 if (mRxDialogEditText
                                                                                                         .findViewById<EditText>(
                                                                                                             R.id.mDialogEdittextEtInfo
@@ -604,6 +604,7 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
                                                                 dismissLoadingDialog()
                                                             }
                                                         })
+                                                    break
                                                 }
                                             }
                                         }
