@@ -21,6 +21,7 @@ class SelectBankCardFragmentAdapter(data: List<BankListBean>) : BaseQuickAdapter
                 .setText(R.id.tvBankName, item.short_cn_name)
         getView<ImageView>(R.id.ivBankImg).setImageDrawable(App.initColorBankCode(item.BANK_NAME))
         getView<CheckBox>(R.id.mCheckBox).let {
+            it.setOnCheckedChangeListener(null)
             it.isChecked = item.isChecked
             // Writes the choice back to the item, which is where the fragment's Finish button
             // reads it from.
