@@ -117,7 +117,8 @@ class IntermediaryMakingPlansFragment : BaseBackFragment<IntermediaryPresenter>(
                         if (mUserInfoList.isEmpty()) {
                             mAdapter.setEmptyView(setRecyclerViewEmptyView("暂无用户信息"))
                         } else {
-                            mSearchList.addAll(mUserInfoList)
+                            val query = mEtSearch.text.toString()
+                            mSearchList.addAll(if (query.isEmpty()) mUserInfoList else mUserInfoList.filter { bean -> bean.merchantCnName == query })
                         }
                         mAdapter.notifyDataSetChanged()
                     }
