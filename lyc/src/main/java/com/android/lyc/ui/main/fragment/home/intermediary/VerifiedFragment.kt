@@ -107,7 +107,12 @@ class VerifiedFragment : BaseBackFragment<IntermediaryPresenter>(), Intermediary
                             mUserInfoList.addAll(beanList)
                             if (mUserInfoList.isEmpty())
                                 mAdapter.emptyView = setRecyclerViewEmptyView("暂无用户信息")
-                            else mSearchList.addAll(mUserInfoList)
+                            else {
+                                val searchName = this@VerifiedFragment.view?.findViewById<EditText>(R.id.mEtSearch)?.text?.toString().orEmpty()
+                                mSearchList.addAll(if (searchName.isNotEmpty()) mUserInfoList.filter { it.merchantCnName == searchName } else mUserInfoList)
+                                if (mSearchList.isEmpty())
+                                    mAdapter.emptyView = setRecyclerViewEmptyView("暂无搜索到相关用户")
+                            }
                             mAdapter.notifyDataSetChanged()
                         }
                     }
