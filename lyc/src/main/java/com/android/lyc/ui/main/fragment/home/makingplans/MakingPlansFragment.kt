@@ -259,12 +259,12 @@ class MakingPlansFragment : BaseBackFragment<MakingPlansPresenter>(),
                     // Maps the picker label to a daily count by its numeral. "一" is tested first,
                     // and any label containing neither "一" nor "二" becomes "3", including an empty
                     // one.
-                    mRequestBody["7"] = if (view!!.findViewById<TextView>(R.id.numberOfRepayments).text.toString()
+                    mRequestBody["7"] = if (oldNumberOfRepayments.toString()
                             .contains("一")
                     ) {
                         "1"
                     } else {
-                        if (view!!.findViewById<TextView>(R.id.numberOfRepayments).text.toString()
+                        if (oldNumberOfRepayments.toString()
                                 .contains("二")
                         ) {
                             "2"
