@@ -114,7 +114,7 @@ class PaymentCardFragment : BaseBackFragment<MainPresenter>(), MainContract.View
                             // throws here instead of returning.
                             mUserInfoBean = gson.fromJson<List<UserInfoBean>>(response["57"], listType)[0]
                             //银行卡只显示后四位
-                            mTypeEditTextAndButtonBean[0].editText = "****  ****  **** " + mUserInfoBean!!.bankAccount!!.substring(mUserInfoBean!!.bankAccount!!.length - 4, mUserInfoBean!!.bankAccount!!.length)
+                            mTypeEditTextAndButtonBean[0].editText = "****  ****  **** " + mUserInfoBean!!.bankAccount.orEmpty().takeLast(4)
                             // The account name is set as the hint, not as the text.
                             mTypeEditTextAndButtonBean[1].editTextHint = mUserInfoBean!!.bankAccountName
                             mTypeEditTextAndButtonBean[2].editText = mUserInfoBean!!.bankDetail
