@@ -80,6 +80,7 @@ class CollegeOfCommerceFragment : BaseBackFragment<MainPresenter>(), MainContrac
             mHandler.postDelayed({
                 // A refresh restarts at page 1 and replaces the list instead of appending.
                 page = 1
+                isEnableLoadMore = false
                 getInfoData(page, false)
             }, 500)
         }
