@@ -46,6 +46,7 @@ import com.android.lyc.util.toastyLongW
 import com.android.lyc.widget.customtab.VerticalMarqueeView
 import com.android.lyc.widget.rxtools.RxDialogSureCancel
 import com.gyf.barlibrary.ImmersionBar
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -102,8 +103,9 @@ class HomeFragment : BaseBackFragment<HomePresenter>(), HomeContract.View {
     @SuppressLint("AutoDispose")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The list is a field, so these entries are appended on every onViewCreated. The click
-        // mapping assumes exactly these eight, in this order.
+        // The list is a field that outlives the view, so it is emptied before these entries are
+        // added. The click mapping assumes exactly these eight, in this order.
+        mHomeBottomButtonBean.clear()
         mHomeBottomButtonBean.add(HomeButtonBean(R.drawable.ic_home_merchant_collection, "商户收款"))
         mHomeBottomButtonBean.add(HomeButtonBean(R.drawable.ic_home_smart_repayment, "智能还款"))
         mHomeBottomButtonBean.add(HomeButtonBean(R.drawable.ic_home_intermediary, "中介代还"))
@@ -124,8 +126,8 @@ class HomeFragment : BaseBackFragment<HomePresenter>(), HomeContract.View {
             val mMyCustomerService: String = if (App.appChannel == "jindaihai") {
                 Configuration.MyCustomerService + "&oid=" +
                         mUserInfoBean.phone +
-                        "&nickname=" + mUserInfoBean.merchantCnName +
-                        "&avatar=" + mUserInfoBean.headUrl
+                        "&nickname=" + URLEncoder.encode(mUserInfoBean.merchantCnName.toString(), "UTF-8") +
+                        "&avatar=" + URLEncoder.encode(mUserInfoBean.headUrl.toString(), "UTF-8")
             } else {
                 Configuration.MyCustomerService
             }

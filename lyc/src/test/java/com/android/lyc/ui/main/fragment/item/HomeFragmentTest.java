@@ -132,7 +132,7 @@ public class HomeFragmentTest {
         FragmentActivity main = home(server, "13900000803");
         shown(main, HomeFragment.class).requireView().findViewById(R.id.ivRight).performClick();
         // the user kept from 190112 (User190012) names who asks
-        assertEquals("我的客服 http://127.0.0.1:6442/lly-posp-proxy/customer.html?product=JDH&oid=13900000803&nickname=张三&avatar=", page(main));
+        assertEquals("我的客服 http://127.0.0.1:6442/lly-posp-proxy/customer.html?product=JDH&oid=13900000803&nickname=%E5%BC%A0%E4%B8%89&avatar=", page(main));
         close(main);
         grid(main, 4);
         assertTrue(page(main).matches("积分兑换 http://points.merchant.example:6442/posp-proxy/wwwroot/index.html\\?/version=JDH-A-.*"
