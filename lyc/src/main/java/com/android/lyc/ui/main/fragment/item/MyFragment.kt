@@ -170,10 +170,10 @@ class MyFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                     e.printStackTrace()
                 } finally {
                     try {
-                        targetFileChannel!!.close()
-                        targetFileOutputStream!!.close()
-                        actualImageFileFileChannel!!.close()
-                        actualImageFileInputStream!!.close()
+                        targetFileChannel?.close()
+                        targetFileOutputStream?.close()
+                        actualImageFileFileChannel?.close()
+                        actualImageFileInputStream?.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -309,9 +309,9 @@ class MyFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                         val url = when (App.appChannel) {
                             "jindaihai" -> {
                                 Configuration.MyCustomerService +
-                                        "&oid=" + mUserInfoBean.phone +
-                                        "&nickname=" + mUserInfoBean.merchantCnName +
-                                        "&avatar=" + mUserInfoBean.headUrl
+                                        "&oid=" + Uri.encode(mUserInfoBean.phone) +
+                                        "&nickname=" + Uri.encode(mUserInfoBean.merchantCnName) +
+                                        "&avatar=" + Uri.encode(mUserInfoBean.headUrl)
                             }
                             else -> {
                                 Configuration.MyCustomerService
@@ -357,7 +357,7 @@ class MyFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                     .isDefaultBackground(true)
                     .bottomImg("")
                     .isDefaultBottomImg(true)
-                    .isVisibilityLineView(i != mTitleTexts.size)
+                    .isVisibilityLineView(i != mTitleTexts.size - 1)
                     .build()
             mMyBeans.add(bean)
         }
