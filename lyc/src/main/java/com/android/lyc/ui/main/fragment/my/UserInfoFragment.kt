@@ -176,7 +176,12 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                 } else {
                     mAdapter?.loadMoreComplete()
                     ++page
-                    getInfoData(page, true)
+                    getInfoData(
+                        page,
+                        true,
+                        requireView().chooseStartTime.text.toString().replace("选择开始时间", "").trim(),
+                        requireView().selectEndTime.text.toString().replace("选择结束时间", "").trim()
+                    )
                 }
             }, 500)
         }, requireView().rv_main)
@@ -186,7 +191,12 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
             mHandler.postDelayed({
                 mAdapter?.setEnableLoadMore(false) //当刷新数据的时候禁止上拉加载点击事件
                 page = 1     //下拉刷新,当前页设置为1
-                getInfoData(page, false) //刷新，不保存旧的数据
+                getInfoData(
+                    page,
+                    false,
+                    requireView().chooseStartTime.text.toString().replace("选择开始时间", "").trim(),
+                    requireView().selectEndTime.text.toString().replace("选择结束时间", "").trim()
+                ) //刷新，不保存旧的数据
                 mAdapter?.setEnableLoadMore(true) //刷新请求发出后打开上拉加载点击事件
                 mAdapter?.loadMoreComplete()
             }, 500)
@@ -314,6 +324,7 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
             mActivity,
             object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date, v: View) {
+                    page = 1
                     if (mType == 0) {      //选择开始时间
                         mEditText.text = StringBuilder().append("选择开始时间\n").append(mFormatData!!.format(date)).toString()
                         getInfoData(
