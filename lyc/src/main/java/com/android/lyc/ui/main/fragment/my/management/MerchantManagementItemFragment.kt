@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import com.android.login.R
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -35,6 +36,10 @@ class MerchantManagementItemFragment : BaseBackFragment<MyAlliancePresenter>(), 
     var page = 1
 
     var mIsEnableLoadMore = false
+
+    private var mSearchName = "0"
+
+    private var mSearchDisposable: Disposable? = null
 
     lateinit var mMerchantManagementItemAdapter: MerchantManagementItemAdapter
 
@@ -96,7 +101,7 @@ class MerchantManagementItemFragment : BaseBackFragment<MyAlliancePresenter>(), 
                                     mMerchantManagementItemAdapter.loadMoreEnd()
                                 } else {
                                     mMerchantManagementItemAdapter.loadMoreComplete()
-                                    getRequest(++page, true)
+                                    getRequest(++page, true, mSearchName)
                                 }
                             },
                             3000
@@ -113,20 +118,23 @@ class MerchantManagementItemFragment : BaseBackFragment<MyAlliancePresenter>(), 
         // Text changes are debounced by 1200 ms, so only the last value in a typing burst triggers
         // a request.
         val searchWatcher = searchContent.textChanges().debounce(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-        searchWatcher
+        mSearchDisposable = searchWatcher
                 .map {
                     it.toString()
                 }
                 .subscribe(object : Consumer<String> {
                     override fun accept(searchName: String) {
                         // A search always asks for page 1 without appending. Clearing the box
-                        // resets page to 1 and reloads the list in append mode.
+                        // resets page to 1 and reloads the list from page 1, replacing it.
                         if (searchName.isNotEmpty()) {
+                            page = 1
+                            mSearchName = searchName
                             getRequest(1, false, searchName)
                         } else {
                             mMerchantManagementItemAdapter.loadMoreComplete()
                             page = 1
-                            getRequest(page, true)
+                            mSearchName = "0"
+                            getRequest(page, false)
                         }
                         mMerchantManagementItemAdapter.notifyDataSetChanged()
                     }
@@ -181,6 +189,12 @@ class MerchantManagementItemFragment : BaseBackFragment<MyAlliancePresenter>(), 
                     }
 
                 })
+    }
+
+    override fun onDestroyView() {
+        mSearchDisposable?.dispose()
+        mSearchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onSupportVisible() {
