@@ -91,7 +91,7 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
                     // for page 2.
                     page += 1
 
-                    getTransactionDetails(page,false)
+                    getTransactionDetails(page,true)
                 }
             }, 500)
         }, rvTransactionRecord)
@@ -121,7 +121,7 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
         tvTransaction.text = "交易总额\n" + total
 
         // Rows are replaced when isRefresh is false and appended when it is true. An empty result
-        // leaves the current rows as they are and only sets the empty view.
+        // clears the current rows when isRefresh is false and sets the empty view.
         if (data.isNotEmpty()) {
             if (!isRefresh){
                 mList.clear()
@@ -129,6 +129,9 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
             mList.addAll(data)
             isEnableLoadMore = false
         } else {
+            if (!isRefresh){
+                mList.clear()
+            }
             isEnableLoadMore = true
             mTransactionDetailsAdapter.setEmptyView(setRecyclerViewEmptyView("暂无交易记录"))
 
@@ -164,6 +167,7 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
                     // Switching type restarts at page 1. The colours swap so the tapped button
                     // shows as the selected one.
                     type = "10A"
+                    page = 1
                     getTransactionDetails(1, false)
                     dailyTransaction.setTextColor(ResourceUtil.getColor(R.color.white))
                     dailyTransaction.setButtonRadius(0, 0, ResourceUtil.getColor(R.color.bg_main_colors),
@@ -179,6 +183,7 @@ class TransactionDetailsFragment : BaseBackFragment<MyPresenter>(), MyContract.V
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
                     type = "10B"
+                    page = 1
                     getTransactionDetails(1, false)
                     monthlyTransaction.setTextColor(ResourceUtil.getColor(R.color.white))
                     monthlyTransaction.setButtonRadius(0, 0, ResourceUtil.getColor(R.color.bg_main_colors),
