@@ -63,7 +63,7 @@ class MyWithdrawFragment : BaseBackFragment<MyWithdrawMainPresenter>(), MyWithdr
 		val mUserInfoBean = mRealmHelper.getDBBean(User190012::class.java)!!.mUserInfoBean!!
 		val bankAccount = mUserInfoBean.bankAccount
 		// Shows only the last four characters, e.g. "6222021234" becomes "尾号1234".
-		requireView().findViewById<TextView>(R.id.tvBankCard).text = "尾号" + bankAccount?.substring(bankAccount.length - 4, bankAccount.length)
+		requireView().findViewById<TextView>(R.id.tvBankCard).text = "尾号" + bankAccount?.takeLast(4)
 		requireView().findViewById<TextView>(R.id.bankName).text = mUserInfoBean.bankDetail
 		requireView().findViewById<TextView>(R.id.bankName).setCompoundDrawablesWithIntrinsicBounds(App.initColorBankCode(mUserInfoBean.bankCode), null, null, null)
 		requireView().findViewById<TextView>(R.id.tvRight).setOnClickListener {
