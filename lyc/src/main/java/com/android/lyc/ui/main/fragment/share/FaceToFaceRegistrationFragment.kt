@@ -94,6 +94,12 @@ class FaceToFaceRegistrationFragment : BaseBackFragment<SharePresenter>(), Share
         rvRegister.viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
     }
 
+    override fun onDestroyView() {
+        mCountDownTimerUtils?.cancel()
+        mCountDownTimerUtils = null
+        super.onDestroyView()
+    }
+
     override fun initEventAndData() {
         mBtnRegister.setOnClickListener(object : NoDoubleClickListener() {
             @SuppressLint("CheckResult")
