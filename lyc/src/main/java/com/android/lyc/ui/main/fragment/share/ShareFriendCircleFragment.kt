@@ -98,9 +98,10 @@ class ShareFriendCircleFragment : BaseBackFragment<SharePresenter>(), ShareContr
                                 // time in milliseconds.
                                 ImageLoader.glideToBitmap(mActivity, item, Constants.PATH_DCIM + "/" + System.currentTimeMillis() + ".png")
                             }
+                            mActivity.runOnUiThread {
+                                RxToast.warning(mActivity, "保存成功").show()
+                            }
                         }
-
-                        RxToast.warning(mActivity, "保存成功").show()
                     } else {
                         requestPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
