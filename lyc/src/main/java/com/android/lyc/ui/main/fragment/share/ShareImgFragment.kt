@@ -172,12 +172,13 @@ class ShareImgFragment : BaseBackFragment<SharePresenter>(), ShareContract.View 
                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // A new dialog is created on each tap, and the share buttons dismiss whichever one
                 // is stored here.
+                if (!this::mCardScaleHelper.isInitialized || mImg.isEmpty()) return@setOnClickListener
                 mBottomDialog = BottomDialog()
                 mBottomDialog!!.setFragmentManager(fragmentManager)
                         .setViewListener(BottomDialog.ViewListener { view ->
                             val recycleBitmap = getCacheBitmapFromView(
-                                    this@ShareImgFragment.view!!.findViewById<SpeedRecyclerView>(R.id.recyclerView)[
-                                            mCardScaleHelper.currentItemPos]
+                                    this@ShareImgFragment.view!!.findViewById<SpeedRecyclerView>(R.id.recyclerView)
+                                            .layoutManager!!.findViewByPosition(mCardScaleHelper.currentItemPos)!!
                                             .findViewById<View>(com.norlarix.jnlife.R.id.shareMain))
 
                             //保存成功后，点击跳转微信
