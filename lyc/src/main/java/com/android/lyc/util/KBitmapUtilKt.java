@@ -49,7 +49,15 @@ public final class KBitmapUtilKt {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = $receiver.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -124,9 +132,9 @@ public final class KBitmapUtilKt {
         int options = 100;
 
         // Integer division means the loop stops below 101 KB. For example, 150 KB at quality 100
-        // is re-encoded at 100, then 90, 80 and so on until it drops under that bound. The first
-        // pass repeats quality 100.
-        while (byteArrayOutputStream.toByteArray().length / 1024 > 100) {
+        // is re-encoded at 100, then 90, 80 and so on until it drops under that bound or quality 0
+        // has been tried. The first pass repeats quality 100.
+        while (byteArrayOutputStream.toByteArray().length / 1024 > 100 && options >= 0) {
             byteArrayOutputStream.reset();
             $receiver.compress(Bitmap.CompressFormat.JPEG, options, outputStream);
             options -= 10;
@@ -144,9 +152,13 @@ public final class KBitmapUtilKt {
             // value 90 has no effect. Write errors are only printed.
             if (!TextUtils.isEmpty((CharSequence) srcPath)) {
                 srcPathFos = new FileOutputStream(srcPath);
+                try {
                 fileStream = (OutputStream) srcPathFos;
                 if (imgQualityCompressionBitmap != null) {
                     imgQualityCompressionBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileStream);
+                }
+                } finally {
+                    srcPathFos.close();
                 }
             }
         } catch (Exception e) {
@@ -407,9 +419,13 @@ public final class KBitmapUtilKt {
             OutputStream fileStream;
             if (!TextUtils.isEmpty((CharSequence)srcPath)) {
                 srcPathFos = new FileOutputStream(srcPath);
+                try {
                 fileStream = (OutputStream)srcPathFos;
                 if (saveBitmap != null) {
                     saveBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileStream);
+                }
+                } finally {
+                    srcPathFos.close();
                 }
             }
 
