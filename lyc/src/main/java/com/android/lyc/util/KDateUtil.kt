@@ -124,7 +124,7 @@ fun getTheSpecifiedTime(interval :Int, pattern: String = "yyyy-MM-dd"): String {
 @SuppressLint("SimpleDateFormat")
 fun getGetTomorrowDate():String{
     val simpleDateFormat = SimpleDateFormat("yyyyMMdd");
-    return simpleDateFormat.format(Date()).toInt().toString()
+    return simpleDateFormat.format(Date().getTheSpecifiedTime(1).time).toInt().toString()
 }
 
 fun getCurrentYear() : Int{
