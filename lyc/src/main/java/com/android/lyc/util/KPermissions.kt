@@ -11,7 +11,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
- * Shared by every caller; built on the first denial and reused afterwards.
+ * Shared by every caller; built on a denial when none is shown, and cleared once dismissed (also
+ * when its screen goes), so a later screen builds its own.
  */
 @SuppressLint("StaticFieldLeak")
 var mSnackbar: Snackbar? = null
@@ -29,10 +30,15 @@ fun Fragment.requestPermissions(vararg permissions: String) : Boolean{
                         isGranted = true
                     } else {
                         if (mSnackbar == null) {
-                            // Requires the fragment to be attached; a null activity makes this
-                            // cast throw.
-                            val v = this.activity?.findViewById(android.R.id.content) as ViewGroup
+                            // Requires the fragment to be attached; nothing is shown when the
+                            // activity is gone.
+                            val v = this.activity?.findViewById(android.R.id.content) as? ViewGroup ?: return@subscribe
                             mSnackbar = Snackbar.make(v.getChildAt(0), "用户拒绝权限申请权限", Snackbar.LENGTH_LONG)
+                            mSnackbar?.addCallback(object : Snackbar.Callback() {
+                                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                                    if (mSnackbar === transientBottomBar) mSnackbar = null
+                                }
+                            })
                             mSnackbar?.setAction("去开启", object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     // Opens this app's system settings page so the user can grant
