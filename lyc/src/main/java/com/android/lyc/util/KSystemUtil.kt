@@ -203,7 +203,7 @@ fun Context.dialthephone(phone: String) {
 fun isMobileNetworkConnected(): Boolean {
     val manager = App.instance.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-    if (networkInfo != null) {
+    if (networkInfo != null && networkInfo.isConnected) {
         return true
     }
     return false
@@ -305,8 +305,8 @@ fun getTheProcessNumber(): String? {
  */
 fun filesToMultipartBodyParts(files: List<File>): List<MultipartBody.Part> {
     val parts =
-            ArrayList<MultipartBody.Part>(App.instance.synchronousLuban(files).size)
-    for (file in files) {
+            ArrayList<MultipartBody.Part>(files.size)
+    for (file in App.instance.synchronousLuban(files)) {
         val requestBody = FilePart
                 .create(MediaType.parse("image/png"), file)
         val part = MultipartBody.Part.createFormData("file", file.getName(), requestBody)
@@ -347,7 +347,8 @@ fun Context.getImagePath(uri: Uri): String? {
     val cursor = contentResolver.query(uri, null, null, null, null)
     if (cursor != null) {
         if (cursor.moveToFirst()) {
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+            val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (index >= 0) path = cursor.getString(index)
         }
         cursor.close()
     }
@@ -360,7 +361,7 @@ fun Bitmap.compressImage(srcPath: String): Bitmap? {
     var options = 100
     // Uses whole KB from integer division, so 102399 bytes counts as 99 and stops the loop. Each
     // pass lowers JPEG quality by 10, starting at 100 again.
-    while (baos.toByteArray().size / 1024 > 100) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+    while (baos.toByteArray().size / 1024 > 100 && options >= 0) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
         baos.reset() //重置baos即清空baos
         compress(Bitmap.CompressFormat.JPEG, options, baos) //这里压缩options%，把压缩后的数据存放到baos中
         options -= 10 //每次都减少10
@@ -374,6 +375,7 @@ fun Bitmap.compressImage(srcPath: String): Bitmap? {
             stream = FileOutputStream(srcPath)
             // Written as PNG, so the 90 quality setting has no effect on the file.
             bitmap!!.compress(Bitmap.CompressFormat.PNG, 90, stream)
+            stream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
