@@ -82,7 +82,7 @@ fun Context.toastyLongN(message: String){
 fun Context.toastyShortNGravity(message: String, icon: Int, gravity: Int){
     // icon is a drawable resource id. It and gravity are passed unchanged to
     // RxToast.normalGravity.
-    RxToast.normalGravity(this, message, Toast.LENGTH_LONG, icon, gravity).show()
+    RxToast.normalGravity(this, message, Toast.LENGTH_SHORT, icon, gravity).show()
 }
 
 // The same toasts called with the context as first argument.
