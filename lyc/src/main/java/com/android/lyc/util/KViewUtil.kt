@@ -94,9 +94,9 @@ fun String.DoubleBigDecimal2(): BigDecimal {
 @SuppressLint("NewApi")
 fun getRandomNumberInRange(min: Int, max: Int): Int {
     val r = Random()
-    // nextInt(max) throws unless max > 0; e.g. min 1, max 6 gives 0..5, mod 6 keeps 0..5, plus 1
+    // nextInt(max - min + 1) throws unless max >= min; e.g. min 1, max 6 gives 0..5, plus 1
     // gives 1..6.
-    return r.nextInt(max) % (max - min + 1) + min
+    return r.nextInt(max - min + 1) + min
 }
 
 fun String.setSpannableTextColor(
