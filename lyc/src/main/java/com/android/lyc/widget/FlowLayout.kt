@@ -61,13 +61,11 @@ class FlowLayout @JvmOverloads constructor(
                 usedWidth += viewWidth               // 当前行的宽度累加
                 maxHeight = max(maxHeight, viewHeight)  // 不满一行，取行最大高度
             }
-            // The last child closes its row: its row width counts toward the widest row, and its
-            // own height is added.
-            if (i == childCount - 1) {             //last item 最后一个时
-                maxWidth = max(maxWidth, usedWidth)
-                usedHeight += viewHeight
-            }
         }
+        // The last row is closed after the loop: its row width counts toward the widest row, and
+        // its tallest height is added.
+        maxWidth = max(maxWidth, usedWidth)
+        usedHeight += maxHeight
 
         // AT_MOST and UNSPECIFIED both use the computed content size plus padding; only EXACTLY
         // keeps the parent's size.
@@ -84,7 +82,7 @@ class FlowLayout @JvmOverloads constructor(
     // 在onLayout中为子元素指定对应的位置
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         var lineWidth: Int
-        var maxLineHeight = 0            //行高度，取上一个view的高度
+        var maxLineHeight = 0            //行高度，取当前行最高view的高度
         var marginP: MarginLayoutParams? = null
         val parWidth = width - paddingRight               //子元素可用的右边界
         var childLeft = paddingLeft
@@ -105,6 +103,7 @@ class FlowLayout @JvmOverloads constructor(
                 viewWidth = w + marginP.leftMargin + marginP.rightMargin  // 获取view的总宽度
                 viewHeight = h + marginP.topMargin + marginP.bottomMargin //获取view的总高度
             } else {
+                marginP = null
                 viewWidth = w
                 viewHeight = h
             }
@@ -113,9 +112,10 @@ class FlowLayout @JvmOverloads constructor(
             if (lineWidth > parWidth) {
                 //如果换行，则另childLeft 从初始值开始，childTop 叠加之前行高度
                 childLeft = paddingLeft
-                // The next row starts below the previous child's margin-box height, not below the
-                // tallest child in that row.
+                // The next row starts below the tallest child's margin-box height in the previous
+                // row.
                 childTop += maxLineHeight                 //在这里需要保存之前行移位移动过的数值
+                maxLineHeight = 0
                 lineWidth = paddingLeft + viewWidth
             }
 // 基于四个封顶值定位
@@ -128,7 +128,7 @@ class FlowLayout @JvmOverloads constructor(
             val right = left + w
             val bottom = top + h
             chiled.layout(left, top, right, bottom)
-            maxLineHeight = viewHeight
+            maxLineHeight = max(maxLineHeight, viewHeight)
             childLeft = lineWidth
         }
     }
