@@ -62,8 +62,6 @@ class CardInputEditText : EditText {
                             } else {
                                 if ((deleteEndOffset) > builder.length) builder.length else (deleteEndOffset)
                             })
-                            //再把光标移到末尾
-                            setSelection(builder.length)
 
                         } else if ((start - before + count)%5 == 0) {
                             // A length that is a multiple of 5 means the cursor would sit just
