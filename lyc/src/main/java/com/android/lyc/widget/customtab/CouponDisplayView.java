@@ -26,13 +26,18 @@ public final class CouponDisplayView extends RelativeLayout {
         super(context);
         this.gap = 8.0F;
         this.radius = 20.0F;
+        initPaints();
     }
 
     public CouponDisplayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.gap = 8.0F;
         this.radius = 20.0F;
-        // Paints are created only in this constructor, the one layout inflation uses.
+        // Paints are created in every constructor.
+        initPaints();
+    }
+
+    private void initPaints() {
         this.mPaint = new Paint(1);
         this.mPaint.setDither(true);
         ResourceUtil util = ResourceUtil.INSTANCE;
@@ -49,6 +54,7 @@ public final class CouponDisplayView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.gap = 8.0F;
         this.radius = 20.0F;
+        initPaints();
     }
 
     @Override
