@@ -36,5 +36,8 @@ public final class DrawableTextView extends TextView {
             canvas.translate((float) ((this.getWidth() - contentWidth) / 2), 0.0F);
         }
         super.onDraw(canvas);
+        if (drawableLeft != null) {
+            canvas.restore();
+        }
     }
 }
