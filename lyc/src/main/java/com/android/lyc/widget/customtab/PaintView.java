@@ -90,6 +90,7 @@ public final class PaintView extends View {
         mCanvas.drawPath(mPath, mPaint);
         // dp was created on ACTION_DOWN and holds this same Path and Paint by reference.
         savePath.add(dp);
+        deletePath.clear();
         // With mPath null, onDraw stops drawing the stroke a second time over the bitmap.
         mPath = null;// 清空path
     }
@@ -270,6 +271,14 @@ public final class PaintView extends View {
             e.printStackTrace();
         } catch (java.io.IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outFile != null) {
+                try {
+                    outFile.close();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         timeStamp = "";
