@@ -134,9 +134,9 @@ public class LoginInfo928RealmProxy extends LoginInfo928
     @Override
     public void realmSet$mLoginInfoBean42(LoginInfoBean42 value) {
         // Writes made during construction skip checkIfValid and go through the Table. Writes on an
-        // unloaded proxy are dropped.
+        // unloaded proxy, or defaults the context does not accept, are dropped.
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             // Only the link setter honours the excluded-field list; the string setters write
@@ -184,10 +184,10 @@ public class LoginInfo928RealmProxy extends LoginInfo928
      */
     @Override
     public void realmSet$measurementOfTheCard(String value) {
-        // Same construction rule as the link setter: dropped when not loaded, otherwise written
-        // through the Table.
+        // Same construction rule as the link setter: dropped when not loaded or when defaults are
+        // not accepted, otherwise written through the Table.
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             final Row row = proxyState.getRow();
@@ -217,7 +217,7 @@ public class LoginInfo928RealmProxy extends LoginInfo928
     @Override
     public void realmSet$creditReporting1(String value) {
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             final Row row = proxyState.getRow();
@@ -247,7 +247,7 @@ public class LoginInfo928RealmProxy extends LoginInfo928
     @Override
     public void realmSet$creditReporting2(String value) {
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             final Row row = proxyState.getRow();
@@ -277,7 +277,7 @@ public class LoginInfo928RealmProxy extends LoginInfo928
     @Override
     public void realmSet$creditReporting3(String value) {
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             final Row row = proxyState.getRow();
@@ -307,7 +307,7 @@ public class LoginInfo928RealmProxy extends LoginInfo928
     @Override
     public void realmSet$fullAmount(String value) {
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             final Row row = proxyState.getRow();
@@ -337,7 +337,7 @@ public class LoginInfo928RealmProxy extends LoginInfo928
     @Override
     public void realmSet$cardAmount(String value) {
         if (proxyState.isUnderConstruction()) {
-            if (!proxyState.isLoaded()) {
+            if (!proxyState.isLoaded() || !proxyState.getAcceptDefaultValue()) {
                 return;
             }
             final Row row = proxyState.getRow();
@@ -395,9 +395,9 @@ public class LoginInfo928RealmProxy extends LoginInfo928
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.getProxyState().getRealm() != null) {
                 BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
-                // Same path but a different configuration instance still throws here, before the
-                // path check is reached.
-                if (otherRealm.configuration != realm.configuration) {
+                // An object owned by a Realm on another thread is rejected here, before the path
+                // check is reached.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
