@@ -427,9 +427,9 @@ public class User190012RealmProxy extends User190012 implements RealmObjectProxy
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) newObject;
             final BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm$realm();
             if (otherRealm != null) {
-                // The configs are compared by reference. An object from a Realm with a different
-                // config instance is rejected, even if it points at the same file.
-                if (otherRealm.config != realm.config) {
+                // The thread ids are compared. An object from a Realm opened on another thread is
+                // rejected, even if it points at the same file.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm at this path is returned as it is, with no
