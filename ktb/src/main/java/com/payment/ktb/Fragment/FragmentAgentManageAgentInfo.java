@@ -194,10 +194,10 @@ public class FragmentAgentManageAgentInfo extends BaseFragment {
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgChildInfo, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                listView.onRefreshComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    progressDialog.dismiss();
-                    listView.onRefreshComplete();
 
                     Gson gson = new Gson();
 
