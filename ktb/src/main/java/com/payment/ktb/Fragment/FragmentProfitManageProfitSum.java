@@ -333,12 +333,11 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
             @Override
             public void onSuccess(String data) {
                 JSONObject jsonObjAllData = null;
+                progressDialog.dismiss();
+
+                listView.onRefreshComplete();
                 try {
                     jsonObjAllData = new JSONObject(data);
-
-                    progressDialog.dismiss();
-
-                    listView.onRefreshComplete();
 
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<ProfitSumEntity>>() {
