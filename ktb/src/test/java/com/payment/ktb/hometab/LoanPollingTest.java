@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.daldetec.loan.ESB.ApiEndpoints;
 import com.daldetec.loan.polling.PollingCoreService;
 import com.daldetec.maf.utils.PreferenceUtils;
 import com.payment.ktb.StandInServer;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +73,18 @@ public class LoanPollingTest extends StandInServer.Running {
         assertTrue(shadowOf(told).isStoppedBySelf()); // told already: stop, with no new notification
         assertNull(shadowOf(notifications).getNotification(288));
         assertNull(shadowOf(alarms(told)).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void anErrorAnswerOfTheLoanServiceIsAskedAgain() throws Exception {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        String api = ApiEndpoints.getInstance().queryAmountApi;
+        ApiEndpoints.getInstance().queryAmountApi = api + "Gone"; // the service answers 404
+        try {
+            PollingCoreService service = poll(new Intent(RuntimeEnvironment.getApplication(), PollingCoreService.class));
+            assertNotNull(shadowOf(alarms(service)).peekNextScheduledAlarm());
+        } finally {
+            ApiEndpoints.getInstance().queryAmountApi = api;
+        }
     }
 }
