@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -28,6 +29,7 @@ import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.AccountScreens.idle;
 import static com.payment.ktb.AccountScreens.open;
 import static com.payment.ktb.AccountScreens.text;
+import static com.payment.ktb.AccountScreens.texts;
 import static com.payment.ktb.AccountScreens.toast;
 import static com.payment.ktb.AccountScreens.type;
 import static com.payment.ktb.activity.main4.AgentScreens.count;
@@ -280,5 +282,34 @@ public class AgentDashboardTest extends StandInServer.Running {
         }
         keypad.findViewById(R.id.btn_keyboard_confirm).performClick();
         idle();
+    }
+
+    @Test
+    public void aPullUpAfterAFailedFirstLoadShowsTheFirstPageOfProfits() throws Exception {
+        AgentStatDay day = dashboard();
+        String proxyPort = System.getProperty("https.proxyPort");
+        ServerSocket gone = new ServerSocket(0);
+        gone.close();
+        System.setProperty("https.proxyPort", String.valueOf(gone.getLocalPort())); // the network is lost
+        try {
+            click(day, R.id.ll_agentstatday_profitmanage);
+            ProfitManageActivity profits = open(ProfitManageActivity.class);
+            StandInServer.idleUntil(() -> lost() == 2); // both tabs' first loads have failed
+            System.setProperty("https.proxyPort", proxyPort);
+            PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
+            pullUp(details);
+            shown(details);
+            assertTrue(rowText(details, 0).startsWith("收款分润|¥0.6|N0002"));
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+    }
+
+    private static int lost() {
+        int lost = 0;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("网络已断开，请连接网络")) lost++;
+        }
+        return lost;
     }
 }
