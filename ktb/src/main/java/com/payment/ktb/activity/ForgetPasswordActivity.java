@@ -64,9 +64,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         setTitleContent("忘记密码");
         et_forgetpasswordactivity_pass.addTextChangedListener(passwordWatcher);
 
-        // Prefills a masked stored number, e.g. 11 digits become first 3 + "****" + last 4.
-        // Assumes loginName has at least 11 characters, or substring throws.
-        if (!TextUtils.isEmpty(SharedPreferencesUtils.getStringOrEmpty("loginName"))) {
+        // Prefills a masked stored number, e.g. 11 digits become first 3 + "****" + last 4. A
+        // shorter loginName (the login screen stores what was typed) is not prefilled.
+        if (SharedPreferencesUtils.getStringOrEmpty("loginName").length() >= 11) {
             et_forgetpasswordactivity_phone.setText(SharedPreferencesUtils.getStringOrEmpty("loginName").substring(0, 3) + "****" + SharedPreferencesUtils.getStringOrEmpty("loginName").substring(7, 11));
         }
 
