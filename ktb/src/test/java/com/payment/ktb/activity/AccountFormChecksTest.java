@@ -80,4 +80,12 @@ public class AccountFormChecksTest extends StandInServer.Running {
         refuses(feedback, R.id.btn_feedback_submit, "内容不能为空");
         refuses(feedback, R.id.btn_feedback_submit, "请输入正确的手机号", R.id.et_feedback_suggesstion, "好用", R.id.et_feedback_phone, "13300");
     }
+
+    @Test
+    public void aShortNumberTriedAtLoginLeavesForgotPasswordUsable() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        refuses(login, R.id.btn_login_login, "请输入正确手机号码", R.id.et_login_username, "138", R.id.et_login_password, "pass1234");
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        refuses(forget, R.id.btn_forgetpasswordactivity_obtaincode, "请输入正确的11位手机号码！");
+    }
 }
