@@ -206,7 +206,7 @@ public class ActivationActivity extends BaseActivity {
 		params.put("cardPhone", cardPhone);
 		params.put("token", token);
 		params.put("sign", sign);
-		HttpUtils.post("http://api.payapp.example/app/action", HttpActions.nocardOrderSmsState, params, requestQueue, new HttpCallbackListener() {
+		HttpUtils.post("https://api.payapp.example/app/action", HttpActions.nocardOrderSmsState, params, requestQueue, new HttpCallbackListener() {
 			@Override
 			public void onSuccess(String result) {
 				progressDialog.dismiss();
@@ -254,7 +254,7 @@ public class ActivationActivity extends BaseActivity {
 		params.put("smsCode", smsCode);
 		params.put("token", token);
 		params.put("sign", sign);
-		HttpUtils.post("http://api.payapp.example/app/action", HttpActions.nocardOrderPayState, params, requestQueue, new HttpCallbackListener() {
+		HttpUtils.post("https://api.payapp.example/app/action", HttpActions.nocardOrderPayState, params, requestQueue, new HttpCallbackListener() {
 			@Override
 			public void onSuccess(String result) {
 				progressDialog.dismiss();
