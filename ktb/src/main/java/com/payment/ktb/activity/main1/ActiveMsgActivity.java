@@ -100,7 +100,7 @@ public class ActiveMsgActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("noticeType", "2");
         params.put("page",String.valueOf(page));
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserNoticeMsgListState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserNoticeMsgListState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();
@@ -137,7 +137,7 @@ public class ActiveMsgActivity extends BaseActivity {
         params.put("noticeType", "2");
         params.put("page",String.valueOf(page));
 
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserNoticeMsgListState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserNoticeMsgListState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();
