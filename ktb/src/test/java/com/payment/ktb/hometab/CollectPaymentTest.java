@@ -30,7 +30,9 @@ import com.payment.ktb.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -172,5 +174,20 @@ public class CollectPaymentTest extends StandInServer.Running {
         PaymentActivity payment = payment(HomeTab.loggedIn(server, "13900001705"));
         payment.findViewById(R.id.ll_paymentactivity_nocard).performClick();
         HomeTab.dialog("请输入收款金额");
+    }
+
+    @Test
+    public void theWechatQrCodeIsPolledAgainWhenTheMerchantComesBackToIt() throws Exception {
+        MainActivity main = HomeTab.loggedIn(server, "13900001706");
+        HomeTab.merchant(server, "13900001706");
+        PaymentActivity payment = payment(main);
+        payment.findViewById(R.id.ll_paymentactivity_wx).performClick();
+        ActivityController<NocardOrderConfirmSaomaActivity> qr = Robolectric.buildActivity(NocardOrderConfirmSaomaActivity.class,
+                HomeTab.started(payment, NocardOrderConfirmSaomaActivity.class)).setup();
+        qr.pause().stop(); // another app in front before the first poll
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ((JSONObject) AccountState.user(server, "13900001706").getJSONArray("orders").get(0)).put("status", "1");
+        qr.restart().resume();
+        HomeTab.next(qr.get(), NocardOrderResultSuccessActivity.class);
     }
 }
