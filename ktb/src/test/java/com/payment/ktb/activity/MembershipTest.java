@@ -1,5 +1,6 @@
 package com.payment.ktb.activity;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -15,6 +16,8 @@ import com.payment.ktb.activity.main4.MembershipCenterActivity;
 import com.payment.ktb.activity.main4.PiccIntructionActivity;
 import com.payment.ktb.server.AccountState;
 import com.payment.ktb.server.ServerState;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +98,16 @@ public class MembershipTest extends StandInServer.Running {
         click(confirm, R.id.btn_orderconfirmbuymembership_confirm);
         PayFlow.payWithNewCard(server, next(OrderConfirmNoBindCardActivity.class), "1230", true);
         return next(OrderConfirmWaitActivity.class);
+    }
+
+    @Test
+    public void theWaitScreenAsksAgainWhenTheUserComesBackToIt() throws Exception {
+        OrderConfirmWaitActivity wait = buy(openCenter(PayFlow.loginFromStart(server, PHONE)));
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(wait); // the user looks at another app while it is pending
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        instrumentation.callActivityOnResume(wait);
+        assertEquals("失败原因：支付渠道未返回支付结果", text(next(OrderConfirmFailActivity.class), R.id.tv_orderconfirmfail_reason));
     }
 }
