@@ -99,6 +99,15 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 		});
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
+	}
 	
 	private void loadCities() {
 		
