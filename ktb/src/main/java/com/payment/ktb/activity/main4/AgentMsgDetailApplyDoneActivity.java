@@ -46,8 +46,8 @@ public class AgentMsgDetailApplyDoneActivity extends BaseActivity {
     }
 
     /**
-     * Assumes noticeContent holds 的, 在2, 成为 and 联系电话 in that order. Each piece runs up to the next
-     * keyword.
+     * Splits noticeContent at 的, 在2, 成为 and 联系电话, in that order. Each piece runs up to the next
+     * keyword; a notice without them in that order is shown whole.
      */
     private void populateContent(){
         // 按关键字把通知内容拆成几段分别显示
@@ -56,6 +56,10 @@ public class AgentMsgDetailApplyDoneActivity extends BaseActivity {
         int pos2 = noticeContent.indexOf("在2");
         int pos3 = noticeContent.indexOf("成为");
         int pos4 = noticeContent.indexOf("联系电话");
+        if (pos1 < 0 || pos2 <= pos1 || pos3 < pos2 || pos4 < pos3 + 2) {
+            tv_agentmsgdetailapplydone_contentsub1.setText(noticeContent);
+            return;
+        }
         // pos1 + 1 keeps 的 itself in the first piece, and the name starts just after it.
         tv_agentmsgdetailapplydone_contentsub1.setText(noticeContent.substring(0, pos1 + 1));
         tv_agentmsgdetailapplydone_name.setText(noticeContent.substring(pos1 + 1, pos2));
