@@ -194,6 +194,10 @@ public class CustomerManageActivity extends BaseActivity {
      * 加载下一页数据
      */
     private void loadNextPage() {
+        if (adapter == null) {
+            loadFirstPage();
+            return;
+        }
         progressDialog.show();
         // Raised before the request. For example, after page 0 the first pull up asks for page 1
         // and the next asks for page 2.
