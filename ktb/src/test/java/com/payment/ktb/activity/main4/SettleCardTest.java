@@ -10,7 +10,9 @@ import com.payment.ktb.server.AccountState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.payment.ktb.AccountScreens.awaitAnswer;
@@ -24,6 +26,7 @@ import static com.payment.ktb.AccountScreens.login;
 import static com.payment.ktb.AccountScreens.myTab;
 import static com.payment.ktb.AccountScreens.open;
 import static com.payment.ktb.AccountScreens.start;
+import static com.payment.ktb.AccountScreens.started;
 import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.toast;
 import static com.payment.ktb.AccountScreens.type;
@@ -102,5 +105,24 @@ public class SettleCardTest extends StandInServer.Running {
         JSONObject card = AccountState.user(server, "13400000004").getJSONObject("settleCard");
         assertEquals("6214830000001111", card.getString("cardNo"));
         assertEquals("招商银行深圳分行营业部", card.getString("cardCnaps"));
+    }
+
+    @Test
+    public void keepsTheChosenBankWhenTheScreenComesBack() throws Exception {
+        AccountState.register(server, "13400000005", "pass1234", "ORG1");
+        AccountState.approve(server, "13400000005");
+        MainActivity main = login(start(), "13400000005", "pass1234");
+        awaitText(main, R.id.tv_main4_certification_notes, "审核通过");
+        click(main, R.id.ll_main4_settlebankcard);
+        ActivityController<AddSettleBankcardActivity> controller = Robolectric.buildActivity(AddSettleBankcardActivity.class,
+                started(AddSettleBankcardActivity.class.getName())).setup();
+        AddSettleBankcardActivity add = controller.get();
+        awaitAnswer(); // the bank list
+        click(add, R.id.ll_addsettlebankcard_bankname);
+        chooseInDialog("中国工商银行");
+        controller.pause().stop().restart().resume(); // the camera covers the screen, then returns
+        assertEquals("中国工商银行", text(add, R.id.tv_addsettlebankcard_bankname));
+        click(add, R.id.ll_addsettlebankcard_bankCode);
+        assertEquals("ICBC", open(BranchBankProvinceActivity.class).getIntent().getStringExtra("bankType"));
     }
 }
