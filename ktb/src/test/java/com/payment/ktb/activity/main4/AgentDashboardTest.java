@@ -43,6 +43,7 @@ import static com.payment.ktb.server.AgentKeptState.order;
 import static com.payment.ktb.server.AccountState.user;
 import static com.payment.ktb.server.AgentKeptState.verifiedUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -311,5 +312,17 @@ public class AgentDashboardTest extends StandInServer.Running {
             if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("网络已断开，请连接网络")) lost++;
         }
         return lost;
+    }
+
+    @Test
+    public void aPullOnABlankSearchLetsTheListGo() throws Exception {
+        click(dashboard(), R.id.ll_agentstatday_customermanage);
+        click(open(CustomerManageActivity.class), R.id.rl_customermanage_research);
+        CustomerResearchActivity search = open(CustomerResearchActivity.class);
+        PullToRefreshListView list = (PullToRefreshListView) search.findViewById(R.id.prlv_customerresearch);
+        pullUp(list);
+        idle();
+        assertEquals("请先输入商户名称", toast());
+        assertFalse(list.isRefreshing());
     }
 }
