@@ -118,7 +118,7 @@ public class AgentMsgActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageIndex));
 
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.OrgMsgList, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.OrgMsgList, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -158,7 +158,7 @@ public class AgentMsgActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageIndex));
 
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.OrgMsgList, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.OrgMsgList, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -196,7 +196,7 @@ public class AgentMsgActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(id));
 
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.OrgMsgDetail, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.OrgMsgDetail, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
