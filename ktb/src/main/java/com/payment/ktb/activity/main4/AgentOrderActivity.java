@@ -116,7 +116,7 @@ public class AgentOrderActivity extends BaseActivity {
         maps.put("goodsName", getIntent().getStringExtra("taskId"));
         maps.put("product", ConstantsPay.code1002);
 
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.PayOrderCreate, maps, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.PayOrderCreate, maps, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String strData) {
                 progressDialog.dismiss();
