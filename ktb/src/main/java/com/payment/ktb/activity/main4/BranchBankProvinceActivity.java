@@ -120,7 +120,7 @@ public class BranchBankProvinceActivity extends BaseActivity {
         progressDialog.show();
         Map<String,String> params = new HashMap<>();
         params.put("timestamp", timestamp);
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.CardAreaProvinceSearch, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.CardAreaProvinceSearch, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
