@@ -118,7 +118,7 @@ public class CardWrapActivity extends BaseActivity{
 		params.put("size", "20");
 		pageIndex = 0;
 		params.put("page", String.valueOf(pageIndex));
-		HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserVouchersList, params,
+		HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserVouchersList, params,
 				requestQueue, new HttpCallbackListener() {
 
 					@Override
@@ -175,7 +175,7 @@ public class CardWrapActivity extends BaseActivity{
 		}
 		params.put("size", "20");
 		params.put("page", String.valueOf(pageIndex + 1));
-		HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserVouchersList, params,
+		HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserVouchersList, params,
 				requestQueue, new HttpCallbackListener() {
 
 					@Override
