@@ -68,7 +68,7 @@ public class BranchBankCityActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("province", getIntent().getStringExtra("province"));
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.CardAreaCitySearch, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.CardAreaCitySearch, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
