@@ -186,7 +186,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
     	params.put("city", string);
 		params.put("token", token);
     	params.put("sign", sign);
-		HttpUtils.post("http://api.payapp.example/app/action", HttpActions.bankInfoCnaps, params, requestQueue, new HttpCallbackListener() {
+		HttpUtils.post("https://api.payapp.example/app/action", HttpActions.bankInfoCnaps, params, requestQueue, new HttpCallbackListener() {
 			
 			@Override
 			public void onSuccess(String string) {
