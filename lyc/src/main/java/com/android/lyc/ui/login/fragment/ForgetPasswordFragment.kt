@@ -168,4 +168,10 @@ class ForgetPasswordFragment : BaseBackFragment<ForgetPasswordPresenter>(), Forg
         setUserPassword("", "")
         mActivity.finish()
     }
+
+    override fun onDestroyView() {
+        mCountDownTimerUtils?.cancel()
+        mCountDownTimerUtils = null
+        super.onDestroyView()
+    }
 }
