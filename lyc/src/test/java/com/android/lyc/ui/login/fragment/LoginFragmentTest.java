@@ -4,6 +4,7 @@ import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.awa
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,18 @@ public class LoginFragmentTest {
     public void shortPasswordIsRefusedBeforeAnyRequest() throws Exception {
         Activity activity = login("13900000004", "12345");
         assertEquals("请输入6至14位密码", toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unverifiedUserCanCancelBackToTheLoginForm() throws Exception {
+        server.user("13900000005", "secret1", false);
+        Activity activity = login("13900000005", "secret1");
+        Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogSureFalseContent) != null ? ShadowDialog.getLatestDialog() : null);
+        dialog.findViewById(R.id.dialogSureFalseCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.mainLayout).isShown());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
