@@ -37,4 +37,11 @@ public class LoginActivityTest {
         assertEquals("忘记密码", ((Button) activity.findViewById(R.id.mBtnRecoverPassword)).getText().toString());
         assertTrue(activity.findViewById(R.id.mBtnLogin).isShown());
     }
+
+    @Test
+    public void loginFormSurvivesRecreation() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertTrue(activity.findViewById(R.id.mBtnLogin).isShown());
+    }
 }
