@@ -31,11 +31,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun initEventAndData() {
-        // A MainFragment already restored by the manager is not created again.
-        if (findFragment(MainFragment::class.java) == null) {
+        // A MainFragment already restored by the manager is not created or loaded again.
+        mFragment = findFragment(MainFragment::class.java)
+        if (mFragment == null) {
             mFragment = MainFragment.newInstance()
+            loadRootFragment(R.id.fl_container, mFragment!!)
         }
-        loadRootFragment(R.id.fl_container, mFragment!!)
     }
 
     override fun onBackPressedSupport() {
