@@ -31,9 +31,11 @@ class MainFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered in onDestroy. Registering twice without an unregister
-        // in between throws in EventBus.
-        EventBus.getDefault().register(this)
+        // Registered here and unregistered in onDestroy; a view created again keeps the first
+        // registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setCustomToolBar()
         mBottomBarTabList.add(BottomBarTab(mActivity, R.drawable.ic_home_unselected, R.drawable.ic_home_selected, getString(R.string.ONE)))
         mBottomBarTabList.add(BottomBarTab(mActivity, R.drawable.ic_repayment_unselected, R.drawable.ic_repayment_selected, getString(R.string.TWO)))
