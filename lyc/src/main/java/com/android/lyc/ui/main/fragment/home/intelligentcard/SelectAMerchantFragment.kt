@@ -87,6 +87,11 @@ class SelectAMerchantFragment : BaseBackFragment<IntelligentCardMainPresenter>()
         return R.layout.select_a_merchant_fragment
     }
 
+    override fun onDestroyView() {
+        mCountDownTimerUtils?.cancel()
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
