@@ -128,6 +128,7 @@ class AddBankCardFragment : BaseBackFragment<IntelligentCardMainPresenter>(), In
     private var mBankData: BankListBean? = null
     private var mLandBindingBean: LandBindingBean? = null
     private var mRxDialogSureCancel: RxDialogSureCancel? = null
+    private var mCountDownTimerUtils: CountDownTimerUtils? = null
     /**
      * These tags are passed to initTimePicker to choose the picker setup for the field that was
      * tapped.
@@ -153,6 +154,11 @@ class AddBankCardFragment : BaseBackFragment<IntelligentCardMainPresenter>(), In
             mLandBindingBean = data["BUNDLE_putSerializable_LandBindingBean"] as LandBindingBean
         }
         return mBankData != null
+    }
+
+    override fun onDestroyView() {
+        mCountDownTimerUtils?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -341,6 +347,7 @@ class AddBankCardFragment : BaseBackFragment<IntelligentCardMainPresenter>(), In
                                             60,
                                             1
                                         )
+                                        mCountDownTimerUtils = countDownTimerUtils
                                         // mRequestBody is shared with forgetComplete and is
                                         // reused. Clearing it first keeps keys from an earlier
                                         // request out of this one.
