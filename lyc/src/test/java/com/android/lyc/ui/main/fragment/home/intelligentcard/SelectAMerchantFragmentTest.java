@@ -159,4 +159,23 @@ public class SelectAMerchantFragmentTest {
         idle(500);
         assertNull(main.findFragment(SelectAMerchantFragment.class));
     }
+
+    @Test
+    public void shortSmsCodeIsRefusedInTheDialog() throws Exception {
+        server.user("13900000126", "secret1", true);
+        server.card("13900000126", "4367420000005678", "13900000127", "50000", "10", "28");
+        server.open("13900000126", "4367420000005678", "KJ02");
+        MainActivity main = main("13900000126");
+        channels(main, "300", 0).getChildAt(1).performClick();
+        Dialog sms = dialog(R.id.tvVerify);
+        String code = await(() -> server.sms("13900000127"));
+        ((EditText) sms.findViewById(R.id.mDialogEdittextEtInfo)).setText(code.substring(1));
+        sms.findViewById(R.id.tvVerify).performClick();
+        assertEquals("请输入验证码", toastText());
+        assertTrue(sms.isShowing());
+        Thread.sleep(2100); // the button takes one tap in 2 s
+        ((EditText) sms.findViewById(R.id.mDialogEdittextEtInfo)).setText(code);
+        sms.findViewById(R.id.tvVerify).performClick();
+        await(() -> "消费成功，具体到账信息以银行提示为准".equals(toastText()) ? true : null);
+    }
 }

@@ -234,4 +234,25 @@ public class MakingPlansFragmentTest {
         plan.findViewById(R.id.mBtnNextStep).performClick();
         assertEquals("数据已修改，请重新计算周转金", toastText());
     }
+
+    @Test
+    public void stoppedPlanStartsAgainWhileAnotherCardRunsOne() throws Exception {
+        cards("13900000144");
+        server.open("13900000144", "6225880000001234", "YK01");
+        for (String card : new String[]{"6225880000001234", "4367420000005678"}) {
+            server.answer("3", "190207", "42", "13900000144", "8", "1000", "10", date(2) + "," + date(3), "7", "1", "9", "1",
+                    "11", card, "43", "YK01");
+            server.answer("3", "190208", "42", "13900000144", "8", "1000", "10", date(2) + " 00:00:00", "11", date(3) + " 23:59:59",
+                    "14", "1", "25", "10B", "43", "YK01");
+        }
+        MainActivity main = card("13900000144", 1, 1);
+        RecyclerView list = screen(main, CheckPlanFragment.class).getView().findViewById(R.id.rv_main);
+        await(() -> list.getChildAt(0)).performClick();
+        View detail = screen(main, CheckPlanDetailFragment.class).getView();
+        detail.findViewById(R.id.mBtnStartAndPause).performClick();
+        dialog(R.id.dialogSureFalseSureView).findViewById(R.id.dialogSureFalseSureView).performClick();
+        await(() -> "取消成功～".equals(toastText()) ? true : null);
+        detail.findViewById(R.id.mBtnStartAndPause).performClick(); // the first card's plan runs on
+        await(() -> "启用成功～".equals(toastText()) ? true : null);
+    }
 }
