@@ -219,12 +219,12 @@ public class PortraitActivity extends BaseActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 while (baos.toByteArray().length / 1024 > 200) {    //循环判断如果压缩后图片是否大于200kb,大于继续压缩
+                    //每次采样率增加5
+                    ops.inSampleSize = ops.inSampleSize + 5;
                     //重新解析图片
                     bitmap1 = BitmapFactory.decodeFile(path, ops);
                     //重置baos即清空baos
                     baos.reset();
-                    //每次采样率增加5
-                    ops.inSampleSize = ops.inSampleSize + 5;
                     //按80%质量压缩，把压缩后的数据存放到baos中
                     bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                 }
