@@ -192,6 +192,8 @@ public class ProfitDetailResearchActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    prlv_profitdetailresearch.onRefreshComplete();
                     AlertDialogUtils.showMessage(context, getResources().getString(R.string.json_parse_error));
                 }
             }
