@@ -278,10 +278,10 @@ public class ProfitWithdrawActivity extends BaseActivity {
         HttpUtils.post("https://api.payment.example/app/action", HttpActions.OrgBalanceSettleRecord, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
+                progressDialog.dismiss();
+                prlv_profitwithdraw.onRefreshComplete();
                 try {
                     final JSONObject jsonObject = new JSONObject(response);
-                    progressDialog.dismiss();
-                    prlv_profitwithdraw.onRefreshComplete();
                     List<ProfitWithdrawEntity> nextPageEntries;
                     Gson gson = new Gson();
                     String nextPageJson = jsonObject.getJSONArray("records").toString();
