@@ -15,6 +15,8 @@ import com.payment.ktb.activity.main4.MembershipCenterActivity;
 import com.payment.ktb.activity.main4.OrderCenterActivity;
 import com.payment.ktb.activity.main4.OrderCenterResultActivity;
 import com.payment.ktb.model.OrderCenterEntity;
+import com.payment.ktb.server.AccountState;
+import com.payment.ktb.server.AgentKeptState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import static com.payment.ktb.AccountScreens.click;
 import static com.payment.ktb.activity.PayFlow.next;
@@ -92,5 +97,25 @@ public class OrderCenterTest extends StandInServer.Running {
 
     private static String describe(OrderCenterEntity order) {
         return order.getType() + " " + order.getPrice() + " " + order.getStatus();
+    }
+
+    @Test
+    public void theDaysComeNewestFirst() throws Exception {
+        MainActivity main = PayFlow.loginFromStart(server, "13900000032");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -6);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < 7; i++, day.add(Calendar.DATE, 1)) { // an order a day, the oldest first
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime());
+            AgentKeptState.order(AccountState.user(server, "13900000032"), "N000" + i, "1000", 1000, 6, "2", time);
+            days.add(0, time.substring(0, 10));
+        }
+        click(main, R.id.rb_main4);
+        click(main, R.id.ll_main4_order);
+        ListView list = ((PullToRefreshListView) next(OrderCenterActivity.class).findViewById(R.id.prlv_ordercenter)).getRefreshableView();
+        awaitRows(list, 14);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 14; i += 2) shown.add(row(list, i).getDate());
+        assertEquals(days, shown);
     }
 }
