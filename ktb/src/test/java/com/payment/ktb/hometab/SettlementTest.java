@@ -136,4 +136,13 @@ public class SettlementTest extends StandInServer.Running {
         NocardSettleResultFailActivity failed = HomeTab.next(wait, NocardSettleResultFailActivity.class);
         assertTrue(AccountScreens.text(failed, R.id.tv_nocardsettleresultfail_reason).contains("不是借记卡"));
     }
+
+    @Test
+    public void anAmountOfOnlyADecimalPointIsRefused() throws Exception {
+        SettleSubmitActivity submit = settle(collected("13900001714", "6222020200112233445"), R.id.btn_settlequery_fast_settle);
+        AccountScreens.type(submit, R.id.et_settlesubmit_amount, ".");
+        AccountScreens.click(submit, R.id.btn_settlesubmit_submit);
+        assertEquals("请输入正确的结算金额！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(submit).getNextStartedActivity());
+    }
 }
