@@ -99,7 +99,7 @@ public class Fragment_main3 extends BaseFragment implements ViewPager.OnPageChan
     public void loadServices() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("timestamp", timestamp);
-        HttpUtils.post("http://api.payment.example/app/action", HttpActions.ServiceInfoList, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payment.example/app/action", HttpActions.ServiceInfoList, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -128,7 +128,7 @@ public class Fragment_main3 extends BaseFragment implements ViewPager.OnPageChan
         Map<String, String> map = new HashMap<String, String>();
         map.put("adArea", "A1003");
         map.put("adSize", "3");
-        HttpUtils.post("http://api.payment.example/app/action", HttpActions.AdInfoState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payment.example/app/action", HttpActions.AdInfoState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String s) {
                 try {

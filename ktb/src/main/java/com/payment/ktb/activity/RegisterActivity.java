@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity {
         mHashMap.put("code", code);
         mHashMap.put("pass", pass);
         mHashMap.put("org", orgId);
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserRegisterState, mHashMap, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserRegisterState, mHashMap, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity {
         String phone = et_registeractivity_phone.getText().toString().trim();
         HashMap<String, String> mHashMap = new HashMap<>();
         mHashMap.put("phone", phone);
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserRegisterStateSms, mHashMap, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserRegisterStateSms, mHashMap, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();

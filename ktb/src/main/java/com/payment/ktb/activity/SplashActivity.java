@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("adArea", "A1001");
         params.put("adSize", "1");
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.AdInfoState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.AdInfoState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("os", "ANDROID");
         params.put("version", DeviceUtils.getVersionCode() + "");
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.AppVersionState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.AppVersionState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

@@ -45,7 +45,7 @@ public class TestActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("timestamp", String.valueOf(new Date().getTime()));
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.AppInitState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.AppInitState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

@@ -93,7 +93,7 @@ public class SecKillSuccessDialog extends BaseDialog<SecKillSuccessDialog> {
         params.put("isUse", "0");//是否使用
         params.put("size", "20");//每页大小
         params.put("page", "0");//页码
-        HttpUtils.post("http://api.app.example/app/action",HttpActions.UserVouchersList,params,requestQueue,new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action",HttpActions.UserVouchersList,params,requestQueue,new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 requestQueue.stop();

@@ -119,7 +119,7 @@ public class AddBankcardActivity extends BaseActivity {
         params.put("token", token);
         params.put("sign", md5);
 
-        HttpUtils.post("http://api.app-server.example/app/action", HttpActions.nocardOrderBankState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app-server.example/app/action", HttpActions.nocardOrderBankState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

@@ -99,7 +99,7 @@ public class EnrollVIPActivity extends BaseActivity {
         params.put("sign", sign);
         params.put("email", email);
         params.put("address", address);
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.shopVipInfoSubmitState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.shopVipInfoSubmitState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

@@ -199,7 +199,7 @@ public class NocardOrderCreateActivity extends BaseActivity {
         map.put("token", token);
         map.put("sign", sign);
 
-        HttpUtils.post("http://app-server.example/app/action", HttpActions.nocardOrderCreateState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://app-server.example/app/action", HttpActions.nocardOrderCreateState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();
@@ -295,7 +295,7 @@ public class NocardOrderCreateActivity extends BaseActivity {
         map.put("token", token);
         map.put("sign", sign);
 
-        HttpUtils.post("http://app-server.example/app/action", HttpActions.shopInfoState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://app-server.example/app/action", HttpActions.shopInfoState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();
@@ -371,7 +371,7 @@ public class NocardOrderCreateActivity extends BaseActivity {
         map.put("token", token);
         map.put("sign", sign);
 
-        HttpUtils.post("http://app-server.example/app/action", HttpActions.shopActivationSmsState, map, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://app-server.example/app/action", HttpActions.shopActivationSmsState, map, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();

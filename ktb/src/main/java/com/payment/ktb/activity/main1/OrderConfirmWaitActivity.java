@@ -102,7 +102,7 @@ public class OrderConfirmWaitActivity extends BaseActivity {
         params.put("linkId", String.valueOf(new Date().getTime()));
         params.put("orderNo", getIntent().getStringExtra("orderNo"));
         // 通过http发送请求
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.PayOrderStatus, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.PayOrderStatus, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -90,7 +90,7 @@ public class PaymentActivity extends BaseActivity {
         params.put("token", token);
         params.put("sign", sign);
         // 通过http发送请求
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.nocardOrderCreateState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.nocardOrderCreateState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -174,7 +174,7 @@ public class PaymentActivity extends BaseActivity {
         params.put("token", token);
         params.put("sign", sign);
         // 通过http发送请求
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.shopInfoState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.shopInfoState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -246,7 +246,7 @@ public class PaymentActivity extends BaseActivity {
         params.put("token", token);
         params.put("sign", sign);
         // 通过http发送请求
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.shopActivationSmsState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.shopActivationSmsState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

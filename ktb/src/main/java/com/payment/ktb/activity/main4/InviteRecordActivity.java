@@ -119,7 +119,7 @@ public class InviteRecordActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("chargeUser", getIntent().getIntExtra("chargeUser", 0)+"");
         params.put("chargeDay", getIntent().getIntExtra("chargeDay", 0)+"");
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserInviteExchange, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserInviteExchange, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -145,7 +145,7 @@ public class InviteRecordActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("isCharge", "1");
-        HttpUtils.post("http://api.payapp.example/app/action", HttpActions.UserInviteList, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.payapp.example/app/action", HttpActions.UserInviteList, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

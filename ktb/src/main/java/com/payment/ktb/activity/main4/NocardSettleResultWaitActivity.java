@@ -109,7 +109,7 @@ public class NocardSettleResultWaitActivity extends BaseActivity {
         params.put("settleNo", settleNo);
         params.put("token", token);
         params.put("sign", sign);
-        HttpUtils.post("http://api.settlement.example/app/action", HttpActions.nocardSettleQueryState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.settlement.example/app/action", HttpActions.nocardSettleQueryState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String result) {
                 try {

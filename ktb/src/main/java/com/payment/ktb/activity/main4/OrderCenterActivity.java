@@ -120,7 +120,7 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
         params.put("te", endTime);
         params.put("product", productCode);
         params.put("page", String.valueOf(pageNo));
-        HttpUtils.post("http://api.orders.example/app/action", HttpActions.PayOrderList, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.orders.example/app/action", HttpActions.PayOrderList, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -176,7 +176,7 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
         params.put("te", endTime);
         params.put("product", productCode);
         params.put("page", String.valueOf(pageNo));
-        HttpUtils.post("http://api.orders.example/app/action", HttpActions.PayOrderList, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.orders.example/app/action", HttpActions.PayOrderList, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

@@ -144,7 +144,7 @@ public class OrderManageResearchActivity extends BaseActivity {
 		map_param.put("limit", "20");
 		map_param.put("page", String.valueOf(page));
 
-		HttpUtils.post("http://api.merchant.example/app/action", HttpActions.OrgChildUserOrder, map_param, requestQueue, new HttpCallbackListener() {
+		HttpUtils.post("https://api.merchant.example/app/action", HttpActions.OrgChildUserOrder, map_param, requestQueue, new HttpCallbackListener() {
 			@Override
 			public void onSuccess(String result) {
 				JSONObject json;
@@ -205,7 +205,7 @@ public class OrderManageResearchActivity extends BaseActivity {
 		map_param.put("limit", "20");
 		map_param.put("page", String.valueOf(page));
 
-		HttpUtils.post("http://api.merchant.example/app/action", HttpActions.OrgChildUserOrder, map_param, requestQueue, new HttpCallbackListener() {
+		HttpUtils.post("https://api.merchant.example/app/action", HttpActions.OrgChildUserOrder, map_param, requestQueue, new HttpCallbackListener() {
 			@Override
 			public void onSuccess(String result) {
 				JSONObject json;

@@ -322,7 +322,7 @@ public class PortraitActivity extends BaseActivity {
         //图片種類
         params.put("type", type);
 
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.FileUploadState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.FileUploadState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 //关闭对话框
@@ -360,7 +360,7 @@ public class PortraitActivity extends BaseActivity {
         params.put("picHeader", SharedPreferencesUtils.getStringOrEmpty(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.phone) + ConstantsUser.picHeader));
         params.put("userNick", SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userNick));
 
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.UserBaseDetailEditState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.UserBaseDetailEditState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 //关闭对话框

@@ -103,7 +103,7 @@ public class ProfitDetailResearchActivity extends BaseActivity {
         params.put("limit", "20");
         params.put("page",String.valueOf(pageIndex));
 
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.OrgProfitRecord, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.OrgProfitRecord, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -169,7 +169,7 @@ public class ProfitDetailResearchActivity extends BaseActivity {
         params.put("page", String.valueOf(pageIndex));
 
 
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.OrgProfitRecord, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.OrgProfitRecord, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 try {

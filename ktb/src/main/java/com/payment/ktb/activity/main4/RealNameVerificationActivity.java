@@ -169,7 +169,7 @@ public class RealNameVerificationActivity extends BaseActivity {
         params.put("pic1", pic1);
         params.put("pic2", pic2);
         params.put("pic3", pic3);
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.UserRealInfoAddState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.UserRealInfoAddState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -284,7 +284,7 @@ public class RealNameVerificationActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("fileBase64", fileBase64);
         params.put("type", type);
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.FileUploadState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.FileUploadState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -321,7 +321,7 @@ public class RealNameVerificationActivity extends BaseActivity {
         progressDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("timestamp", timestamp);
-        HttpUtils.post("http://api.service.example/app/action", HttpActions.UserRealInfoState, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.service.example/app/action", HttpActions.UserRealInfoState, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

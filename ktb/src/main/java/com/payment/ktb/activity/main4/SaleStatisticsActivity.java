@@ -158,7 +158,7 @@ public class SaleStatisticsActivity extends BaseActivity {
         parmas.put("ts", startTime);
         parmas.put("te", endTime);
         parmas.put("orgName", agentName);
-        HttpUtils.post("http://api.example/app/action", HttpActions.OrgChildSts, parmas, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.example/app/action", HttpActions.OrgChildSts, parmas, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();

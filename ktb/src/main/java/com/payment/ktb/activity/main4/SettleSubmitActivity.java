@@ -148,7 +148,7 @@ public class SettleSubmitActivity extends BaseActivity {
         params.put("token", token);
         params.put("sign", sign);
 
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.settleSubmit, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.settleSubmit, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
@@ -263,7 +263,7 @@ public class SettleSubmitActivity extends BaseActivity {
         params.put("token", token);
         params.put("sign", sign);
 
-        HttpUtils.post("http://api.app.example/app/action", HttpActions.settleSubmit, params, requestQueue, new HttpCallbackListener() {
+        HttpUtils.post("https://api.app.example/app/action", HttpActions.settleSubmit, params, requestQueue, new HttpCallbackListener() {
             @Override
             public void onSuccess(String response) {
                 progressDialog.dismiss();
