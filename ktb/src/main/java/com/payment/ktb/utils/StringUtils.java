@@ -1,6 +1,7 @@
 package com.payment.ktb.utils;
 
 import android.text.TextUtils;
+import java.util.Locale;
 
 /**
  * 处理字符串的工具类
@@ -53,7 +54,7 @@ public class StringUtils {
 		if(money.equals("0")){
 			result = "0.00";
 		}else{
-			result = String.valueOf(Math.round(Double.valueOf(money))/100.0);
+			result = String.format(Locale.US, "%.2f", Math.round(Double.valueOf(money))/100.0);
 		}
 		return result;
 	}

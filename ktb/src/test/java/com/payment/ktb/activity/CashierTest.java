@@ -49,7 +49,7 @@ public class CashierTest extends StandInServer.Running {
         assertEquals("1101******0021", text(newCard, R.id.et_orderconfirmnobindcard_usercert));
         PayFlow.payWithNewCard(server, newCard, "1230", true);
         OrderConfirmSuccessActivity success = next(OrderConfirmSuccessActivity.class);
-        assertEquals("¥ 1000.0", text(success, R.id.tv_orderconfirmsuccess_amount));
+        assertEquals("¥ 1000.00", text(success, R.id.tv_orderconfirmsuccess_amount));
         assertEquals("商户收款", text(success, R.id.tv_orderconfirmsuccess_goodsname));
         click(success, R.id.btn_orderconfirmsuccess_confirm);
         main = next(MainActivity.class);
@@ -59,7 +59,7 @@ public class CashierTest extends StandInServer.Running {
         assertEquals(PayFlow.NEW_CARD, text(confirm, R.id.et_orderconfirm_bankcardno));
         click(confirm, R.id.btn_orderconfirm_confirm);
         PayFlow.payWithBoundCard(server, next(OrderConfirmBindCardActivity.class));
-        assertEquals("¥ 50.0", text(next(OrderConfirmSuccessActivity.class), R.id.tv_orderconfirmsuccess_amount));
+        assertEquals("¥ 50.00", text(next(OrderConfirmSuccessActivity.class), R.id.tv_orderconfirmsuccess_amount));
         assertEquals(2, ServerState.orders(server, PHONE).size());
     }
 
@@ -80,7 +80,7 @@ public class CashierTest extends StandInServer.Running {
         assertEquals("¥2.72", text(confirm, R.id.tv_orderconfirm_vipDiscount));
         assertEquals("- ¥ 7.41【0.60%】", text(confirm, R.id.tv_orderconfirm_rateFeeNoDiscount));
         assertEquals("已选用", text(confirm, R.id.tv_orderconfirm_vouchersStatus));
-        assertEquals("¥2.0", text(confirm, R.id.tv_orderconfirm_vouchersPrice));
+        assertEquals("¥2.00", text(confirm, R.id.tv_orderconfirm_vouchersPrice));
         assertEquals("- ¥ 5.41", text(confirm, R.id.tv_orderconfirm_rateFee));
         assertEquals("¥ 1229.15", text(confirm, R.id.tv_orderconfirm_settleReal));
 
@@ -114,6 +114,6 @@ public class CashierTest extends StandInServer.Running {
         PayFlow.payWithNewCard(server, next(OrderConfirmNoBindCardActivity.class), expiry, rightCode);
         OrderConfirmFailActivity fail = next(OrderConfirmFailActivity.class);
         assertEquals(reason, text(fail, R.id.tv_orderconfirmfail_reason));
-        assertEquals("¥ 88.0", text(fail, R.id.tv_orderconfirmfail_amount));
+        assertEquals("¥ 88.00", text(fail, R.id.tv_orderconfirmfail_amount));
     }
 }

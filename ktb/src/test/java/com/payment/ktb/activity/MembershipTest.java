@@ -49,7 +49,7 @@ public class MembershipTest extends StandInServer.Running {
         assertEquals("会员未开通", text(center, R.id.tv_membershipcenter_viptime));
         assertEquals("0.38%", text(center, R.id.tv_membershipcenter_vipRate));
         assertEquals("送0张抵用券", text(center, R.id.tv_membershipcenter_birthdayCount));
-        assertEquals("¥ 30", text(center, R.id.tv_membershipcenter_amount)); // the plans' prices come in fen
+        assertEquals("¥ 30.00", text(center, R.id.tv_membershipcenter_amount)); // the plans' prices come in fen
         click(center, R.id.rl_membershipcenter_rate);
         next(MemberRateIntruction.class);
         click(center, R.id.rl_membershipcenter_picc);
@@ -70,7 +70,7 @@ public class MembershipTest extends StandInServer.Running {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         ServerState.setPaid(server, PHONE, text(wait, R.id.tv_orderconfirmwait_orderno));
         OrderConfirmSuccessActivity success = next(OrderConfirmSuccessActivity.class);
-        assertEquals("¥ 80.0", text(success, R.id.tv_orderconfirmsuccess_amount));
+        assertEquals("¥ 80.00", text(success, R.id.tv_orderconfirmsuccess_amount));
 
         click(success, R.id.btn_orderconfirmsuccess_confirm);
         center = openCenter(next(MainActivity.class));
@@ -89,11 +89,11 @@ public class MembershipTest extends StandInServer.Running {
     private OrderConfirmWaitActivity buy(MembershipCenterActivity center) throws InterruptedException {
         ListView plans = (ListView) center.findViewById(R.id.lv_memershipcenter);
         plans.performItemClick(null, 1, 1);
-        assertEquals("¥ 80", text(center, R.id.tv_membershipcenter_amount));
+        assertEquals("¥ 80.00", text(center, R.id.tv_membershipcenter_amount));
         click(center, R.id.btn_membershipcenter_payment_confirm);
         OrderConfirmBuyMembershipActivity confirm = next(OrderConfirmBuyMembershipActivity.class);
         assertEquals("购买会员", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
-        assertEquals("¥ 80.0", text(confirm, R.id.tv_orderconfirmbuymembership_amount));
+        assertEquals("¥ 80.00", text(confirm, R.id.tv_orderconfirmbuymembership_amount));
         type(confirm, R.id.et_orderconfirmbuymembership_bankcardno, PayFlow.NEW_CARD);
         click(confirm, R.id.btn_orderconfirmbuymembership_confirm);
         PayFlow.payWithNewCard(server, next(OrderConfirmNoBindCardActivity.class), "1230", true);

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * 无卡支付交易结果页面
@@ -86,7 +87,7 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
         if(amount.equals("0")){
             return "0.00";
         }else{
-            return String.valueOf(Math.round(Double.valueOf(amount))/100.00);
+            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(amount))/100.00);
         }
     }
 

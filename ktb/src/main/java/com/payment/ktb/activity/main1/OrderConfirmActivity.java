@@ -47,6 +47,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * 订单确认
@@ -165,17 +166,15 @@ public class OrderConfirmActivity extends BaseActivity {
 
     //格式化金额
     private String formatAmount(String str){
-        // str must be non-null and numeric. Example: "12345" gives "123.45", but "150" gives "1.5"
-        // and "100" gives "1.0", because the double is printed as is.
+        // str must be non-null and numeric. Example: "12345" gives "123.45", "150" gives "1.50"
+        // and "100" gives "1.00".
         String amt;
-        // Only the exact string "0" gets two decimals; "0.0" goes through the rounding path and
-        // gives "0.0".
         if(str.equals("0")){
             amt = "0.00";
         }else{
             // Math.round returns a long, so any fraction of a cent is dropped before dividing.
-            // Example: "99.6" gives 100, which becomes "1.0".
-            amt = String.valueOf(Math.round(Double.valueOf(str))/100.0);
+            // Example: "99.6" gives 100, which becomes "1.00".
+            amt = String.format(Locale.US, "%.2f", Math.round(Double.valueOf(str))/100.0);
         }
         return amt;
     }

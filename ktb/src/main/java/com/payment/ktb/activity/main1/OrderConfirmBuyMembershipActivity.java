@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Order confirmation screen for a membership purchase or management fee. It shows the amount and
@@ -130,12 +131,12 @@ public class OrderConfirmBuyMembershipActivity extends BaseActivity {
     // Converts an amount given in cents into a display value.
     private String formatAmount(String s) {
 
-        // Example: "12345" gives "123.45" and "1000" gives "10.0", since String.valueOf keeps a
-        // single zero. Only "0" is padded to "0.00". A null or non-numeric string throws.
+        // Example: "12345" gives "123.45" and "1000" gives "10.00". A null or non-numeric string
+        // throws.
         if (s.equals("0")) {
             return "0.00";
         } else {
-            return String.valueOf(Math.round(Double.valueOf(s)) / 100.0);
+            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(s)) / 100.0);
         }
 
     }

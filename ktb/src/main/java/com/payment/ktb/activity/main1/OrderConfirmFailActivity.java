@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
+import java.util.Locale;
 
 /**
  * Shows a failed order's amount, goods, card, order number, time and failure reason. The back
@@ -86,12 +87,11 @@ public class OrderConfirmFailActivity extends BaseActivity {
     // Converts an amount given in cents into a display value.
     private String formatAmount(String s) {
 
-        // Same rule as the buy screen: only "0" gets two decimals, while "1000" gives "10.0". A
-        // null amount throws.
+        // Same rule as the buy screen: "1000" gives "10.00". A null amount throws.
         if (s.equals("0")) {
             return "0.00";
         } else {
-            return String.valueOf(Math.round(Double.valueOf(s)) / 100.0);
+            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(s)) / 100.0);
         }
 
     }

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Final confirmation for paying an order with a card that is not bound. It collects the card
@@ -239,14 +240,14 @@ public class OrderConfirmNoBindCardActivity extends BaseActivity{
 
 	/**
 	 * Input is in hundredths and goes through Double and Math.round. For example, "250" gives
-	 * "2.5", not "2.50". Only the exact string "0" returns "0.00".
+	 * "2.50".
 	 */
 	private String formatAmount(String amount) {
 		if (amount.equals("0")) {
 			return "0.00";
 		} else {
 			String d = String.valueOf(Double.valueOf(amount));
-			return String.valueOf(Math.round(Double.valueOf(d)) / 100.00);
+			return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(d)) / 100.00);
 		}
 	}
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
+import java.util.Locale;
 
 /**
  * Shows a completed order from intent extras. Every value on the screen comes from the launching
@@ -65,14 +66,14 @@ public class OrderConfirmSuccessActivity extends BaseActivity{
 	}
 
 	/**
-	 * Input is in hundredths. For example, "12345" gives "123.45", and "250" gives "2.5".
+	 * Input is in hundredths. For example, "12345" gives "123.45", and "250" gives "2.50".
 	 */
 	private String formatAmount(String amount) {
 		if (amount.equals("0")) {
 			return "0.00";
 		} else {
 			String d = String.valueOf(Double.valueOf(amount));
-			return String.valueOf(Math.round(Double.valueOf(d)) / 100.00);
+			return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(d)) / 100.00);
 		}
 	}
 

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * 等待订单确认结果
@@ -77,7 +78,7 @@ public class OrderConfirmWaitActivity extends BaseActivity {
         if (str.equals("0")) {
             return "0.00";
         } else {
-            return String.valueOf(Math.round(Double.valueOf(str)) / 100.00);
+            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(str)) / 100.00);
         }
     }
 

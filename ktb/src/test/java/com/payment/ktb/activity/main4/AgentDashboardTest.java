@@ -127,17 +127,17 @@ public class AgentDashboardTest extends StandInServer.Running {
         keys(withdraw, "10");
         click(withdraw, R.id.btn_profitwithdraw_withdraw);
         awaitDialog("确认提现");
-        assertTrue(dialogText(), dialogText().contains("¥10.0|税费|¥0.6|手续费|¥2.0|实际到账|¥7.4"));
+        assertTrue(dialogText(), dialogText().contains("¥10.00|税费|¥0.60|手续费|¥2.00|实际到账|¥7.40"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
         PullToRefreshListView records = (PullToRefreshListView) withdraw.findViewById(R.id.prlv_profitwithdraw);
         assertEquals(1, rows(records, 1));
         assertEquals("提交请求成功！", toast());
         assertTrue(rowText(records, 0).startsWith("¥10.00|处理中"));
-        awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥11.0");
+        awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥11.00");
 
         click(day, R.id.ll_agentstatday_salestatistics);
         SaleStatisticsActivity sales = open(SaleStatisticsActivity.class);
-        awaitText(sales, R.id.tv_salestatisticsactivity_allProfit, "21.6");
+        awaitText(sales, R.id.tv_salestatisticsactivity_allProfit, "21.60");
         assertTrue(text(sales, R.id.tv_salestatisticsactivity_title).startsWith("我的销售统计"));
 
         click(day, R.id.ll_agentstatday_customermanage);
@@ -170,7 +170,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         ProfitManageActivity profits = open(ProfitManageActivity.class);
         PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
         shown(details);
-        assertTrue(rowText(details, 0).startsWith("收款分润|¥0.6|N0002"));
+        assertTrue(rowText(details, 0).startsWith("收款分润|¥0.60|N0002"));
         click(profits, R.id.btn_fragmentprofitmanageprofitdetail_research);
         ProfitDetailResearchActivity search = open(ProfitDetailResearchActivity.class);
         assertEquals(shown(details), rows((PullToRefreshListView) search.findViewById(R.id.prlv_profitdetailresearch), shown(details)));
@@ -178,7 +178,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         ((TabLayout) profits.findViewById(R.id.tl_profitmanage)).getTabAt(1).select();
         PullToRefreshListView sums = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitsum);
         shown(sums);
-        assertEquals(daysAgo(0).substring(0, 10) + "|¥ 0.6|未入账|", rowText(sums, 0));
+        assertEquals(daysAgo(0).substring(0, 10) + "|¥ 0.60|未入账|", rowText(sums, 0));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         assertEquals("请输入正确的金额", toast()); // the field still shows the balance: nothing typed
         keys(withdraw, "25");
         click(withdraw, R.id.btn_profitwithdraw_withdraw);
-        assertEquals("可提现金额 ¥21.0", toast());
+        assertEquals("可提现金额 ¥21.00", toast());
 
         keys(withdraw, "C20"); // 清空 first
         click(withdraw, R.id.btn_profitwithdraw_withdraw);
@@ -266,7 +266,7 @@ public class AgentDashboardTest extends StandInServer.Running {
     private static ProfitWithdrawActivity withdraw(AgentStatDay day) throws Exception {
         click(day, R.id.btn_agentstatday_dayProfit);
         ProfitWithdrawActivity withdraw = open(ProfitWithdrawActivity.class);
-        awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥21.0");
+        awaitText(withdraw, R.id.et_profitwithdraw_residuePrice, "可提现金额 ¥21.00");
         return withdraw;
     }
 
@@ -300,7 +300,7 @@ public class AgentDashboardTest extends StandInServer.Running {
             PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
             pullUp(details);
             shown(details);
-            assertTrue(rowText(details, 0).startsWith("收款分润|¥0.6|N0002"));
+            assertTrue(rowText(details, 0).startsWith("收款分润|¥0.60|N0002"));
         } finally {
             System.setProperty("https.proxyPort", proxyPort);
         }

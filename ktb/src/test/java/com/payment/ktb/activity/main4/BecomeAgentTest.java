@@ -86,7 +86,7 @@ public class BecomeAgentTest extends StandInServer.Running {
         click(order, R.id.btn_agentorder_pay);
         OrderConfirmBuyMembershipActivity confirm = open(OrderConfirmBuyMembershipActivity.class);
         assertEquals("后台管理费", text(confirm, R.id.tv_orderconfirmbuymembership_ordertype));
-        assertEquals("¥ 500.0", text(confirm, R.id.tv_orderconfirmbuymembership_amount));
+        assertEquals("¥ 500.00", text(confirm, R.id.tv_orderconfirmbuymembership_amount));
         type(confirm, R.id.et_orderconfirmbuymembership_bankcardno, PayFlow.NEW_CARD);
         click(confirm, R.id.btn_orderconfirmbuymembership_confirm);
         PayFlow.payWithNewCard(server, open(OrderConfirmNoBindCardActivity.class), "1230", true);
