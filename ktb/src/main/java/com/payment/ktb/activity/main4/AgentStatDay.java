@@ -21,6 +21,7 @@ import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.view.BadgeView;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -72,12 +73,12 @@ public class AgentStatDay extends BaseActivity {
 		// A missing "unReadMsg" extra gives a badge count of 0.
 		badge.setBadgeCount(getIntent().getIntExtra("unReadMsg", 0));
 		// 展示其他数据
-		tv_agentstatday_dayProfit.setText("¥ "+getIntent().getDoubleExtra("dayProfit", 0.00));
+		tv_agentstatday_dayProfit.setText("¥ " + String.format(Locale.US, "%.2f", getIntent().getDoubleExtra("dayProfit", 0.00)));
 		// getStringExtra returns null for a missing key, and that null is passed to setText as it
 		// is.
 		tv_agentstatday_payCount.setText(getIntent().getStringExtra("payCount"));
-		tv_agentstatday_paySumPrice.setText("¥ "+getIntent().getDoubleExtra("paySumPrice", 0.00));
-		tv_agentstatday_allProfit.setText("¥ "+getIntent().getDoubleExtra("allProfit", 0.00));
+		tv_agentstatday_paySumPrice.setText("¥ " + String.format(Locale.US, "%.2f", getIntent().getDoubleExtra("paySumPrice", 0.00)));
+		tv_agentstatday_allProfit.setText("¥ " + String.format(Locale.US, "%.2f", getIntent().getDoubleExtra("allProfit", 0.00)));
 		tv_agentstatday_dayOrg.setText(getIntent().getStringExtra("dayOrg"));
 		tv_agentstatday_childOrgCount.setText(getIntent().getStringExtra("childOrgCount"));
 		tv_agentstatday_passUser.setText(getIntent().getStringExtra("passUser"));

@@ -106,8 +106,8 @@ public class AgentDashboardTest extends StandInServer.Running {
         assertEquals("25", text(day, R.id.tv_agentstatday_regUser));
         assertEquals("12", text(day, R.id.tv_agentstatday_passUser));
         assertEquals("1", text(day, R.id.tv_agentstatday_childOrgCount));
-        assertEquals("¥ 0.6", text(day, R.id.tv_agentstatday_dayProfit));
-        assertEquals("¥ 21.6", text(day, R.id.tv_agentstatday_allProfit));
+        assertEquals("¥ 0.60", text(day, R.id.tv_agentstatday_dayProfit));
+        assertEquals("¥ 21.60", text(day, R.id.tv_agentstatday_allProfit));
 
         click(day, R.id.rl_agentstatday_message);
         AgentMsgActivity messages = open(AgentMsgActivity.class);
