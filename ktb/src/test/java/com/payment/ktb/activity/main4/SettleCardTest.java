@@ -123,6 +123,8 @@ public class SettleCardTest extends StandInServer.Running {
         controller.pause().stop().restart().resume(); // the camera covers the screen, then returns
         assertEquals("中国工商银行", text(add, R.id.tv_addsettlebankcard_bankname));
         click(add, R.id.ll_addsettlebankcard_bankCode);
-        assertEquals("ICBC", open(BranchBankProvinceActivity.class).getIntent().getStringExtra("bankType"));
+        BranchBankProvinceActivity provinces = open(BranchBankProvinceActivity.class);
+        awaitAnswer(); // the provinces, so that no answer comes after the test
+        assertEquals("ICBC", provinces.getIntent().getStringExtra("bankType"));
     }
 }
