@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import androidx.lifecycle.Lifecycle
-import com.lxj.xpopup.XPopup as Popups
+import com.lxj.xpopup.XPopup
 import com.android.lyc.app.App
 import com.android.lyc.app.AppManager
 import com.android.lyc.di.component.ActivityComponent
@@ -42,7 +42,7 @@ abstract class BaseActivity<T : BasePresenter<*>> : SimpleActivity(), BaseView {
     }
 
     val mainDialog: LoadingPopupView by lazy {
-        Popups.Builder(this).asLoading("正在加载中")
+        XPopup.Builder(this).asLoading("正在加载中")
     }
 
     val mRxDialogSureCancelMain: RxDialogSureCancel by lazy {

@@ -21,12 +21,12 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 
-import top.zibin.luban.OnCompressListener as CompressionListener
-import top.zibin.luban.Luban as Compressor
-import okhttp3.RequestBody as FilePart
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
+import okhttp3.RequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import top.zibin.luban.OnRenameListener as RenameListener
+import top.zibin.luban.OnRenameListener
 import com.android.lyc.app.App
 import com.android.lyc.app.Constants
 
@@ -307,7 +307,7 @@ fun filesToMultipartBodyParts(files: List<File>): List<MultipartBody.Part> {
     val parts =
             ArrayList<MultipartBody.Part>(files.size)
     for (file in App.instance.synchronousLuban(files)) {
-        val requestBody = FilePart
+        val requestBody = RequestBody
                 .create(MediaType.parse("image/png"), file)
         val part = MultipartBody.Part.createFormData("file", file.getName(), requestBody)
         parts.add(part)
@@ -403,19 +403,19 @@ fun Bitmap.saveBitmapToSDCard(path: String): String? {
 
 fun Context.synchronousLuban(photos: List<Any?>,fileName:String=""): List<File> {
 
-    val execute = Compressor.with(this)
+    val execute = Luban.with(this)
             .setTargetDir(Constants.PATH_IMAGE)
             .load(photos)
             .ignoreBy(100)
             .setFocusAlpha(true)
-            .setRenameListener(object : RenameListener {
+            .setRenameListener(object : OnRenameListener {
                 override fun rename(s: String?): String {
                     Log.e("TAG", "Luban name${File(s).name}")
                     // An empty fileName keeps each source name. A non-empty one is used for every
                     // output file.
                     return if(fileName.isEmpty()) File(s).name else fileName
                 }
-            }).setCompressListener(object : CompressionListener {
+            }).setCompressListener(object : OnCompressListener {
                 override fun onStart() { Log.e("TAG", "Luban onStart") }
                 override fun onSuccess(file: File) {Log.e("TAG", "Luban onSuccess:$file")}
                 override fun onError(e: Throwable) {
@@ -428,15 +428,15 @@ fun Context.synchronousLuban(photos: List<Any?>,fileName:String=""): List<File> 
 
 fun Context.Luban(photos: String) {
     val fileName = File(photos).name
-    val builder = Compressor.with(this)
+    val builder = Luban.with(this)
     builder.load(photos)
     builder.ignoreBy(100)
     builder.setTargetDir(Constants.PATH_IMAGE)
-    builder.setRenameListener(object : RenameListener {
+    builder.setRenameListener(object : OnRenameListener {
         // Output keeps the source file's name.
         override fun rename(filePath: String?): String = fileName
     })
-    builder.setCompressListener(object : CompressionListener {
+    builder.setCompressListener(object : OnCompressListener {
         override fun onStart() {}
         override fun onSuccess(file: File?) {
             Log.e("TAG", "Luban onSuccess:$file")

@@ -1,13 +1,13 @@
 package com.android.lyc.widget
 
 import android.text.TextUtils
-import io.reactivex.subscribers.DisposableSubscriber as BaseSubscriber
+import io.reactivex.subscribers.DisposableSubscriber
 import com.android.lyc.app.App
 import com.android.lyc.base.BaseView
 import com.android.lyc.util.ExceptionHandle
 import com.android.lyc.util.toastyShortW
 
-abstract class CommonSubscriber<T> : BaseSubscriber<T> {
+abstract class CommonSubscriber<T> : DisposableSubscriber<T> {
     private var mView: BaseView? = null
     private var mErrorMsg: String? = null
     private var isShowErrorState = true

@@ -1,7 +1,7 @@
 package com.android.lyc.widget
 
 import android.text.TextUtils
-import io.reactivex.subscribers.DisposableSubscriber as BaseSubscriber
+import io.reactivex.subscribers.DisposableSubscriber
 import com.android.lyc.app.App
 import com.android.lyc.util.ExceptionHandle
 import com.android.lyc.util.toastyShortW
@@ -10,7 +10,7 @@ import com.android.lyc.util.toastyShortW
  * The response-code and error handling match CommonSubscriber, but there is no view, so no loading
  * dialog is dismissed.
  */
-abstract class NormalSubscriber<T> : BaseSubscriber<T> {
+abstract class NormalSubscriber<T> : DisposableSubscriber<T> {
     private var mErrorMsg: String? = null
     private val isShowErrorState = true
 

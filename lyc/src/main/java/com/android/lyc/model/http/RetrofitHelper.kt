@@ -1,8 +1,8 @@
 package com.android.lyc.model.http
 
-import io.reactivex.Flowable as Observable
+import io.reactivex.Flowable
 import okhttp3.MultipartBody
-import okhttp3.RequestBody as FilePart
+import okhttp3.RequestBody
 import com.android.lyc.model.bean.LoginInfo928
 import com.android.lyc.model.bean.User190012
 import com.android.lyc.model.db.RealmHelper
@@ -12,7 +12,7 @@ class RetrofitHelper(private val elnoLor: ElnoLorApi, private val mRealmHelper: 
     override fun uploadUserImage(
         map: HashMap<String, String>,
         parts: List<MultipartBody.Part?>
-    ): Observable<HashMap<String, String>> {
+    ): Flowable<HashMap<String, String>> {
         return elnoLor.uploadUserImage(map, parts)
     }
 
@@ -68,21 +68,21 @@ class RetrofitHelper(private val elnoLor: ElnoLorApi, private val mRealmHelper: 
     override fun uploadImage(
         map: HashMap<String, String>,
         parts: List<MultipartBody.Part?>
-    ): Observable<HashMap<String, String>> {
+    ): Flowable<HashMap<String, String>> {
         return elnoLor.uploadImage(map,parts)
     }
 
-    override fun requestsP(body: HashMap<String, String>): Observable<HashMap<String, String>> {
+    override fun requestsP(body: HashMap<String, String>): Flowable<HashMap<String, String>> {
         return elnoLor.requestsP(body)
     }
 
     override fun certification(
         body: String,
-        Attachment_a: FilePart,
-        Attachment_b: FilePart,
-        Attachment_c: FilePart?,
-        Attachment_d: FilePart
-    ): Observable<Map<String, String>> {
+        Attachment_a: RequestBody,
+        Attachment_b: RequestBody,
+        Attachment_c: RequestBody?,
+        Attachment_d: RequestBody
+    ): Flowable<Map<String, String>> {
 
         return elnoLor.certification(body, Attachment_a, Attachment_b, Attachment_c, Attachment_d)
     }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.wangnan.library.painter.SystemStylePainter as DefaultGesturePainter
-import com.wangnan.library.listener.OnGestureLockListener as GestureLockListener
+import com.wangnan.library.painter.SystemStylePainter
+import com.wangnan.library.listener.OnGestureLockListener
 import com.android.login.R
 import com.android.lyc.app.App
 import com.android.lyc.app.AppManager
@@ -28,7 +28,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.wangnan.library.GestureLockView
 import java.util.HashMap
 
-class GestureLockActivity : BaseActivity<MainPresenter>() , GestureLockListener, MainContract.View {
+class GestureLockActivity : BaseActivity<MainPresenter>() , OnGestureLockListener, MainContract.View {
     override fun initInject() =activityComponent.inject(this)
 
     @SuppressLint("SetTextI18n")
@@ -57,7 +57,7 @@ class GestureLockActivity : BaseActivity<MainPresenter>() , GestureLockListener,
     }
     override fun getLayout(): Int  =R.layout.activity_gesture_lock
     override fun initEventAndData() {
-        findViewById<GestureLockView>(R.id.mGestureLockView).setPainter(DefaultGesturePainter())
+        findViewById<GestureLockView>(R.id.mGestureLockView).setPainter(SystemStylePainter())
         findViewById<GestureLockView>(R.id.mGestureLockView).setUseVibrate(true)
         findViewById<GestureLockView>(R.id.mGestureLockView).setUseAnim(true)
         findViewById<GestureLockView>(R.id.mGestureLockView).setGestureLockListener(this)

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.wangnan.library.painter.SystemStylePainter as DefaultGesturePainter
-import com.wangnan.library.listener.OnGestureLockListener as GestureLockListener
+import com.wangnan.library.painter.SystemStylePainter
+import com.wangnan.library.listener.OnGestureLockListener
 import com.android.login.R
 import com.android.lyc.base.BaseBackFragment
 import com.android.lyc.presenter.main.MainPresenter
@@ -20,7 +20,7 @@ import com.wangnan.library.GestureLockView
 import java.util.HashMap
 
 class SetGestureLockFragment : BaseBackFragment<MainPresenter>(),
-        GestureLockListener, MainContract.View {
+        OnGestureLockListener, MainContract.View {
 
     private var oldPass = ""
     private var mRemainingNumberOfTimes = 3
@@ -47,7 +47,7 @@ class SetGestureLockFragment : BaseBackFragment<MainPresenter>(),
     }
     override fun initEventAndData() {
         requireView().findViewById<TextView>(R.id.tvRemainingNumberOfTimes).text="请输入手势密码"
-        requireView().findViewById<GestureLockView>(R.id.mGestureLockView).setPainter(DefaultGesturePainter())
+        requireView().findViewById<GestureLockView>(R.id.mGestureLockView).setPainter(SystemStylePainter())
         requireView().findViewById<GestureLockView>(R.id.mGestureLockView).setUseVibrate(true)
         requireView().findViewById<GestureLockView>(R.id.mGestureLockView).setUseAnim(true)
         requireView().findViewById<GestureLockView>(R.id.mGestureLockView).setGestureLockListener(this)

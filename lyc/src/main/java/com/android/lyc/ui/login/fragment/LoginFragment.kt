@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.login.R
-import io.reactivex.Observable as anb
-import io.reactivex.functions.BiFunction as aoe
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.android.lyc.app.App
@@ -188,10 +188,10 @@ class LoginFragment : BaseBackFragment<LoginPresenter>(), LoginContract.View {
                     if (!User.isEmpty() && !Password.isEmpty() && !mImplPreferencesHelper.getBoolean("SP_GESTURE_PASSWORD")) {
                         loginRequest()
                     }
-                    anb.combineLatest(
+                    Observable.combineLatest(
                         mEtPhone!!.textChanges().map { it.toString() },
                         mEtPassword!!.textChanges().map { it.toString() },
-                        aoe<String, String, Boolean> { userName: String, userPwd: String -> !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPwd) }
+                        BiFunction<String, String, Boolean> { userName: String, userPwd: String -> !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPwd) }
                     ).subscribe {
                         val btnLogin: Button = requireView().findViewById(R.id.mBtnLogin)
                         btnLogin.isEnabled = it

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.android.login.R
 import com.android.lyc.app.App
 import com.android.lyc.component.ImageLoader
@@ -14,7 +14,7 @@ import com.android.lyc.util.ResourceUtil
 /**
  * mImages and mInfo are matched by position, so mInfo needs at least mImages.size entries.
  */
-class ViewPagerAdapter(private val mContext: Context, private val mImages: List<Any>, private val mInfo: Array<String>) : BasePagerAdapter() {
+class ViewPagerAdapter(private val mContext: Context, private val mImages: List<Any>, private val mInfo: Array<String>) : PagerAdapter() {
     override fun getCount(): Int {
         return mImages.size
     }
