@@ -1,7 +1,5 @@
 // Stand-in for XPopup (com.lxj:xpopup): the builder of the loading popup and of the list popup
-// anchored at a view, as lyc calls them (BaseActivity and BaseBackFragment; SelectAMerchantFragment,
-// whose ActionSheetDialog.Builder / setCancelable / setAnchor / addItems alias Builder /
-// dismissOnTouchOutside / atView / asAttachList).
+// anchored at a view, as lyc calls them (BaseActivity and BaseBackFragment; SelectAMerchantFragment).
 package com.lxj.xpopup;
 
 import android.content.Context;

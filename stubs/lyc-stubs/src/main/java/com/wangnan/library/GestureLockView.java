@@ -1,7 +1,7 @@
 // Stand-in for GestureLockView (com.wangnan.library): a 3 x 3 grid of points; a finger drawn across
 // it passes points (each once), the pattern of their indexes 0-8 grows and goes to the
-// OnGestureLockListener, and is complete when the finger lifts. showErrorStatus (lyc's alias
-// O0000oO) shows the pattern in the error colour for a while, then clears it.
+// OnGestureLockListener, and is complete when the finger lifts. showErrorStatus shows
+// the pattern in the error colour for a while, then clears it.
 package com.wangnan.library;
 
 import android.animation.ValueAnimator;

@@ -1,6 +1,5 @@
-// Stand-in for BottomDialog (me.shaohui.bottomdialog; lyc's setBindViewCallback / BindViewCallback
-// alias setViewListener / ViewListener): a DialogFragment at the bottom of the screen showing a
-// layout, handed to the ViewListener to bind once inflated.
+// Stand-in for BottomDialog (me.shaohui.bottomdialog): a DialogFragment at the bottom of the screen
+// showing a layout, handed to the ViewListener to bind once inflated.
 package me.shaohui.bottomdialog;
 
 import android.os.Bundle;

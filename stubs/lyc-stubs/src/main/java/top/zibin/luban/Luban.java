@@ -1,4 +1,4 @@
-// Stand-in for Luban (top.zibin.luban; lyc's alias Compressor): compresses photos into a target
+// Stand-in for Luban (top.zibin.luban): compresses photos into a target
 // folder. A photo of at most ignoreBy KB is left as it is; a larger one is scaled down by halves
 // until its long side is at most 1280 px and written as JPEG at quality 60 (PNG when focusAlpha is
 // set and it has transparency), under the name the OnRenameListener gives. get() works in the

@@ -1,4 +1,4 @@
-// Stand-in for Luban's OnCompressListener (top.zibin.luban; lyc's alias CompressionListener).
+// Stand-in for Luban's OnCompressListener (top.zibin.luban).
 package top.zibin.luban;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Luban's OnRenameListener (top.zibin.luban; lyc's alias RenameListener): the name of
+// Stand-in for Luban's OnRenameListener (top.zibin.luban): the name of
 // the compressed file made from filePath.
 package top.zibin.luban;
 

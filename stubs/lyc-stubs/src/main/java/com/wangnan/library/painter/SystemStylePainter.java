@@ -1,5 +1,5 @@
-// Stand-in for GestureLockView's default painter (com.wangnan.library.painter; lyc's alias
-// DefaultGesturePainter): grey rings, blue when passed, red on error.
+// Stand-in for GestureLockView's default painter (com.wangnan.library.painter): grey
+// rings, blue when passed, red on error.
 package com.wangnan.library.painter;
 
 import android.graphics.Canvas;

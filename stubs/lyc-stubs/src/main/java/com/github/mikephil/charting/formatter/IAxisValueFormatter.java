@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's IAxisValueFormatter (com.github.mikephil.charting.formatter; lyc's
-// alias AxisValueFormatter): turns an axis value into its label.
+// Stand-in for MPAndroidChart's IAxisValueFormatter (com.github.mikephil.charting.formatter): turns
+// an axis value into its label.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
