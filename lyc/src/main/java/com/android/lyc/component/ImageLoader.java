@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.Target;
 import com.android.lyc.util.KFileUtilKt;
 import com.android.lyc.util.KSystemUtilKt;
@@ -99,8 +100,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(iv, "iv");
         Intrinsics.checkNotNullParameter(url, "url");
         // The target only sets the drawable on success; a failed load leaves iv as it was.
-        SimpleTarget<Drawable> simpleTarget = (SimpleTarget<Drawable>)(new ImageLoader$glideToDrawable$simpleTarget$1(iv));
-        GlideApp.with(mActivity).load(url).into((Target)simpleTarget);
+        GlideApp.with(mActivity).load(url).into(new DrawableIntoImageView(iv));
     }
 
 
@@ -161,5 +161,25 @@ public final class ImageLoader {
         RequestOptions options = new RequestOptions().fallback(R.mipmap.ic_load_error).error(R.mipmap.ic_load_error);
         Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().fallbac…r(R.mipmap.ic_load_error)");
         mRequestOptions = options;
+    }
+
+    /**
+     * 将加载完成的 Drawable 设置到 ImageView 上
+     */
+    private static final class DrawableIntoImageView extends SimpleTarget<Drawable> {
+        /**
+         * The ImageView captured from the glideToDrawable call.
+         */
+        final ImageView iv;
+
+        DrawableIntoImageView( ImageView iv) {
+            this.iv = iv;
+        }
+
+        @Override
+        public void onResourceReady( Drawable resource,  Transition<? super Drawable> transition) {
+            Intrinsics.checkNotNullParameter(resource, "resource");
+            this.iv.setImageDrawable(resource);
+        }
     }
 }

@@ -15,6 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.android.lyc.util.ResourceUtil;
 import com.baidu.ocr.sdk.OCR;
 import com.tencent.smtt.sdk.QbSdk;
+import com.android.lyc.util.LogUtilKt;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
 
 /**
  * As an IntentService, it handles intents one at a time on a worker thread, so the SDK setup below
@@ -63,13 +67,12 @@ public final class InitializeService extends IntentService {
         JPushInterface.setDebugMode(BuildConfig.APP_IS_DEBUG);
         // The share app IDs and keys come from string resources.
         PlatformConfig mConfig = (new PlatformConfig().setWechat(ResourceUtil.INSTANCE.getString(R.string.JShare_Wechat_AppID), ResourceUtil.INSTANCE.getString(R.string.JShare_Wechat_AppSecret))).setQQ(ResourceUtil.INSTANCE.getString(R.string.JShare_QQ_AppID), ResourceUtil.INSTANCE.getString(R.string.JShare_QQ_AppKey));
-        JShareInterface.init((Context)this, mConfig);
-        JPushInterface.init((Context)this);
+        JShareInterface.init(this, mConfig);
+        JPushInterface.init(this);
 
-        QbSdk.PreInitCallback cb;
-        cb = new InitializeService$initApplication$cb$1();
+        QbSdk.PreInitCallback cb = new X5InitCallback();
         // Completion is reported through cb, which only logs the result.
-        QbSdk.initX5Environment((Context)this, cb);
+        QbSdk.initX5Environment(this, cb);
         this.initAccessToken();
 
         
@@ -77,7 +80,7 @@ public final class InitializeService extends IntentService {
     }
 
     private final void initAccessToken() {
-        OCR.getInstance(getApplicationContext()).initAccessToken(new InitializeService$initAccessToken$1(), getApplicationContext());
+        OCR.getInstance(getApplicationContext()).initAccessToken(new OcrTokenListener(), getApplicationContext());
     }
 
     public InitializeService() {
@@ -104,5 +107,42 @@ public final class InitializeService extends IntentService {
         ACTION_INIT = "initApplication";
     }
 
+    private static final class X5InitCallback implements QbSdk.PreInitCallback {
 
+        @Override
+        public void onViewInitFinished(boolean isX5Core) {
+            LogUtilKt.toLogE("x5内核初始化" + (isX5Core ? "成功" : "失败"));
+        }
+
+        @Override
+        public void onCoreInitFinished() {
+        }
+
+        X5InitCallback() {
+        }
+    }
+
+    private static final class OcrTokenListener implements OnResultListener<AccessToken> {
+
+
+        @Override
+        public void onResult( AccessToken result) {
+            if (result != null) {
+                // The token is read but not kept; success has no other effect here.
+                result.getAccessToken();
+            }
+        }
+
+        @Override
+        public void onError( OCRError error) {
+            if (error != null) {
+                error.printStackTrace();
+            }
+            // Also runs when error is null, logging its message as null.
+            LogUtilKt.toLogE("licence方式获取token失败:" + (error != null ? error.getMessage() : null));
+        }
+
+        OcrTokenListener() {
+        }
+    }
 }
