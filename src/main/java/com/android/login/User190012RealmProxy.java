@@ -18,7 +18,7 @@ import java.util.Map;
  * set works on that row through the column indices in columnInfo, never through the Java fields of
  * the base class.
  */
-public class User190012RealmProxy extends User190012 implements RealmObjectProxy, User190012RealmAccessors {
+public class User190012RealmProxy extends User190012 implements RealmObjectProxy, User190012RealmProxyInterface {
 
     /**
      * Column indices for the ten persisted fields, looked up by name in the live schema. Each
@@ -452,7 +452,7 @@ public class User190012RealmProxy extends User190012 implements RealmObjectProxy
         if (canUpdate) {
             Table table = realm.getTable(User190012.class);
             long pkColumnIndex = ((User190012ColumnInfo) realm.getSchema().getColumnInfo(User190012.class)).idIndex;
-            long rowIndex = table.findFirstLong(pkColumnIndex, ((User190012RealmAccessors) newObject).realmGet$id());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((User190012RealmProxyInterface) newObject).realmGet$id());
             // findFirstLong gives -1 when no row has this id, and the call then falls back to
             // inserting through copy.
             if (rowIndex == -1) {
@@ -485,13 +485,13 @@ public class User190012RealmProxy extends User190012 implements RealmObjectProxy
             return (User190012) cachedRealmObject;
         }
 
-        User190012 realmObject = realm.createObjectInternal(User190012.class, Long.valueOf(((User190012RealmAccessors) newObject).realmGet$id()), false, Collections.<String>emptyList());
+        User190012 realmObject = realm.createObjectInternal(User190012.class, Long.valueOf(((User190012RealmProxyInterface) newObject).realmGet$id()), false, Collections.<String>emptyList());
         // The copy is cached before the link is followed. A path that leads back to newObject then
         // resolves to this copy instead of recursing forever.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        User190012RealmAccessors realmObjectSource = (User190012RealmAccessors) newObject;
-        User190012RealmAccessors realmObjectCopy = (User190012RealmAccessors) realmObject;
+        User190012RealmProxyInterface realmObjectSource = (User190012RealmProxyInterface) newObject;
+        User190012RealmProxyInterface realmObjectCopy = (User190012RealmProxyInterface) realmObject;
 
         UserInfoBean mUserInfoBeanObj = realmObjectSource.realmGet$mUserInfoBean();
         if (mUserInfoBeanObj == null) {
@@ -543,8 +543,8 @@ public class User190012RealmProxy extends User190012 implements RealmObjectProxy
             unmanagedObject = (User190012) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        User190012RealmAccessors unmanagedCopy = (User190012RealmAccessors) unmanagedObject;
-        User190012RealmAccessors realmSource = (User190012RealmAccessors) realmObject;
+        User190012RealmProxyInterface unmanagedCopy = (User190012RealmProxyInterface) unmanagedObject;
+        User190012RealmProxyInterface realmSource = (User190012RealmProxyInterface) realmObject;
 
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         // The link is copied one level deeper. Past maxDepth the call gives null, so the copy's
@@ -568,8 +568,8 @@ public class User190012RealmProxy extends User190012 implements RealmObjectProxy
      * earlier fields have been written.
      */
     static User190012 update(Realm realm, User190012 realmObject, User190012 newObject, Map<DbBean, RealmObjectProxy> cache) {
-        User190012RealmAccessors realmObjectTarget = (User190012RealmAccessors) realmObject;
-        User190012RealmAccessors realmObjectSource = (User190012RealmAccessors) newObject;
+        User190012RealmProxyInterface realmObjectTarget = (User190012RealmProxyInterface) realmObject;
+        User190012RealmProxyInterface realmObjectSource = (User190012RealmProxyInterface) newObject;
 
         UserInfoBean mUserInfoBeanObj = realmObjectSource.realmGet$mUserInfoBean();
         if (mUserInfoBeanObj == null) {

@@ -1,7 +1,7 @@
 package com.android.lyc.model.bean;
 
 import io.realm.RealmObject;
-import com.android.login.User190012RealmAccessors;
+import com.android.login.User190012RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fields. A subclass that overrides those methods therefore supplies the values, and reading the
  * fields directly would bypass it.
  */
-public class User190012 extends RealmObject implements User190012RealmAccessors {
+public class User190012 extends RealmObject implements User190012RealmProxyInterface {
     // 用户ID
     private long id;
     // 用户信息

@@ -1,7 +1,7 @@
 package com.android.lyc.model.bean;
 
 import io.realm.RealmObject;
-import com.android.login.UserInfoBeanRealmAccessors;
+import com.android.login.UserInfoBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * createTime. A non-null CreateTime must itself be serializable, or writing fails with
  * NotSerializableException.
  */
-public class UserInfoBean extends RealmObject implements UserInfoBeanRealmAccessors, Serializable {
+public class UserInfoBean extends RealmObject implements UserInfoBeanRealmProxyInterface, Serializable {
 
     // 银行所属账户
     private String bankAccount;

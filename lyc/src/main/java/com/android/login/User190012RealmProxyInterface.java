@@ -6,7 +6,7 @@ import com.android.lyc.model.bean.UserInfoBean;
  * Field access shared by the proxy and its copy code. Every persisted User190012 field has a get
  * and set pair here, and a new field needs both a pair and a matching column.
  */
-public interface User190012RealmAccessors {
+public interface User190012RealmProxyInterface {
     public long realmGet$id();
     public void realmSet$id(long value);
     public UserInfoBean realmGet$mUserInfoBean();

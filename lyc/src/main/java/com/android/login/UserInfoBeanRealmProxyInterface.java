@@ -6,7 +6,7 @@ import com.android.lyc.model.bean.CreateTime;
  * Field access of UserInfoBean that Realm's code generator shares with the bean (its realmGet$/realmSet$
  * pairs).
  */
-public interface UserInfoBeanRealmAccessors {
+public interface UserInfoBeanRealmProxyInterface {
     public String realmGet$bankAccount();
     public String realmGet$bankAccountName();
     public String realmGet$bankCode();
