@@ -233,38 +233,33 @@ public final class DataCleanManager {
     }
 
     /**
-     * Uses 1024 steps and two decimals, with rounding mode 4 (ROUND_HALF_UP). For example, 1536
+     * Uses 1024 steps and two decimals, rounding half up. For example, 1536
      * gives "1.50KB", and 500 gives "500.0B" with no rounding.
      */
     public final String getFormatSize(double value) {
-        double kiloByte = value / (double)1024;
+        double kiloByte = value / 1024;
         if (kiloByte < 1.0D) {
             return value + "B";
         } else {
-            double megaByte = kiloByte / (double)1024;
+            double megaByte = kiloByte / 1024;
             if (megaByte < 1.0D) {
                 // Going through Double.toString keeps the decimal text short, so the rounded
                 // result does not carry the binary expansion of the double.
                 BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-                String formatted = result1.setScale(2, 4).toPlainString() + "KB";
-                return formatted;
+                return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             } else {
-                double gigaByte = megaByte / (double)1024;
+                double gigaByte = megaByte / 1024;
                 if (gigaByte < 1.0D) {
                     BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-                    String formatted = result2.setScale(2, 4).toPlainString() + "MB";
-                    return formatted;
+                    return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
                 } else {
-                    double teraBytes = gigaByte / (double)1024;
-                    String formatted;
+                    double teraBytes = gigaByte / 1024;
                     if (teraBytes < 1.0D) {
                         BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-                        formatted = result3.setScale(2, 4).toPlainString() + "GB";
-                        return formatted;
+                        return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
                     } else {
                         BigDecimal result4 = new BigDecimal(teraBytes);
-                        formatted = result4.setScale(2, 4).toPlainString() + "TB";
-                        return formatted;
+                        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                     }
                 }
             }
