@@ -30,7 +30,7 @@ public class CustomBaseDialog extends BaseDialog<CustomBaseDialog> {
     @Override
     public View onCreateView() {
         // Builds the content view with a Swing animation and a white rounded background.
-        // tv_testerror is bound here, so it stays null until a() has run.
+        // tv_testerror is bound here, so it stays null until onCreateView() has run.
         showAnim(new Swing());
         View inflate = View.inflate(mContext, R.layout.activity_testerror, null);
         ButterKnife.bind(this, inflate);
