@@ -24,7 +24,7 @@ import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 1: log in from tab 我的; the user key and token are stored and the tab shows the user. */
+/** Log in from tab 我的; the user key and token are stored and the tab shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends StandInServer.Running {
     @Before

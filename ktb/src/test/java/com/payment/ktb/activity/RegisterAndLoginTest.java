@@ -22,7 +22,7 @@ import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 2: register with an invite code and the SMS code the server sends (the agreement on the
+ * Register with an invite code and the SMS code the server sends (the agreement on the
  * way), forget the password on the login screen and on the modify-password screen, and log in with
  * each new password.
  */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, the home tab's 收款: the shop's information first (504), then the activation with a card
+ * The home tab's 收款: the shop's information first (504), then the activation with a card
  * of one's own (528), then PaymentActivity's order from the bound card, which buys the VIP package
  * from the app's maker (billing that is not rebuilt: pending, then failed); and the rules: a card
  * past its expiry fails the order, the WeChat QR code is polled until the order is paid (set paid by

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, the loan SDK's polling: the service asks the loan service (the stand-in server at
+ * The loan SDK's polling: the service asks the loan service (the stand-in server at
  * ApiEndpoints.queryAmountApi) for the amount; while the loan is pending it goes on (PollingManager
  * starts it again), an amount granted is notified once and stops it, after that it stops.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the notice the server keeps comes with the login, shows in the home tab's bar, in a dialog on the first visit and on a tap. */
+/** The notice the server keeps comes with the login, shows in the home tab's bar, in a dialog on the first visit and on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends StandInServer.Running {
     @Test

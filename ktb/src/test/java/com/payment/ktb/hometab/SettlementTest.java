@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, the wallet and its settlement: a cashier collection (98.00, its fee paid by the new user's
+ * The wallet and its settlement: a cashier collection (98.00, its fee paid by the new user's
  * voucher) is the wallet, a T0 settlement arrives at once with its charge; and the rules: T1 is free
  * and on its way until the next day; without a settlement card (605), with an empty or zero amount,
  * or to a card that is no debit card, nothing is paid out.

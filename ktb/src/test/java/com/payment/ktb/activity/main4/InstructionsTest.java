@@ -20,7 +20,7 @@ import static com.payment.ktb.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 7 (no login needed): the instructions, their three pages and the video the server keeps
+ * Without a login: the instructions, their three pages and the video the server keeps
  * (AppInitState's URL), and the hotline dialog that fills in the dialer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the invite code and its QR, shared through the share stand-in; three friends register
+ * The invite code and its QR, shared through the share stand-in; three friends register
  * with the code, and the user exchanges them for membership days.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 3: the profile header of tab 我的 (nickname, masked phone, VIP, real-name and card state),
+ * The profile header of tab 我的 (nickname, masked phone, VIP, real-name and card state),
  * then the personal info screen: a new nickname, and an avatar from the album, uploaded.
  */
 @RunWith(RobolectricTestRunner.class)

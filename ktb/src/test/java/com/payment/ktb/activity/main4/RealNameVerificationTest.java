@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: real-name verification: the sample photo, three photos taken and uploaded, name and ID
+ * Real-name verification: the sample photo, three photos taken and uploaded, name and ID
  * number submitted; the status reads pending, and approved once the back office approves it.
  */
 @RunWith(RobolectricTestRunner.class)

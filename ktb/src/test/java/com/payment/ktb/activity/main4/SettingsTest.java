@@ -27,7 +27,7 @@ import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 6: settings: change the password (the old one checked by the server), the agreement, about
+ * Settings: change the password (the old one checked by the server), the agreement, about
  * us, feedback and its result page, then log out (token blanked) and log in with the new password.
  */
 @RunWith(RobolectricTestRunner.class)

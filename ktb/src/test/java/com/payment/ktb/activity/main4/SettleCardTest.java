@@ -33,7 +33,7 @@ import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 5: a verified user binds a settlement card (bank, card number, branch by province and city
+ * A verified user binds a settlement card (bank, card number, branch by province and city
  * as the location stand-in finds none, phone, card photo), sees it, and changes it for another.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: adding a credit card in AddBankCardFragment (190205) from tab 2, and opening a card on a
+/** Adding a credit card in AddBankCardFragment (190205) from tab 2, and opening a card on a
  *  channel from SelectAMerchantFragment (081446 SMS code, then 190205 with the card's ID). */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardFragmentTest {

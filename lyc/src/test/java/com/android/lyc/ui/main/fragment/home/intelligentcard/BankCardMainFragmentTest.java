@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the credit cards on tab 2 (BankCardMainFragment, 190108), each with its four buttons: a card's data and channels
+/** The credit cards on tab 2 (BankCardMainFragment, 190108), each with its four buttons: a card's data and channels
  *  (BankCardCheckingDataFragment, 390012), and unbinding a card (190206). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardMainFragmentTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: changing the settlement debit card from tab 3 in ModifyDCFragment (690013 bank lookup, 190101 SMS code, 190106). */
+/** Changing the settlement debit card from tab 3 in ModifyDCFragment (690013 bank lookup, 190101 SMS code, 190106). */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyDCFragmentTest {
     @Rule

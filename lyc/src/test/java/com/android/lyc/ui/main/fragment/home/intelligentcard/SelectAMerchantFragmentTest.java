@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: receive payment, from the keypad of tab 3 (ExtremeSpeedFragment) through the card choice
+/** Receive payment, from the keypad of tab 3 (ExtremeSpeedFragment) through the card choice
  *  (BankCardMainFragment) to a channel of SelectAMerchantFragment: 390013, 390012, 190215 and the
  *  SMS code before the order (with ChoiceArea*: 490004, 490006; 190101) or after it (081447). */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job: intermediary repayment from the home tab's "中介代还": IntermediaryMainFragment → a client
+/** Intermediary repayment from the home tab's "中介代还": IntermediaryMainFragment → a client
  *  entered in VerifiedFragment, AddUserInfoFragment (690013) and UserImgUploadFragment (081423,
  *  uploadImage.app 190201); the client's card and cards in IntermediaryMakingPlansFragment (081424);
  *  the clients' plans in LoadRootMainFragment → PagerMainFragment → ViewPlanFragment (081425). */

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: a smart repayment plan from a card's "定制计划" on tab 2: SelectAMerchantFragment (YK
+/** A smart repayment plan from a card's "定制计划" on tab 2: SelectAMerchantFragment (YK
  *  channels) → MakingPlansFragment (calendar, 190207) → PlanPreviewFragment →
  *  PreviewDetailedPlanFragment → submit (190208) → CheckPlanFragment (190212) →
  *  CheckPlanDetailFragment (190213, stop and start 190214, delete 190209). */
