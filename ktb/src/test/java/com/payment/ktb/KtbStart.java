@@ -78,7 +78,7 @@ public class KtbStart {
             }
             show(activity, "");
             if (activity instanceof GuideActivity) {
-                ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_guide);
+                ViewPager pager = activity.findViewById(R.id.vp_guide);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
                 settle(100);
                 pager.getChildAt(pager.getChildCount() - 1).performClick();

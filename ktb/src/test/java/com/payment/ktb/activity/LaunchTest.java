@@ -46,7 +46,7 @@ public class LaunchTest extends StandInServer.Running {
         assertTrue(start.isFinishing());
 
         GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
-        ViewPager pager = (ViewPager) guideActivity.findViewById(R.id.vp_guide);
+        ViewPager pager = guideActivity.findViewById(R.id.vp_guide);
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         pager.getChildAt(pager.getChildCount() - 1).performClick();
@@ -87,7 +87,7 @@ public class LaunchTest extends StandInServer.Running {
         main.findViewById(R.id.rb_main3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof Fragment_main3);
-        final ListView services = (ListView) main.findViewById(R.id.lv_service);
+        final ListView services = main.findViewById(R.id.lv_service);
         StandInServer.idleUntil(new StandInServer.Condition() {
             @Override
             public boolean done() {

@@ -87,7 +87,7 @@ public class MembershipTest extends StandInServer.Running {
 
     /** The three-month plan, paid with a new card: the wait screen. */
     private OrderConfirmWaitActivity buy(MembershipCenterActivity center) throws InterruptedException {
-        ListView plans = (ListView) center.findViewById(R.id.lv_memershipcenter);
+        ListView plans = center.findViewById(R.id.lv_memershipcenter);
         plans.performItemClick(null, 1, 1);
         assertEquals("¥ 80.00", text(center, R.id.tv_membershipcenter_amount));
         click(center, R.id.btn_membershipcenter_payment_confirm);

@@ -61,7 +61,7 @@ public final class PayFlow {
     public static MainActivity throughTheGuide() throws InterruptedException {
         Robolectric.buildActivity(StartActivity.class).setup();
         GuideActivity guide = next(GuideActivity.class);
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
         pager.getChildAt(pager.getChildCount() - 1).performClick();

@@ -35,7 +35,7 @@ public class ServicesAndUpdateTest extends StandInServer.Running {
     public void aServiceOfTheServicesTabOpensItsPage() throws Exception {
         final MainActivity main = PayFlow.loginFromStart(server, "13900000041");
         click(main, R.id.rb_main3);
-        final ListView services = (ListView) main.findViewById(R.id.lv_service);
+        final ListView services = main.findViewById(R.id.lv_service);
         StandInServer.idleUntil(new StandInServer.Condition() {
             @Override
             public boolean done() {

@@ -111,7 +111,7 @@ public class AgentDashboardTest extends StandInServer.Running {
 
         click(day, R.id.rl_agentstatday_message);
         AgentMsgActivity messages = open(AgentMsgActivity.class);
-        PullToRefreshListView list = (PullToRefreshListView) messages.findViewById(R.id.prlv_agentmsg);
+        PullToRefreshListView list = messages.findViewById(R.id.prlv_agentmsg);
         assertEquals(2, rows(list, 2));
         ListView rows = list.getRefreshableView();
         rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
@@ -129,7 +129,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         awaitDialog("确认提现");
         assertTrue(dialogText(), dialogText().contains("¥10.00|税费|¥0.60|手续费|¥2.00|实际到账|¥7.40"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_preprofitwithdraw_confirm).performClick();
-        PullToRefreshListView records = (PullToRefreshListView) withdraw.findViewById(R.id.prlv_profitwithdraw);
+        PullToRefreshListView records = withdraw.findViewById(R.id.prlv_profitwithdraw);
         assertEquals(1, rows(records, 1));
         assertEquals("提交请求成功！", toast());
         assertTrue(rowText(records, 0).startsWith("¥10.00|处理中"));
@@ -142,7 +142,7 @@ public class AgentDashboardTest extends StandInServer.Running {
 
         click(day, R.id.ll_agentstatday_customermanage);
         CustomerManageActivity customers = open(CustomerManageActivity.class);
-        PullToRefreshListView customerList = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
+        PullToRefreshListView customerList = customers.findViewById(R.id.prlv_customermanage);
         assertEquals(20, rows(customerList, 20));
         assertTrue(rowText(customerList, 0).startsWith("赵六  13800000025|审核中  " + daysAgo(25).substring(0, 10)));
 
@@ -151,7 +151,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         awaitText(agents, R.id.tv_fragmentagentmanagemyinfo_orgName, "李经理");
         assertEquals("一级代理", text(agents, R.id.tv_fragmentagentmanagemyinfo_orgType));
         ((TabLayout) agents.findViewById(R.id.tl_agentmanage)).getTabAt(1).select();
-        PullToRefreshListView childAgents = (PullToRefreshListView) agents.findViewById(R.id.prlv_fragmentagentmanageagentinfo);
+        PullToRefreshListView childAgents = agents.findViewById(R.id.prlv_fragmentagentmanageagentinfo);
         assertEquals(1, rows(childAgents, 1));
         assertTrue(rowText(childAgents, 0).startsWith("王五|一级代理商|138****0024|开通 |" + daysAgo(5).substring(0, 10)));
 
@@ -162,13 +162,13 @@ public class AgentDashboardTest extends StandInServer.Running {
         OrderManageResearchActivity orderSearch = open(OrderManageResearchActivity.class);
         type(orderSearch, R.id.et_ordermanageresearch_userName, "商户01");
         click(orderSearch, R.id.btn_ordermanageresearch_research);
-        PullToRefreshListView found = (PullToRefreshListView) orderSearch.findViewById(R.id.prlv_ordermanageresearch);
+        PullToRefreshListView found = orderSearch.findViewById(R.id.prlv_ordermanageresearch);
         assertEquals(4, rows(found, 4));
         assertTrue(rowText(found, 0).startsWith("商户01  ¥"));
 
         click(day, R.id.ll_agentstatday_profitmanage);
         ProfitManageActivity profits = open(ProfitManageActivity.class);
-        PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
+        PullToRefreshListView details = profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
         shown(details);
         assertTrue(rowText(details, 0).startsWith("收款分润|¥0.60|N0002"));
         click(profits, R.id.btn_fragmentprofitmanageprofitdetail_research);
@@ -176,7 +176,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         assertEquals(shown(details), rows((PullToRefreshListView) search.findViewById(R.id.prlv_profitdetailresearch), shown(details)));
         assertEquals(String.valueOf(shown(details)), text(search, R.id.tv_profitdetailresearch_count));
         ((TabLayout) profits.findViewById(R.id.tl_profitmanage)).getTabAt(1).select();
-        PullToRefreshListView sums = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitsum);
+        PullToRefreshListView sums = profits.findViewById(R.id.prlv_fragmentprofitmanageprofitsum);
         shown(sums);
         assertEquals(daysAgo(0).substring(0, 10) + "|¥ 0.60|未入账|", rowText(sums, 0));
     }
@@ -204,7 +204,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         AgentStatDay day = dashboard();
         click(day, R.id.ll_agentstatday_customermanage);
         CustomerManageActivity customers = open(CustomerManageActivity.class);
-        PullToRefreshListView list = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
+        PullToRefreshListView list = customers.findViewById(R.id.prlv_customermanage);
         assertEquals(20, rows(list, 20));
         pullUp(list);
         assertEquals(25, rows(list, 25));
@@ -236,7 +236,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         click(customers, R.id.btn_customermanage_date_confirm);
-        PullToRefreshListView list = (PullToRefreshListView) customers.findViewById(R.id.prlv_customermanage);
+        PullToRefreshListView list = customers.findViewById(R.id.prlv_customermanage);
         assertEquals(6, rows(list, 6)); // registered 25 to 30 days ago
 
         click(customers, R.id.rl_customermanage_research);

@@ -72,7 +72,7 @@ public class InviteTest extends StandInServer.Running {
         InviteRecordActivity after = open(InviteRecordActivity.class);
         assertEquals("再邀请3位好友可兑换会员资格", text(after, R.id.tv_inviterecord_notes));
         click(after, R.id.tv_inviterecord_hascharge);
-        ListView list = (ListView) after.findViewById(R.id.lv_inviterecord);
+        ListView list = after.findViewById(R.id.lv_inviterecord);
         StandInServer.idleUntil(() -> list.getAdapter().getCount() == 3 && after.findViewById(R.id.rl_inviterecord_nochargedhead).getVisibility() == View.GONE);
     }
 }
