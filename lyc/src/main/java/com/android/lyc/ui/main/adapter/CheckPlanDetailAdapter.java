@@ -94,7 +94,7 @@ public final  class CheckPlanDetailAdapter extends BaseQuickAdapter<PlanDetailLi
 
                     if (!isEmpty) {
                         Intrinsics.checkNotNullExpressionValue(tvInfo, "tvInfo");
-                        tvInfo.setVisibility(0);
+                        tvInfo.setVisibility(View.VISIBLE);
                         tvInfo.setText((CharSequence) ("地区：" + item.getCustomizeCity() + "    行业：" + item.getCityIndustry()));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(tvInfo, "tvInfo");

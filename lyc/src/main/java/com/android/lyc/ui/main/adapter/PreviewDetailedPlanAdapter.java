@@ -1,7 +1,6 @@
 package com.android.lyc.ui.main.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.login.R;
@@ -56,13 +55,12 @@ public final class PreviewDetailedPlanAdapter extends BaseQuickAdapter<CardPlanL
       }
 
       view.setText((CharSequence)statusText);
-      View selectView = helper.getView(R.id.selectLayout);
-      LinearLayout selectLayout = (LinearLayout)selectView;
-      // GONE (8) for payment entries, VISIBLE (0) otherwise.
+      View selectLayout = helper.getView(R.id.selectLayout);
+      // GONE for payment entries, VISIBLE otherwise.
       if ("payment".equals(item.getType())) {
-         selectLayout.setVisibility(8);
+         selectLayout.setVisibility(View.GONE);
       } else {
-         selectLayout.setVisibility(0);
+         selectLayout.setVisibility(View.VISIBLE);
       }
 
       // Lets the adapter's child-click listener receive taps on the address.
