@@ -8,9 +8,9 @@ import java.io.File;
  * 功能：文件操作
  */
 public final class KFileUtilKt {
-    public static final void isFileExistsNotMkdirs(String $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        File file = new File($receiver);
+    public static final void isFileExistsNotMkdirs(String path) {
+        Intrinsics.checkParameterIsNotNull(path, "receiver$0");
+        File file = new File(path);
         if (!file.exists()) {
             // mkdir creates only the last path segment, and its result is ignored.
             file.mkdir();
@@ -18,9 +18,9 @@ public final class KFileUtilKt {
 
     }
 
-    public static final boolean isFileExists(String $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        File file = new File($receiver);
+    public static final boolean isFileExists(String path) {
+        Intrinsics.checkParameterIsNotNull(path, "receiver$0");
+        File file = new File(path);
         return file.exists();
     }
 
@@ -28,13 +28,13 @@ public final class KFileUtilKt {
      * Depth-first: children are removed before the directory, since File.delete cannot remove a
      * non-empty directory. A path that is missing or is a plain file is left untouched.
      */
-    public static final void deleteDirWihtFile(File $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        if (!$receiver.exists() || !$receiver.isDirectory()) {
+    public static final void deleteDirWihtFile(File dir) {
+        Intrinsics.checkParameterIsNotNull(dir, "receiver$0");
+        if (!dir.exists() || !dir.isDirectory()) {
             return;
         }
 
-        File[] files = $receiver.listFiles();
+        File[] files = dir.listFiles();
         int count = files.length;
 
         for(int i = 0; i < count; ++i) {
@@ -47,13 +47,13 @@ public final class KFileUtilKt {
             }
         }
 
-        $receiver.delete();
+        dir.delete();
     }
 
-    public static final void deleteFile(String $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final void deleteFile(String path) {
+        Intrinsics.checkParameterIsNotNull(path, "receiver$0");
         try {
-            File file = new File($receiver);
+            File file = new File(path);
             if (file.exists()) {
                 file.delete();
             }
