@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import com.android.volley.VolleyError;
 import com.flyco.animation.BounceEnter.BounceTopEnter;
@@ -213,7 +214,7 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
                     statusPopup.dismiss();
                     ivStatusArrow.setImageResource(R.mipmap.order_arror_down);
                 }else{
-                    statusPopup .offset(0f, 5f).anchorView(rlStatus).gravity(80).showAnim(new BounceTopEnter()).dismissAnim(new SlideTopExit())
+                    statusPopup .offset(0f, 5f).anchorView(rlStatus).gravity(Gravity.BOTTOM).showAnim(new BounceTopEnter()).dismissAnim(new SlideTopExit())
                             .dimEnabled(false).show();
                     ivStatusArrow.setImageResource(R.mipmap.order_arror_up);
                 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -296,7 +297,7 @@ public class CustomerManageActivity extends BaseActivity {
                 } else {
                     statusPopup.offset(0, 5)
                             .anchorView(rl_customermanage_status)
-                            .gravity(80)
+                            .gravity(Gravity.BOTTOM)
                             .showAnim(new BounceTopEnter())
                             .dismissAnim(new SlideTopExit())
                             .dimEnabled(false)

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -228,7 +229,7 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
                     typePopup.dismiss();
                     iv_ordercenter_type_arror.setImageResource(R.mipmap.order_arror_down);
                 } else {
-                    typePopup.offset(0, 5).anchorView(rl_ordercenter_type).gravity(80).showAnim(new BounceTopEnter()).dismissAnim(new SlideTopExit()).dimEnabled(false).show();
+                    typePopup.offset(0, 5).anchorView(rl_ordercenter_type).gravity(Gravity.BOTTOM).showAnim(new BounceTopEnter()).dismissAnim(new SlideTopExit()).dimEnabled(false).show();
                     iv_ordercenter_type_arror.setImageResource(R.mipmap.order_arror_up);
                 }
                 break;
@@ -237,7 +238,7 @@ public class OrderCenterActivity extends BaseActivity implements AdapterView.OnI
                     datePopup.dismiss();
                     iv_ordercenter_date_arror.setImageResource(R.mipmap.order_arror_down);
                 } else {
-                    datePopup.offset(0, 5).anchorView(rl_ordercenter_date).gravity(80).showAnim(new BounceTopEnter()).dismissAnim(new SlideTopExit()).dimEnabled(false).show();
+                    datePopup.offset(0, 5).anchorView(rl_ordercenter_date).gravity(Gravity.BOTTOM).showAnim(new BounceTopEnter()).dismissAnim(new SlideTopExit()).dimEnabled(false).show();
                     iv_ordercenter_date_arror.setImageResource(R.mipmap.order_arror_up);
                 }
                 break;
