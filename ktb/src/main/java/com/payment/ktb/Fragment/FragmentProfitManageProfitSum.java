@@ -167,12 +167,12 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
         // until the confirm button is pressed.
         DatePickerDialog startPicker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // DatePicker months are zero-based, hence the +1: month index 2 becomes 3. Fields
                 // are not zero-padded, so day 5 is sent as "5", unlike the yyyy-MM-dd defaults.
-                String showText = String.format("%d-%d-%d", i, i1 + 1, i2);
+                String showText = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                 startDate = showText;
-                tvStartTime.setText(i + "-" + (i1+1) + "-" + i2);
+                tvStartTime.setText(year + "-" + (month+1) + "-" + dayOfMonth);
             }
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         startPicker.show();
@@ -183,11 +183,11 @@ public class FragmentProfitManageProfitSum extends BaseFragment implements View.
         ToastUtils.showToast("请选择结束时间！");
         DatePickerDialog endPicker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // Same rule as the start picker: the month index gets +1 and there is no padding.
-                String showText = String.format("%d-%d-%d", i, i1 + 1, i2);
+                String showText = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                 endDate = showText;
-                tvEndTime.setText(i + "-" + (i1+1) + "-" + i2);
+                tvEndTime.setText(year + "-" + (month+1) + "-" + dayOfMonth);
             }
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         endPicker.show();

@@ -120,13 +120,13 @@ public class SaleStatisticsActivity extends BaseActivity {
         ToastUtils.showToast("请选择开始时间！");
         new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                // The picker month is zero-based, hence i1 + 1: March arrives as 2 and is sent as
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                // The picker month is zero-based, hence month + 1: March arrives as 2 and is sent as
                 // 3. Month and day are not zero-padded.
-                String format = String.format("%d-%d-%d", i, i1 + 1, i2);
+                String format = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                 // Starting at 00:00:00 includes the whole chosen start day.
                 startTime = format + " 00:00:00";
-                tv_salestatisticsactivity_timestart.setText(i + "-" + (i1 + 1) + "-" + i2);
+                tv_salestatisticsactivity_timestart.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
             }
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).show();
     }
@@ -138,11 +138,11 @@ public class SaleStatisticsActivity extends BaseActivity {
         ToastUtils.showToast("请选择结束时间！");
         new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                String format = String.format("%d-%d-%d", i, i1 + 1, i2);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                String format = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                 // Ending at 23:59:59 includes the whole chosen end day.
                 endTime = format + " 23:59:59";
-                tv_salestatisticsactivity_timeend.setText(i + "-" + (i1 + 1) + "-" + i2);
+                tv_salestatisticsactivity_timeend.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
             }
         }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).show();
     }
