@@ -1,6 +1,7 @@
 package com.android.lyc.ui.main.adapter;
 
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +35,9 @@ public final class TitleAndEditTextAdapter extends BaseQuickAdapter<TitleAndEdit
       }
 
       if (titleEmpty) {
-         tvTitle.setVisibility(8);
+         tvTitle.setVisibility(View.GONE);
       } else {
-         tvTitle.setVisibility(0);
+         tvTitle.setVisibility(View.VISIBLE);
       }
 
       tvTitle.setText((CharSequence)item.getTitleText());
