@@ -403,7 +403,7 @@ fun Bitmap.saveBitmapToSDCard(path: String): String? {
 
 fun Context.synchronousLuban(photos: List<Any?>,fileName:String=""): List<File> {
 
-    val execute = Luban.with(this)
+    return Luban.with(this)
             .setTargetDir(Constants.PATH_IMAGE)
             .load(photos)
             .ignoreBy(100)
@@ -422,7 +422,6 @@ fun Context.synchronousLuban(photos: List<Any?>,fileName:String=""): List<File> 
                     Log.e("Luban onError is: ", e.toString())}
             })
             .get()
-    return execute
 }
 
 
