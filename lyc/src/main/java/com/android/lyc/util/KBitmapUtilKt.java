@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -269,20 +270,17 @@ public final class KBitmapUtilKt {
                                 if (bitMatrix.get(x, y)) {
                                     // remember the first dark module, used below to crop the border
                                     if (!flag) {
-                                        String tag = "createQRCode";
-                                        String xText = String.valueOf(x);
-                                        String yText = String.valueOf(y);
-                                        Log.d(tag, "x y = " + xText + " " + yText);
+                                        Log.d("createQRCode", "x y = " + x + " " + y);
                                         flag = true;
                                         startX = x;
                                         startY = y;
                                     }
 
                                     index = y * width + x;
-                                    pixels[index] = -16777216;
+                                    pixels[index] = Color.BLACK;
                                 } else {
                                     index = y * width + x;
-                                    pixels[index] = -1;
+                                    pixels[index] = Color.WHITE;
                                 }
 
                                 if (x == width-1) {
@@ -445,7 +443,7 @@ public final class KBitmapUtilKt {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         // Square code in UTF-8 at level L with margin "0". The last two arguments are the
         // color_black and color_white values.
-        Bitmap bitmap = createQRCodeBitmap($receiver, size, size, "UTF-8", "L", "0", -16777216, -1);
+        Bitmap bitmap = createQRCodeBitmap($receiver, size, size, "UTF-8", "L", "0", Color.BLACK, Color.WHITE);
         // Throws when createQRCodeBitmap returns null, for example for an empty string or a
         // negative size.
         if (bitmap == null) {
