@@ -39,17 +39,17 @@ public final class KBitmapUtilKt {
     /**
      * 以最省内存的方式读取本地资源的图片
      */
-    public static final Bitmap readBitMap(Context $receiver, int resId) {
+    public static final Bitmap readBitMap(Context context, int resId) {
         // RGB_565 stores two bytes per pixel instead of four and has no alpha channel, so any
         // transparency in the resource is lost.
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         // inPurgeable and inInputShareable are only honoured on older platform versions; newer
         // ones ignore them.
         opt.inPurgeable = true;
         opt.inInputShareable = true;
-        InputStream is = $receiver.getResources().openRawResource(resId);
+        InputStream is = context.getResources().openRawResource(resId);
         try {
             return BitmapFactory.decodeStream(is, null, opt);
         } finally {
@@ -64,13 +64,13 @@ public final class KBitmapUtilKt {
     /**
      * 按预期图片的宽度和高度将原图片进行压缩
      */
-    public static final Bitmap toBitmapHeightAndWidth(String $receiver, float height, float width) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bitmap toBitmapHeightAndWidth(String path, float height, float width) {
+        Intrinsics.checkParameterIsNotNull(path, "receiver$0");
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         // This first pass reads only outWidth and outHeight and returns no bitmap; the flag must
         // be reset before the second decode, or that decode returns null too.
         newOpts.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile($receiver, newOpts);
+        BitmapFactory.decodeFile(path, newOpts);
         newOpts.inJustDecodeBounds = false;
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
@@ -91,7 +91,7 @@ public final class KBitmapUtilKt {
 
         // The decoder rounds inSampleSize down to a power of two, so be = 3 samples like 2.
         newOpts.inSampleSize = be;
-        Bitmap photoBitmap = BitmapFactory.decodeFile($receiver, newOpts);
+        Bitmap photoBitmap = BitmapFactory.decodeFile(path, newOpts);
         // Throws when the path cannot be decoded instead of returning null.
         Intrinsics.checkExpressionValueIsNotNull(photoBitmap, "bitmap");
         return photoBitmap;
@@ -100,18 +100,18 @@ public final class KBitmapUtilKt {
     /**
      * 把View里面的组件转换为Bitmap
      */
-    public static final Bitmap getCacheBitmapFromView(View $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bitmap getCacheBitmapFromView(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
         // The cache must be enabled before it is built. It is copied with createBitmap because
         // disabling the cache releases the view's own bitmap.
-        $receiver.setDrawingCacheEnabled(true);
-        $receiver.buildDrawingCache(true);
-        Bitmap drawingCache = $receiver.getDrawingCache();
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache(true);
+        Bitmap drawingCache = view.getDrawingCache();
         Bitmap bitmap;
         // There is no cache, and the result is null, when the view has no size yet.
         if (drawingCache != null) {
             Bitmap cacheBitmap = Bitmap.createBitmap(drawingCache);
-            $receiver.setDrawingCacheEnabled(false);
+            view.setDrawingCacheEnabled(false);
             bitmap = cacheBitmap;
         } else {
             bitmap = (Bitmap) null;
@@ -123,13 +123,13 @@ public final class KBitmapUtilKt {
     /**
      * 图片质量压缩
      */
-    public static final Bitmap imgQualityCompression(Bitmap $receiver, String srcPath) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bitmap imgQualityCompression(Bitmap bitmap, String srcPath) {
+        Intrinsics.checkParameterIsNotNull(bitmap, "receiver$0");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         OutputStream outputStream = (OutputStream) byteArrayOutputStream;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        // The $receiver bitmap itself is never changed; only its JPEG bytes are shrunk.
-        $receiver.compress(format, 100, outputStream);
+        // The bitmap itself is never changed; only its JPEG bytes are shrunk.
+        bitmap.compress(format, 100, outputStream);
         int options = 100;
 
         // Integer division means the loop stops below 101 KB. For example, 150 KB at quality 100
@@ -137,7 +137,7 @@ public final class KBitmapUtilKt {
         // has been tried. The first pass repeats quality 100.
         while (byteArrayOutputStream.toByteArray().length / 1024 > 100 && options >= 0) {
             byteArrayOutputStream.reset();
-            $receiver.compress(Bitmap.CompressFormat.JPEG, options, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, options, outputStream);
             options -= 10;
         }
 
@@ -176,15 +176,15 @@ public final class KBitmapUtilKt {
     /**
      * 将Bitmap对象转化成Base64字符串
      */
-    public static final String toBase64String(Bitmap $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final String toBase64String(Bitmap bitmap) {
+        Intrinsics.checkParameterIsNotNull(bitmap, "receiver$0");
         String s = (String) null;
         ByteArrayOutputStream baos = (ByteArrayOutputStream) null;
         try {
             baos = new ByteArrayOutputStream();
             // Closing a ByteArrayOutputStream has no effect, so toByteArray still returns the data
             // afterwards.
-            $receiver.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) baos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) baos);
 
             baos.flush();
             baos.close();
@@ -213,13 +213,13 @@ public final class KBitmapUtilKt {
     /**
      * 根据传入的URI返回文件路径
      */
-    public static final String imageUrlPathGetStringPath(Activity $receiver, Uri imgUrl) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final String imageUrlPathGetStringPath(Activity activity, Uri imgUrl) {
+        Intrinsics.checkParameterIsNotNull(activity, "receiver$0");
         Intrinsics.checkParameterIsNotNull(imgUrl, "imgUrl");
         String[] proj = new String[]{"_data"};
         // Needs the URI to resolve to at least one row with a "_data" column; otherwise
         // getColumnIndexOrThrow or getString throws. The cursor is managed by the activity.
-        Cursor actualImageCursor = $receiver.managedQuery(imgUrl, proj, (String) null, (String[]) null, (String) null);
+        Cursor actualImageCursor = activity.managedQuery(imgUrl, proj, (String) null, (String[]) null, (String) null);
         int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow("_data");
         actualImageCursor.moveToFirst();
         String imgPath = actualImageCursor.getString(actual_image_column_index);
@@ -230,11 +230,11 @@ public final class KBitmapUtilKt {
     /**
      * 根据字符串生成二维码图片
      */
-    public static final Bitmap createQRCode(String $receiver, int width, int height) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bitmap createQRCode(String content, int width, int height) {
+        Intrinsics.checkParameterIsNotNull(content, "receiver$0");
         try {
             // Empty content returns null before any encoding happens.
-            if (((CharSequence)$receiver).length() == 0) {
+            if (((CharSequence)content).length() == 0) {
                 return null;
             }
 
@@ -245,7 +245,7 @@ public final class KBitmapUtilKt {
             // damage, at the cost of a denser matrix.
             hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
-            BitMatrix bitMatrix = qrCodeWriter.encode($receiver, BarcodeFormat.QR_CODE, width, height, (Map<EncodeHintType, Object>) hints);
+            BitMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, (Map<EncodeHintType, Object>) hints);
             // Row-major pixel buffer. With width 200, the module at x = 3, y = 2 lands at index
             // 403.
             int[] pixels = new int[width * height];
@@ -403,8 +403,8 @@ public final class KBitmapUtilKt {
     /**
      * 保存bitmap到本地
      */
-    public static final void saveImg(Context $receiver, Bitmap mBitmap, String srcPath) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final void saveImg(Context context, Bitmap mBitmap, String srcPath) {
+        Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         Intrinsics.checkParameterIsNotNull(mBitmap, "mBitmap");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Re-encoding the bitmap as a quality-100 JPEG before writing the PNG drops any alpha
@@ -435,15 +435,15 @@ public final class KBitmapUtilKt {
         if (!TextUtils.isEmpty((CharSequence)srcPath)) {
             String path = srcPath;
             List inputFileString = (List) Arrays.asList(new String[]{path});
-            KSystemUtilKt.synchronousLuban($receiver, inputFileString, new File(path).getName());
+            KSystemUtilKt.synchronousLuban(context, inputFileString, new File(path).getName());
         }
     }
 
-    public static final Bitmap urlToQRCodeBitmap(String $receiver, int size) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bitmap urlToQRCodeBitmap(String url, int size) {
+        Intrinsics.checkParameterIsNotNull(url, "receiver$0");
         // Square code in UTF-8 at level L with margin "0". The last two arguments are the
         // color_black and color_white values.
-        Bitmap bitmap = createQRCodeBitmap($receiver, size, size, "UTF-8", "L", "0", Color.BLACK, Color.WHITE);
+        Bitmap bitmap = createQRCodeBitmap(url, size, size, "UTF-8", "L", "0", Color.BLACK, Color.WHITE);
         // Throws when createQRCodeBitmap returns null, for example for an empty string or a
         // negative size.
         if (bitmap == null) {
