@@ -297,7 +297,7 @@ public class AgentDashboardTest extends StandInServer.Running {
             ProfitManageActivity profits = open(ProfitManageActivity.class);
             StandInServer.idleUntil(() -> lost() == 2); // both tabs' first loads have failed
             System.setProperty("https.proxyPort", proxyPort);
-            PullToRefreshListView details = (PullToRefreshListView) profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
+            PullToRefreshListView details = profits.findViewById(R.id.prlv_fragmentprofitmanageprofitdetail);
             pullUp(details);
             shown(details);
             assertTrue(rowText(details, 0).startsWith("收款分润|¥0.60|N0002"));
@@ -319,7 +319,7 @@ public class AgentDashboardTest extends StandInServer.Running {
         click(dashboard(), R.id.ll_agentstatday_customermanage);
         click(open(CustomerManageActivity.class), R.id.rl_customermanage_research);
         CustomerResearchActivity search = open(CustomerResearchActivity.class);
-        PullToRefreshListView list = (PullToRefreshListView) search.findViewById(R.id.prlv_customerresearch);
+        PullToRefreshListView list = search.findViewById(R.id.prlv_customerresearch);
         pullUp(list);
         idle();
         assertEquals("请先输入商户名称", toast());
