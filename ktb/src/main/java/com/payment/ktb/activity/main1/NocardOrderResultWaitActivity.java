@@ -19,6 +19,7 @@ import com.payment.ktb.constants.ConstantsPay;
 import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -26,7 +27,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import java.util.Locale;
 
 /**
  * 无卡支付交易结果页面
@@ -81,14 +81,6 @@ public class NocardOrderResultWaitActivity extends BaseActivity {
         tv_nocardorderresultwait_amount.setText(ConstantsPay.amount);
         tv_nocardorderresultwait_time.setText(ConstantsPay.orderTime);
         tv_nocardorderresultwait_orderno.setText(ConstantsPay.orderNo);
-    }
-
-    private String formatAmount(String amount){
-        if(amount.equals("0")){
-            return "0.00";
-        }else{
-            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(amount))/100.00);
-        }
     }
 
     @OnClick({R.id.btn_nocardorderresultwait_back,R.id.btn_nocardorderresultwait_refresh})

@@ -38,6 +38,7 @@ import com.payment.ktb.model.BindCardEntity;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.utils.ToastUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +48,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import java.util.Locale;
 
 /**
  * 订单确认
@@ -115,20 +115,20 @@ public class OrderConfirmActivity extends BaseActivity {
     private void showOrderInfo(){
         // All amount extras are strings in cents and must be present; formatAmount turns them into
         // yuan.
-        tv_orderconfirm_amount.setText("¥ " + formatAmount(getIntent().getStringExtra("amount")));
-        tv_orderconfirm_rateFee.setText("- ¥ " +formatAmount(getIntent().getStringExtra("rateFee")));
+        tv_orderconfirm_amount.setText("¥ " + StringUtils.formatAmount(getIntent().getStringExtra("amount")));
+        tv_orderconfirm_rateFee.setText("- ¥ " +StringUtils.formatAmount(getIntent().getStringExtra("rateFee")));
         //会员优惠，VIPDIscount
         if(ConstantsPay.flagOn.equals(getIntent().getStringExtra("vipFlg"))){
             tv_orderconfirm_vipDiscountName.setText("会员优惠");  //VIP用户反显“会员优惠”
-            tv_orderconfirm_rateFeeNoDiscount.setText("- ¥ " + formatAmount(getIntent().getStringExtra("rateNormalFee")) +
+            tv_orderconfirm_rateFeeNoDiscount.setText("- ¥ " + StringUtils.formatAmount(getIntent().getStringExtra("rateNormalFee")) +
                                                     "【"+getIntent().getStringExtra("rateNormalFeeValue")+"】");
-            tv_orderconfirm_vipDiscount.setText("¥" + formatAmount(getIntent().getStringExtra("vipDiscount")));
+            tv_orderconfirm_vipDiscount.setText("¥" + StringUtils.formatAmount(getIntent().getStringExtra("vipDiscount")));
             btn_orderconfirm_vipdiscount.setText("立即续费");
         }else{
             tv_orderconfirm_vipDiscountName.setText("会员可优惠");  //非VIP用户反显“会员可优惠”
-            tv_orderconfirm_rateFeeNoDiscount.setText("- ¥ " + formatAmount(getIntent().getStringExtra("rateNormalFee")) +
+            tv_orderconfirm_rateFeeNoDiscount.setText("- ¥ " + StringUtils.formatAmount(getIntent().getStringExtra("rateNormalFee")) +
                                             "【"+getIntent().getStringExtra("rateNormalFeeValue")+"】");
-            tv_orderconfirm_vipDiscount.setText("¥" + formatAmount(getIntent().getStringExtra("vipDiscount")));
+            tv_orderconfirm_vipDiscount.setText("¥" + StringUtils.formatAmount(getIntent().getStringExtra("vipDiscount")));
             btn_orderconfirm_vipdiscount.setText("立即开通");
         }
         //优惠券
@@ -136,10 +136,10 @@ public class OrderConfirmActivity extends BaseActivity {
             // vouchersFlg must be present, since equals is called on it. The voucher amount is
             // shown either way.
             tv_orderconfirm_vouchersStatus.setText("无可用");
-            tv_orderconfirm_vouchersPrice.setText("¥"+formatAmount(getIntent().getStringExtra("vouchersPrice")));
+            tv_orderconfirm_vouchersPrice.setText("¥"+StringUtils.formatAmount(getIntent().getStringExtra("vouchersPrice")));
         }else{
             tv_orderconfirm_vouchersStatus.setText("已选用");
-            tv_orderconfirm_vouchersPrice.setText("¥" + formatAmount(getIntent().getStringExtra("vouchersPrice")));
+            tv_orderconfirm_vouchersPrice.setText("¥" + StringUtils.formatAmount(getIntent().getStringExtra("vouchersPrice")));
         }
         //已选银行卡的优惠范围
         if(!TextUtils.isEmpty(getIntent().getStringExtra("fromActivity")) &&
@@ -149,7 +149,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }else{
             ll_orderconfirm_cardwrapdiscount.setVisibility(View.VISIBLE);
         }
-        tv_orderconfirm_settleReal.setText("¥ " +formatAmount(getIntent().getStringExtra("settleReal")));
+        tv_orderconfirm_settleReal.setText("¥ " +StringUtils.formatAmount(getIntent().getStringExtra("settleReal")));
         //银行卡列表
         Gson gson2 = new Gson();
         // Gson gives null when the extra is absent, which the check below covers.
@@ -162,21 +162,6 @@ public class OrderConfirmActivity extends BaseActivity {
         }else {
             tv_orderconfirm_creditcardname.setText("新信用卡");
         }
-    }
-
-    //格式化金额
-    private String formatAmount(String str){
-        // str must be non-null and numeric. Example: "12345" gives "123.45", "150" gives "1.50"
-        // and "100" gives "1.00".
-        String amt;
-        if(str.equals("0")){
-            amt = "0.00";
-        }else{
-            // Math.round returns a long, so any fraction of a cent is dropped before dividing.
-            // Example: "99.6" gives 100, which becomes "1.00".
-            amt = String.format(Locale.US, "%.2f", Math.round(Double.valueOf(str))/100.0);
-        }
-        return amt;
     }
 
 

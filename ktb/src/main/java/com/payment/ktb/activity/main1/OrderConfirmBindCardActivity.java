@@ -22,10 +22,10 @@ import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.utils.ToastUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -90,23 +90,11 @@ public class OrderConfirmBindCardActivity extends BaseActivity {
      * aborts onCreate.
      */
     private void showOrderInfo(){
-        tv_orderconfirmbindcard_amount.setText("¥ " + formatAmount(String.valueOf(
+        tv_orderconfirmbindcard_amount.setText("¥ " + StringUtils.formatAmount(String.valueOf(
                 Double.valueOf(getIntent().getStringExtra("amount")))));
         tv_orderconfirmbindcard_bankname.setText(getIntent().getStringExtra("cardBank"));
         tv_orderconfirmbindcard_cardno.setText(getIntent().getStringExtra("cardNo"));
         et_orderconfirmbindcard_phone.setText(getIntent().getStringExtra("cardPhone"));
-    }
-
-    /**
-     * Treats the input as hundredths and rounds to a whole number before dividing. For example,
-     * "1234.0" becomes 1234 and then "12.34", and "1234.6" rounds to 1235 and gives "12.35".
-     */
-    private String formatAmount(String amount) {
-        if (amount.equals("0")) {
-            return "0.00";
-        } else {
-            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(amount)) / 100.0);
-        }
     }
 
 

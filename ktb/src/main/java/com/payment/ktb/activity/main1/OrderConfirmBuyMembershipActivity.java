@@ -34,6 +34,7 @@ import com.payment.ktb.model.BindCardEntity;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.utils.ToastUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +43,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import java.util.Locale;
 
 /**
  * Order confirmation screen for a membership purchase or management fee. It shows the amount and
@@ -112,7 +112,7 @@ public class OrderConfirmBuyMembershipActivity extends BaseActivity {
         }
 
 
-        tv_orderconfirmbuymembership_amount.setText("¥ " + formatAmount(getIntent().getStringExtra("amount")));
+        tv_orderconfirmbuymembership_amount.setText("¥ " + StringUtils.formatAmount(getIntent().getStringExtra("amount")));
 
         // Gson returns null for a null string, and the check below treats that like an empty list.
         bindCards = new Gson().fromJson(getIntent().getStringExtra("bindCards"), new TypeToken<List<BindCardEntity>>() {
@@ -126,19 +126,6 @@ public class OrderConfirmBuyMembershipActivity extends BaseActivity {
             tv_orderconfirmbuymembership_creditcardname.setText(bindCards.get(0).getCardBank());
             et_orderconfirmbuymembership_bankcardno.setText(bindCards.get(0).getCardNo());
         }
-    }
-
-    // Converts an amount given in cents into a display value.
-    private String formatAmount(String s) {
-
-        // Example: "12345" gives "123.45" and "1000" gives "10.00". A null or non-numeric string
-        // throws.
-        if (s.equals("0")) {
-            return "0.00";
-        } else {
-            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(s)) / 100.0);
-        }
-
     }
 
     @OnClick({R.id.rl_orderconfirmbuymembership_bankcard, R.id.btn_orderconfirmbuymembership_confirm})

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
-import java.util.Locale;
+import com.payment.ktb.utils.StringUtils;
 
 /**
  * Shows a failed order's amount, goods, card, order number, time and failure reason. The back
@@ -59,7 +59,7 @@ public class OrderConfirmFailActivity extends BaseActivity {
 
     private void loadOrderInfo() {
         // "amount" must be present and is in cents, so "5000" shows as "¥ 50.0".
-        tv_orderconfirmfail_amount.setText("¥ " + formatAmount(getIntent().getStringExtra("amount")));
+        tv_orderconfirmfail_amount.setText("¥ " + StringUtils.formatAmount(getIntent().getStringExtra("amount")));
         tv_orderconfirmfail_goodsname.setText(getIntent().getStringExtra("goodsName"));
 
         // Known codes are replaced by labels: "Vip1" and "Vip2" become membership purchase, and
@@ -82,18 +82,6 @@ public class OrderConfirmFailActivity extends BaseActivity {
 
         // A missing "ordermemo" is appended as the text "null".
         tv_orderconfirmfail_reason.setText("失败原因："+getIntent().getStringExtra("ordermemo"));
-    }
-
-    // Converts an amount given in cents into a display value.
-    private String formatAmount(String s) {
-
-        // Same rule as the buy screen: "1000" gives "10.00". A null amount throws.
-        if (s.equals("0")) {
-            return "0.00";
-        } else {
-            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(s)) / 100.0);
-        }
-
     }
 
 

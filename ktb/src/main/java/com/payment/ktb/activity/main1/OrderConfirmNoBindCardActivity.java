@@ -24,6 +24,7 @@ import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
 import com.payment.ktb.utils.SharedPreferencesUtils;
 import com.payment.ktb.utils.ToastUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -31,7 +32,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import java.util.Locale;
 
 /**
  * Final confirmation for paying an order with a card that is not bound. It collects the card
@@ -96,7 +96,7 @@ public class OrderConfirmNoBindCardActivity extends BaseActivity{
     	// The "amount" extra must be a numeric string in hundredths, or parsing throws. For
     	// example, "12345" becomes 123.45. Because the value passes through Double first, a zero
     	// amount arrives as "0.0" and goes through the division path.
-    	tv_orderconfirmnobindcard_amount.setText("¥ " + formatAmount(String.valueOf(Double.valueOf(getIntent().getStringExtra("amount")))));
+    	tv_orderconfirmnobindcard_amount.setText("¥ " + StringUtils.formatAmount(String.valueOf(Double.valueOf(getIntent().getStringExtra("amount")))));
     	et_orderconfirmnobindcard_accountName.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsUser.userAccount));
     	// Shows the first 4 and last 4 characters of the stored certificate number around six
     	// asterisks. The stored value must be at least 4 characters long, or substring throws.
@@ -236,19 +236,6 @@ public class OrderConfirmNoBindCardActivity extends BaseActivity{
                 btn_orderconfirmnobindcard_obtaincode.setText("重新获取");
             }
         });
-	}
-
-	/**
-	 * Input is in hundredths and goes through Double and Math.round. For example, "250" gives
-	 * "2.50".
-	 */
-	private String formatAmount(String amount) {
-		if (amount.equals("0")) {
-			return "0.00";
-		} else {
-			String d = String.valueOf(Double.valueOf(amount));
-			return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(d)) / 100.00);
-		}
 	}
 
 	/**

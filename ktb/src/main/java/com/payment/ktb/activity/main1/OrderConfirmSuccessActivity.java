@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.norlarix.jnlife.R;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
-import java.util.Locale;
+import com.payment.ktb.utils.StringUtils;
 
 /**
  * Shows a completed order from intent extras. Every value on the screen comes from the launching
@@ -48,7 +48,7 @@ public class OrderConfirmSuccessActivity extends BaseActivity{
 	private void showOrderResult() {
     	// The raw "amount" extra is formatted here, so "0" shows as "0.00". A missing or
     	// non-numeric value throws.
-    	tv_orderconfirmsuccess_amount.setText("¥ " + formatAmount(getIntent().getStringExtra("amount")));
+    	tv_orderconfirmsuccess_amount.setText("¥ " + StringUtils.formatAmount(getIntent().getStringExtra("amount")));
     	tv_orderconfirmsuccess_goodsname.setText(getIntent().getStringExtra("goodsName"));
     	// The codes "Vip1", "Vip2" and "151" are replaced by display names. Any other value, such
     	// as names already resolved by the sender, is shown as passed.
@@ -63,18 +63,6 @@ public class OrderConfirmSuccessActivity extends BaseActivity{
     	tv_orderconfirmsuccess_bankno.setText(getIntent().getStringExtra("cardNo"));
     	tv_orderconfirmsuccess_orderno.setText(getIntent().getStringExtra("orderNo"));
     	tv_orderconfirmsuccess_ordertime.setText(getIntent().getStringExtra("orderTime"));
-	}
-
-	/**
-	 * Input is in hundredths. For example, "12345" gives "123.45", and "250" gives "2.50".
-	 */
-	private String formatAmount(String amount) {
-		if (amount.equals("0")) {
-			return "0.00";
-		} else {
-			String d = String.valueOf(Double.valueOf(amount));
-			return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(d)) / 100.00);
-		}
 	}
 
 	@OnClick

@@ -18,6 +18,7 @@ import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -25,7 +26,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import java.util.Locale;
 
 /**
  * 等待订单确认结果
@@ -59,7 +59,7 @@ public class OrderConfirmWaitActivity extends BaseActivity {
     }
 
     private void showOrderInfo() {
-        tv_orderconfirmwait_amount.setText("¥ " + formatAmount(getIntent().getStringExtra("amount")));
+        tv_orderconfirmwait_amount.setText("¥ " + StringUtils.formatAmount(getIntent().getStringExtra("amount")));
         tv_orderconfirmwait_goodsname.setText(getIntent().getStringExtra("goodsName"));
         if (!TextUtils.isEmpty(getIntent().getStringExtra("goodsName")) && "Vip1".equals(getIntent().getStringExtra("goodsName"))) {
             tv_orderconfirmwait_goodsname.setText("会员购买");
@@ -72,14 +72,6 @@ public class OrderConfirmWaitActivity extends BaseActivity {
         tv_orderconfirmwait_bankno.setText(getIntent().getStringExtra("cardNo"));
         tv_orderconfirmwait_orderno.setText(getIntent().getStringExtra("orderNo"));
         tv_orderconfirmwait_ordertime.setText(getIntent().getStringExtra("orderTime"));
-    }
-
-    private String formatAmount(String str) {
-        if (str.equals("0")) {
-            return "0.00";
-        } else {
-            return String.format(Locale.US, "%.2f", Math.round(Double.valueOf(str)) / 100.00);
-        }
     }
 
     @OnClick({R.id.btn_orderconfirmwait_confirm})

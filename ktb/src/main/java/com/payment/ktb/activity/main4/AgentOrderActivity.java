@@ -20,10 +20,10 @@ import com.payment.ktb.constants.ConstantsPay;
 import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.utils.AlertDialogUtils;
 import com.payment.ktb.utils.HttpUtils;
+import com.payment.ktb.utils.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -76,15 +76,7 @@ public class AgentOrderActivity extends BaseActivity {
         } else {
             tv_agentorder_agentlevel.setText("恭喜您成为内部员工级别代理商！");
         }
-        tv_agentorder_amount.setText(formatPrice(getIntent().getStringExtra("payPrice")));
-    }
-
-    private String formatPrice(String price) {
-        if (price.equals("0")) {
-            return "0.00";
-        } else {
-            return String.format(Locale.US, "%.2f", (double) Math.round(Double.valueOf(price)) / 100);
-        }
+        tv_agentorder_amount.setText(StringUtils.formatAmount(getIntent().getStringExtra("payPrice")));
     }
 
 
