@@ -87,8 +87,7 @@ public class LoginFragmentTest {
     public void unverifiedUserIsSentToBasicInfo() throws Exception {
         server.user("13900000003", "secret1", false);
         Activity activity = login("13900000003", "secret1");
-        Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogSureFalseContent) != null ? ShadowDialog.getLatestDialog() : null);
+        Dialog dialog = realNameDialog();
         assertEquals("请先完成实名认证",
                 ((TextView) dialog.findViewById(R.id.dialogSureFalseContent)).getText().toString());
         dialog.findViewById(R.id.dialogSureFalseSureView).performClick();
@@ -112,11 +111,15 @@ public class LoginFragmentTest {
     public void unverifiedUserCanCancelBackToTheLoginForm() throws Exception {
         server.user("13900000005", "secret1", false);
         Activity activity = login("13900000005", "secret1");
-        Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogSureFalseContent) != null ? ShadowDialog.getLatestDialog() : null);
+        Dialog dialog = realNameDialog();
         dialog.findViewById(R.id.dialogSureFalseCancel).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.findViewById(R.id.mainLayout).isShown());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Dialog realNameDialog() throws Exception {
+        return await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogSureFalseContent) != null ? ShadowDialog.getLatestDialog() : null);
     }
 }
