@@ -179,8 +179,8 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                     getInfoData(
                         page,
                         true,
-                        requireView().chooseStartTime.text.toString().replace("选择开始时间", "").trim(),
-                        requireView().selectEndTime.text.toString().replace("选择结束时间", "").trim()
+                        chosenStartTime(),
+                        chosenEndTime()
                     )
                 }
             }, 500)
@@ -194,8 +194,8 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                 getInfoData(
                     page,
                     false,
-                    requireView().chooseStartTime.text.toString().replace("选择开始时间", "").trim(),
-                    requireView().selectEndTime.text.toString().replace("选择结束时间", "").trim()
+                    chosenStartTime(),
+                    chosenEndTime()
                 ) //刷新，不保存旧的数据
                 mAdapter?.setEnableLoadMore(true) //刷新请求发出后打开上拉加载点击事件
                 mAdapter?.loadMoreComplete()
@@ -247,6 +247,11 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
         }
     }
 
+
+    /** The dates the two buttons show, without their labels. */
+    private fun chosenStartTime() = requireView().chooseStartTime.text.toString().replace("选择开始时间", "").trim()
+
+    private fun chosenEndTime() = requireView().selectEndTime.text.toString().replace("选择结束时间", "").trim()
 
     /**
      * 获取用户收益详情信息
@@ -333,14 +338,14 @@ class UserInfoFragment : BaseBackFragment<MyPresenter>(), MyContract.View {
                             mFormatData!!.format(
                                 date
                             ),
-                            requireView().selectEndTime.text.toString().replace("选择结束时间", "").trim()
+                            chosenEndTime()
                         )
                     } else {        //选择结束时间
                         mEditText.text = StringBuilder().append("选择结束时间\n").append(mFormatData!!.format(date)).toString()
                         getInfoData(
                             1,
                             false,
-                            requireView().chooseStartTime.text.toString().replace("选择开始时间", "").trim(),
+                            chosenStartTime(),
                             mFormatData!!.format(date)
                         )
                     }
