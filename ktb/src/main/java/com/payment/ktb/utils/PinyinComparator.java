@@ -15,7 +15,9 @@ public class PinyinComparator implements Comparator<Object> {
      * 比较两个城市类
      */
     public int compareCity(City lhs, City rhs) {
-        if (lhs.getSymbol().equals("@") || rhs.getSymbol().equals("#")) {
+        if (lhs.getSymbol().equals(rhs.getSymbol())) {
+            return 0;
+        } else if (lhs.getSymbol().equals("@") || rhs.getSymbol().equals("#")) {
             return -1;
         } else if (lhs.getSymbol().equals("#") || rhs.getSymbol().equals("@")) {
             return 1;
