@@ -63,7 +63,7 @@ public class BindCardDetailActivity extends BaseActivity {
 
 
     //确认
-    @OnClick
+    @OnClick(R.id.btn_bindcarddetail_confirm)
     public void clickEvent(View view){
         finish();
     }

@@ -162,7 +162,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 		selectCity(city.getName());
 	}
 	
-	@OnClick
+	@OnClick(R.id.tv_city_localname)
 	public void clickEvent(View view){
 		
 		if("定位失败".equals(tv_city_localname.getText().toString())){
