@@ -63,9 +63,9 @@ class MainFragment : BaseBackFragment<MainPresenter>(), MainContract.View {
             mFragments[FOUR] = MyFragment.newInstance()
         }
 
-        // The first slot is shown and the rest are loaded hidden. Tab switches then only show and
-        // hide.
-        loadMultipleRootFragment(R.id.fl_tab_container, ONE,
+        // New children are loaded, the first slot shown and the rest hidden. Tab switches then only
+        // show and hide.
+        if (firstFragment == null) loadMultipleRootFragment(R.id.fl_tab_container, ONE,
             mFragments[ONE],
             mFragments[TWO],
             mFragments[THREE],
