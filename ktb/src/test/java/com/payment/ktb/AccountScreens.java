@@ -252,12 +252,21 @@ public final class AccountScreens {
         return texts.toString();
     }
 
-    /** The camera: writes a picture where the app asked for it (its FileProvider's "photos"), and returns RESULT_OK. */
+    /**
+     * The camera: writes a picture where the app asked for it (its FileProvider's "photos", the shared storage, or
+     * "private", the app's own files), and returns RESULT_OK.
+     */
     public static void camera(Activity activity) throws Exception {
+        camera(activity, null);
+    }
+
+    /** The camera, with photo as the picture it takes (null: a small green one). */
+    public static void camera(Activity activity, Bitmap photo) throws Exception {
         Intent capture = started(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(activity.getPackageName() + ".fileprovider", output.getAuthority());
-        picture(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/photos/".length())));
+        File root = "photos".equals(output.getPathSegments().get(0)) ? Environment.getExternalStorageDirectory() : activity.getFilesDir();
+        picture(new File(root, output.getLastPathSegment()), photo);
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         idle();
     }
@@ -265,14 +274,14 @@ public final class AccountScreens {
     /** The gallery: returns a picture of the album as the chosen one. */
     public static void album(Activity activity, File picture) throws Exception {
         Intent pick = started(Intent.ACTION_PICK);
-        picture(picture);
+        picture(picture, null);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
     }
 
-    private static void picture(File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF43A047);
+    private static void picture(File file, Bitmap photo) throws Exception {
+        Bitmap bitmap = photo != null ? photo : Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        if (photo == null) bitmap.eraseColor(0xFF43A047);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -3,7 +3,6 @@ package com.payment.ktb.hometab;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.widget.CheckBox;
@@ -67,7 +66,7 @@ public class CollectPaymentTest extends StandInServer.Running {
         info.findViewById(image).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivity().getAction());
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "realnameauth.png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(info.getFilesDir(), "realnameauth.png"))) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -34,6 +33,7 @@ import com.payment.ktb.Interface.HttpCallbackListener;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
 import com.payment.ktb.adapter.AddSettleBankCardAdapter;
+import com.payment.ktb.application.MyApplication;
 import com.payment.ktb.constants.ConstantsUser;
 import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.model.BankType;
@@ -78,7 +78,7 @@ public class AddSettleBankcardActivity extends BaseActivity {
     TextView tv_addsettlebankcard_bankname;
 
     //图片路径
-    File photoFile = new File(Environment.getExternalStorageDirectory(), "realnameauth.png");
+    File photoFile = new File(MyApplication.getAppContext().getFilesDir(), "realnameauth.png");
 
     private BaseAnimatorSet enterAnimation;
     BankNameBottomDialog bankNameDialog;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.Interface.AlertInterface;
 import com.payment.ktb.Interface.HttpCallbackListener;
 import com.payment.ktb.activity.BaseActivity;
+import com.payment.ktb.application.MyApplication;
 import com.payment.ktb.constants.Constants;
 import com.payment.ktb.constants.ConstantsUser;
 import com.payment.ktb.constants.HttpActions;
@@ -59,7 +59,7 @@ public class BasicalInfoActivity extends BaseActivity {
     @BindView(R.id.tv_basicalinfo_notes)
     TextView tv_basicalinfo_notes;
 
-    File photoFile = new File(Environment.getExternalStorageDirectory(), "realnameauth.png");
+    File photoFile = new File(MyApplication.getAppContext().getFilesDir(), "realnameauth.png");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.norlarix.jnlife.R;
 import com.payment.ktb.Interface.HttpCallbackListener;
 import com.payment.ktb.activity.BaseActivity;
 import com.payment.ktb.activity.MainActivity;
+import com.payment.ktb.application.MyApplication;
 import com.payment.ktb.constants.ConstantsUser;
 import com.payment.ktb.constants.HttpActions;
 import com.payment.ktb.utils.AlertDialogUtils;
@@ -63,7 +63,7 @@ public class RealNameVerificationActivity extends BaseActivity {
     TextView btn_realnameverification_submit;
     String timestamp = String.valueOf(new Date().getTime());
 
-    File photoFile = new File(android.os.Environment.getExternalStorageDirectory(), "realnameauth.png");
+    File photoFile = new File(MyApplication.getAppContext().getFilesDir(), "realnameauth.png");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,8 +197,8 @@ public class RealNameVerificationActivity extends BaseActivity {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             while (stream.toByteArray().length / 1024 > 200) {
-                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 options.inSampleSize = options.inSampleSize + 5;
+                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 stream.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             }
@@ -221,8 +221,8 @@ public class RealNameVerificationActivity extends BaseActivity {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             while (stream.toByteArray().length / 1024 > 200) {
-                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 options.inSampleSize = options.inSampleSize + 5;
+                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 stream.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             }
@@ -245,8 +245,8 @@ public class RealNameVerificationActivity extends BaseActivity {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             while (stream.toByteArray().length / 1024 > 200) {
-                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 options.inSampleSize = options.inSampleSize + 5;
+                bitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
                 stream.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             }

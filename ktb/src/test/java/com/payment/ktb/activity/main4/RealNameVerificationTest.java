@@ -1,6 +1,10 @@
 package com.payment.ktb.activity.main4;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlarix.jnlife.R;
@@ -12,7 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Random;
 
 import static com.payment.ktb.AccountScreens.awaitText;
 import static com.payment.ktb.AccountScreens.awaitToast;
@@ -53,6 +61,7 @@ public class RealNameVerificationTest extends StandInServer.Running {
             camera(verification);
             awaitToast("照片上传成功！");
         }
+        assertFalse("the identity photos stay in the app's own files", new File(Environment.getExternalStorageDirectory(), "realnameauth.png").exists());
         type(verification, R.id.et_realnameverfication_useraccount, "张三");
         type(verification, R.id.et_realnameverfication_usercert, "11010519491231002X");
         click(verification, R.id.btn_realnameverification_submit);
@@ -74,5 +83,23 @@ public class RealNameVerificationTest extends StandInServer.Running {
         assertEquals("女", text(info, R.id.tv_personalinfo_gender));
         assertEquals("1949-12-31", text(info, R.id.tv_personalinfo_birthday));
         assertTrue(AccountState.user(server, "13500000005").getString("pic3").startsWith("http://upload-server.example/file/Other-"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoOverTheSizeLimitIsShownSampledDown() throws Exception {
+        AccountState.register(server, "13500000006", "pass1234", "ORG1");
+        MainActivity main = login(start(), "13500000006", "pass1234");
+        awaitText(main, R.id.tv_main4_certification_notes, "未认证");
+        click(main, R.id.ll_main4_realnameverification);
+        RealNameVerificationActivity verification = open(RealNameVerificationActivity.class);
+        click(verification, R.id.iv_realnameverification_idcard_front);
+        int[] noise = new int[500 * 375]; // over 200 KB as a JPEG at quality 100, under it at 80
+        Random random = new Random(7);
+        for (int i = 0; i < noise.length; i++) noise[i] = 0xFF000000 | random.nextInt(0x1000000);
+        camera(verification, Bitmap.createBitmap(noise, 500, 375, Bitmap.Config.ARGB_8888));
+        awaitToast("照片上传成功！");
+        ImageView front = verification.findViewById(R.id.iv_realnameverification_idcard_front);
+        assertTrue(((BitmapDrawable) front.getDrawable()).getBitmap().getWidth() < 500);
     }
 }

@@ -1,5 +1,6 @@
 package com.payment.ktb.activity.main4;
 
+import android.os.Environment;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static com.payment.ktb.AccountScreens.awaitAnswer;
 import static com.payment.ktb.AccountScreens.awaitText;
@@ -31,6 +34,7 @@ import static com.payment.ktb.AccountScreens.text;
 import static com.payment.ktb.AccountScreens.toast;
 import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * A verified user binds a settlement card (bank, card number, branch by province and city
@@ -50,6 +54,7 @@ public class SettleCardTest extends StandInServer.Running {
         click(add, R.id.iv_addsettlebankcard_bankcardpic);
         camera(add);
         awaitToast("照片上传成功！");
+        assertFalse("the card photo stays in the app's own files", new File(Environment.getExternalStorageDirectory(), "realnameauth.png").exists());
         click(add, R.id.ll_addsettlebankcard_bankCode);
         BranchBankProvinceActivity provinces = open(BranchBankProvinceActivity.class);
         awaitAnswer();
