@@ -1,13 +1,15 @@
 package com.android.lyc.widget.customtab;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The main screen's row of tabs; one tab is selected at a time. */
+/** The main screen's row of tabs; one tab is selected at a time, and it stays selected when the screen is rebuilt. */
 public class BottomBar extends LinearLayout {
     private final List<BottomBarTab> tabs = new ArrayList<>();
     private OnTabSelectedListener listener;
@@ -48,6 +50,24 @@ public class BottomBar extends LinearLayout {
         if (listener != null) {
             listener.onTabSelected(position, pre);
             listener.onTabUnselected(pre);
+        }
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("position", currentPosition);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("superState"));
+        currentPosition = bundle.getInt("position");
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setSelected(i == currentPosition);
         }
     }
 

@@ -5,6 +5,7 @@ import static com.android.lyc.ui.login.fragment.LoginFragmentTest.started;
 import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.await;
 import static com.android.lyc.util.KSystemUtilKt.getImagePathOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,19 @@ public class MyFragmentTest {
         server.ask("3", "190205", "1", phone, "37", id, "49", "KJ02");
         String order = server.ask("3", "190215", "1", phone, "41", card, "43", "KJ02", "44", "0.55", "5", fen).get("25");
         server.ask("3", "081447", "1", phone, "9", order, "8", server.sms(phone));
+    }
+
+    @Test
+    public void theBarAndTheShownTabAgreeWhenTheScreenIsBuiltAgain() throws Exception {
+        server.user("13900000102", "secret1", true);
+        myTab("13900000102");
+        Activity main = opened.recreate().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ViewGroup bar = (ViewGroup) find(main.getWindow().getDecorView(), BottomBar.class);
+        assertTrue(bar.getChildAt(0).isSelected());
+        assertFalse(main.findViewById(R.id.rvBottomButton).isShown()); // the home tab shows, as its selected tab
+        bar.getChildAt(3).performClick();
+        shows(main, "13900000102");
     }
 
     @Test
