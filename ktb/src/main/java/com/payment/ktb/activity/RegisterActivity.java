@@ -56,6 +56,7 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         setTitleContent("注册");
+        iv_register_aggreprotocol.setImageResource(SharedPreferencesUtils.getBoolean("userprotocol", true) ? R.mipmap.login_check : R.mipmap.login_unchecked);
         et_registeractivity_pass.addTextChangedListener(passwordWatcher);
     }
 

@@ -1,6 +1,7 @@
 package com.payment.ktb.activity;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.norlarix.jnlife.R;
 import com.payment.ktb.StandInServer;
@@ -19,6 +20,7 @@ import static com.payment.ktb.AccountScreens.toast;
 import static com.payment.ktb.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The form checks of the account screens, each refusing with its message before any request:
@@ -48,6 +50,8 @@ public class AccountFormChecksTest extends StandInServer.Running {
         refuses(register, submit, "请输入邀请码", pass, "123456");
         click(register, R.id.rl_register_saveuserprotocol); // the agreement unticked
         refuses(register, submit, "需同意服务协议！", invite, "13900000001");
+        ImageView agreement = Robolectric.buildActivity(RegisterActivity.class).setup().get().findViewById(R.id.iv_register_aggreprotocol);
+        assertEquals(R.mipmap.login_unchecked, shadowOf(agreement.getDrawable()).getCreatedFromResId()); // still unticked when it opens again
 
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         refuses(forget, R.id.btn_forgetpasswordactivity_obtaincode, "请输入正确的11位手机号码！", R.id.et_forgetpasswordactivity_phone, "138");
