@@ -89,6 +89,8 @@ public class CollectPaymentTest extends StandInServer.Running {
         AccountScreens.type(info, R.id.et_basicalinfo_name, "张三");
         AccountScreens.type(info, R.id.et_basicalinfo_identification, "110101199001011237");
         photo(info, R.id.iv_basicalinfo_pic1, "pic1");
+        info = Robolectric.buildActivity(BasicalInfoActivity.class).setup().get(); // the merchant comes back to it
+        assertEquals("1101****1237", AccountScreens.text(info, R.id.et_basicalinfo_identification));
         photo(info, R.id.iv_basicalinfo_pic2, "pic2");
         photo(info, R.id.iv_basicalinfo_pic4, "pic4");
         info.findViewById(R.id.btn_basicalinfo_confirm).performClick();

@@ -197,9 +197,9 @@ public class BasicalInfoActivity extends BaseActivity {
             ToastUtils.showToast("请输入正确的姓名!");
             return false;
         }
-        if (TextUtils.isEmpty(et_basicalinfo_identification.getText().toString().trim()) ||
-                (!(et_basicalinfo_identification.getText().toString().trim().length() == 15
-                        || et_basicalinfo_identification.getText().toString().trim().length() == 18))) {
+        if (TextUtils.isEmpty(getIdentification()) ||
+                (!(getIdentification().length() == 15
+                        || getIdentification().length() == 18))) {
             ToastUtils.showToast("请输入正确的身份证！");
             return false;
         }
