@@ -197,9 +197,10 @@ public class BasicalInfoActivity extends BaseActivity {
             ToastUtils.showToast("请输入正确的姓名!");
             return false;
         }
-        if (TextUtils.isEmpty(getIdentification()) ||
-                (!(getIdentification().length() == 15
-                        || getIdentification().length() == 18))) {
+        String identification = getIdentification();
+        if (TextUtils.isEmpty(identification) ||
+                (!(identification.length() == 15
+                        || identification.length() == 18))) {
             ToastUtils.showToast("请输入正确的身份证！");
             return false;
         }

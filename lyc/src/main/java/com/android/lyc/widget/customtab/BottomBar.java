@@ -44,9 +44,7 @@ public class BottomBar extends LinearLayout {
             return;
         }
         currentPosition = position;
-        for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setSelected(i == position);
-        }
+        showSelected();
         if (listener != null) {
             listener.onTabSelected(position, pre);
             listener.onTabUnselected(pre);
@@ -66,6 +64,10 @@ public class BottomBar extends LinearLayout {
         Bundle bundle = (Bundle) state;
         super.onRestoreInstanceState(bundle.getParcelable("superState"));
         currentPosition = bundle.getInt("position");
+        showSelected();
+    }
+
+    private void showSelected() {
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setSelected(i == currentPosition);
         }
