@@ -43,7 +43,7 @@ public final class AccountScreens {
 
     /** StartActivity (a second start: splash, ad) → MainActivity, showing tab 我的. */
     public static MainActivity start() throws Exception {
-        // each test has its own external storage, but FileProvider keeps the roots of the first in a static cache
+        // each test has its own storage folders, but FileProvider keeps the roots of the first in a static cache
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -257,10 +257,10 @@ public final class AccountScreens {
      * "private", the app's own files), and returns RESULT_OK.
      */
     public static void camera(Activity activity) throws Exception {
-        camera(activity, null);
+        camera(activity, green());
     }
 
-    /** The camera, with photo as the picture it takes (null: a small green one). */
+    /** The camera, with photo as the picture it takes. */
     public static void camera(Activity activity, Bitmap photo) throws Exception {
         Intent capture = started(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -274,14 +274,19 @@ public final class AccountScreens {
     /** The gallery: returns a picture of the album as the chosen one. */
     public static void album(Activity activity, File picture) throws Exception {
         Intent pick = started(Intent.ACTION_PICK);
-        picture(picture, null);
+        picture(picture, green());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
     }
 
-    private static void picture(File file, Bitmap photo) throws Exception {
-        Bitmap bitmap = photo != null ? photo : Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        if (photo == null) bitmap.eraseColor(0xFF43A047);
+    /** A small green picture. */
+    private static Bitmap green() {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF43A047);
+        return bitmap;
+    }
+
+    private static void picture(File file, Bitmap bitmap) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

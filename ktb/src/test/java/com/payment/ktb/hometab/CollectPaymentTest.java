@@ -2,8 +2,6 @@ package com.payment.ktb.hometab;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.widget.CheckBox;
 
@@ -32,10 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -64,12 +59,7 @@ public class CollectPaymentTest extends StandInServer.Running {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         info.findViewById(image).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivity().getAction());
-        try (FileOutputStream out = new FileOutputStream(new File(info.getFilesDir(), "realnameauth.png"))) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AccountScreens.camera(info);
         HomeTab.until(new StandInServer.Condition() {
             @Override
             public boolean done() {

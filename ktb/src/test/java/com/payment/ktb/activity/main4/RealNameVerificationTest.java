@@ -42,13 +42,18 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameVerificationTest extends StandInServer.Running {
-    @Test
-    public void submitsNameIdAndThreePhotosThenIsApproved() throws Exception {
-        AccountState.register(server, "13500000005", "pass1234", "ORG1");
-        MainActivity main = login(start(), "13500000005", "pass1234");
+    /** Registers phone, logs it in from the start and opens its real-name verification, 未认证 on tab 我的. */
+    private RealNameVerificationActivity verification(String phone) throws Exception {
+        AccountState.register(server, phone, "pass1234", "ORG1");
+        MainActivity main = login(start(), phone, "pass1234");
         awaitText(main, R.id.tv_main4_certification_notes, "未认证");
         click(main, R.id.ll_main4_realnameverification);
-        RealNameVerificationActivity verification = open(RealNameVerificationActivity.class);
+        return open(RealNameVerificationActivity.class);
+    }
+
+    @Test
+    public void submitsNameIdAndThreePhotosThenIsApproved() throws Exception {
+        RealNameVerificationActivity verification = verification("13500000005");
         assertEquals("未认证", text(verification, R.id.tv_realnameverification_status));
 
         click(verification, R.id.iv_realnameverification_idcard_frontexample);
@@ -66,7 +71,7 @@ public class RealNameVerificationTest extends StandInServer.Running {
         type(verification, R.id.et_realnameverfication_usercert, "11010519491231002X");
         click(verification, R.id.btn_realnameverification_submit);
         awaitToast("提交申请成功！");
-        main = myTab(open(MainActivity.class));
+        MainActivity main = myTab(open(MainActivity.class));
         awaitText(main, R.id.tv_main4_certification_notes, "审核中");
 
         click(main, R.id.ll_main4_realnameverification);
@@ -88,11 +93,7 @@ public class RealNameVerificationTest extends StandInServer.Running {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoOverTheSizeLimitIsShownSampledDown() throws Exception {
-        AccountState.register(server, "13500000006", "pass1234", "ORG1");
-        MainActivity main = login(start(), "13500000006", "pass1234");
-        awaitText(main, R.id.tv_main4_certification_notes, "未认证");
-        click(main, R.id.ll_main4_realnameverification);
-        RealNameVerificationActivity verification = open(RealNameVerificationActivity.class);
+        RealNameVerificationActivity verification = verification("13500000006");
         click(verification, R.id.iv_realnameverification_idcard_front);
         int[] noise = new int[500 * 375]; // over 200 KB as a JPEG at quality 100, under it at 80
         Random random = new Random(7);
