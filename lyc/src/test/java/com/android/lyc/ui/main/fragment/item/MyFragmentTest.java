@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +73,22 @@ public class MyFragmentTest {
     public static void close() {
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
+    }
+
+    /** Builds the MainActivity that myTab opened again from its saved state, carried through a Parcel as the
+     *  system keeps it while the process is killed. */
+    public static Activity rebuiltAfterTheProcessWasKilled() {
+        Bundle saved = new Bundle();
+        opened.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(MainActivity.class.getClassLoader());
+        parcel.recycle();
+        Intent intent = opened.getIntent();
+        close();
+        opened = Robolectric.buildActivity(MainActivity.class, intent).setup(restored);
+        return opened.get();
     }
 
     /** Clicks row position of the My tab's list (0 wallet … 9 settings), then idles 1 s for the screen it opens. */

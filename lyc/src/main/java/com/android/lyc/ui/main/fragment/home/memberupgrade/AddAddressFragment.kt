@@ -28,7 +28,7 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
 
     private val mTypeEditTextAndButtonBean by lazy { mutableListOf<TypeEditTextAndButtonAdapter.TypeEditTextAndButtonBean>() }
     private lateinit var mAdapter: TypeEditTextAndButtonAdapter
-    private lateinit var mAddress: LinkedTreeMap<String, String>
+    private lateinit var mAddress: Map<String, String>
     private lateinit var mOnGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     private lateinit var mEtName: EditText
@@ -42,10 +42,10 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
     @SuppressLint("AutoDispose")
     override fun initEventAndData() {
         val view = requireView()
-        // The argument is required and must deserialize as a LinkedTreeMap, so newInstance has to
-        // be given that map type or this cast fails. An empty map means adding a new address; a
-        // filled one means editing it.
-        mAddress = arguments!!.getSerializable("AddressBean") as LinkedTreeMap<String, String>
+        // The argument is required. It is read as any map, since a map restored after the process
+        // was killed comes back as a plain one. An empty map means adding a new address; a filled
+        // one means editing it.
+        mAddress = arguments!!.getSerializable("AddressBean") as Map<String, String>
 
         setCustomToolBar(title = if (!mAddress.isEmpty()) "修改地址" else "添加地址", showBack = true)
 
@@ -167,8 +167,7 @@ class AddAddressFragment: BaseBackFragment<MainPresenter>(), MainContract.View {
 
     companion object {
         /**
-         * With no argument the fragment opens in add mode. The map must be Serializable; anything
-         * other than a LinkedTreeMap fails the cast in initEventAndData.
+         * With no argument the fragment opens in add mode. The map must be Serializable.
          */
         fun newInstance(bean: Map<String, String> = LinkedTreeMap()): AddAddressFragment = AddAddressFragment().apply {
             arguments = Bundle().apply { putSerializable("AddressBean", bean as Serializable) }

@@ -5,6 +5,7 @@ import static com.android.lyc.ui.main.fragment.home.intelligentcard.CardJobs.awa
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.back;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.click;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.myTab;
+import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.rebuiltAfterTheProcessWasKilled;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.row;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.shows;
 import static com.android.lyc.ui.main.fragment.item.MyFragmentTest.type;
@@ -57,6 +58,20 @@ public class JoinMemberFragmentTest {
         back(main);
         click(main, "我的订单");
         shows(main, "暂无订单～");
+    }
+
+    @Test
+    public void theAddressPageComesBackAfterTheProcessWasKilled() throws Exception {
+        server.user("13900000502", "secret1", true);
+        Activity main = myTab("13900000502");
+        row(main, 4);
+        click(main, "点击购买商品");
+        click(main, "添加收货地址");
+        main = rebuiltAfterTheProcessWasKilled();
+        shows(main, "添加地址");
+        type(main, "李四", "13900000599", "北京市东城区一号");
+        click(main, "确认");
+        await(() -> server.ask("3", "081436", "1", "13900000502").get("57").contains("李四") ? true : null);
     }
 
     @Test
