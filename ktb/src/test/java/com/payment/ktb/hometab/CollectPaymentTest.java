@@ -14,6 +14,7 @@ import com.payment.ktb.activity.main1.ActivationActivity;
 import com.payment.ktb.activity.main1.AddBankcardActivity;
 import com.payment.ktb.activity.main1.NocardOrderConfirmActivity;
 import com.payment.ktb.activity.main1.NocardOrderConfirmSaomaActivity;
+import com.payment.ktb.activity.main1.NocardOrderConfirmZhiFuBaoActivity;
 import com.payment.ktb.activity.main1.NocardOrderResultSuccessActivity;
 import com.payment.ktb.activity.main1.NocardOrderResultWaitActivity;
 import com.payment.ktb.activity.main1.NocardOrderSubmitNobindActivity;
@@ -44,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * of one's own (528), then PaymentActivity's order from the bound card, which buys the VIP package
  * from the app's maker (billing that is not rebuilt: pending, then failed); and the rules: a card
  * past its expiry fails the order, the WeChat QR code is polled until the order is paid (set paid by
- * the test, else it fails as billing), an empty amount is refused.
+ * the test, else it fails as billing) and the Alipay one no more once the merchant leaves it, an empty amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectPaymentTest extends StandInServer.Running {
@@ -180,5 +181,22 @@ public class CollectPaymentTest extends StandInServer.Running {
         ((JSONObject) AccountState.user(server, "13900001706").getJSONArray("orders").get(0)).put("status", "1");
         qr.restart().resume();
         HomeTab.next(qr.get(), NocardOrderResultSuccessActivity.class);
+    }
+
+    @Test
+    public void theAlipayQrCodeIsNotPolledOnceTheMerchantLeavesIt() throws Exception {
+        MainActivity main = HomeTab.loggedIn(server, "13900001707");
+        HomeTab.merchant(server, "13900001707");
+        PaymentActivity payment = payment(main);
+        payment.findViewById(R.id.ll_paymentactivity_wx).performClick(); // an order for the QR code to stand for
+        Intent order = HomeTab.started(payment, NocardOrderConfirmSaomaActivity.class);
+        ActivityController<NocardOrderConfirmZhiFuBaoActivity> qr = Robolectric.buildActivity(NocardOrderConfirmZhiFuBaoActivity.class,
+                order.setClass(payment, NocardOrderConfirmZhiFuBaoActivity.class)).setup();
+        ((JSONObject) AccountState.user(server, "13900001707").getJSONArray("orders").get(0)).put("status", "1");
+        qr.pause().stop().destroy(); // back before the first poll
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(qr.get()).getNextStartedActivity());
     }
 }

@@ -58,6 +58,7 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
     TextView tv_nocardorderconfirmzhifubao_notesname;
 
     int queryCount = 0;
+    Handler pollHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
 
         // The first status query runs 10 seconds after the screen opens. It is posted on a Handler
         // created on the main thread, so the request and its UI callbacks start there.
-        new Handler().postDelayed(new Runnable() {
+        pollHandler.postDelayed(new Runnable() {
             public void run() {
                 pollOrderStatus();
             }
@@ -203,7 +204,7 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
                                 // polling for good. After the 10th query the count is 10, so
                                 // nothing more is posted.
                                 if (queryCount < 10) {
-                                    new Handler().postDelayed(new Runnable() {
+                                    pollHandler.postDelayed(new Runnable() {
                                         public void run() {
                                             pollOrderStatus();
                                         }
@@ -225,5 +226,12 @@ public class NocardOrderConfirmZhiFuBaoActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A poll still waiting when the screen goes is dropped
+        pollHandler.removeCallbacksAndMessages(null);
     }
 }
