@@ -471,7 +471,7 @@ final class Backend {
                 if (got == null || !Boolean.TRUE.equals(got.get("paid"))) return fail(r, FAILED);
                 got.put("STATUS", "2");
                 break;
-            case "690016": // card evaluation: 40 merchant, 42 ID, 43 card, 44 name
+            case "690016": // card evaluation: 40 merchant, 41 phone, 42 ID, 43 card, 44 name
             case "690018": // credit report: 42 user id, 21 phone, 22 name, 23 ID, 24 service password, 47 tier
                 // A query is paid for beforehand (190111 kind "C", at its price: 47 "1", "2" or else
                 // ZX3, as the app picks it); "ZZ" sends the app to pay.
@@ -493,7 +493,7 @@ final class Backend {
                 credit.put("used", code);
                 Map<String, Object> query = new LinkedHashMap<>();
                 query.put("bankAccount", f.getOrDefault("43", ""));
-                query.put("phone", f.getOrDefault("21", u.phone));
+                query.put("phone", f.getOrDefault(cardQuery ? "41" : "21", u.phone));
                 query.put("createTime", now());
                 query.put("kind", "690016".equals(code) ? "690017" : "690020");
                 query.put("name", asker);

@@ -144,6 +144,7 @@ class CardEvaluationFragment : BaseBackFragment<HomePresenter>(), HomeContract.V
             params["40"] = dbBean!!.mUserInfoBean!!.merchantNo!!
             params["44"] = mEtName.text.toString()
             params["43"] = mEtBankCard.text.toString()
+            params["41"] = mEtPhone.text.toString()
             params["42"] = mEtId.text.toString()
             mPresenter.getCardEvaluation(params, this)
         }

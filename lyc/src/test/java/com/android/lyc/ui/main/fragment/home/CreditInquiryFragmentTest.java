@@ -86,7 +86,7 @@ public class CreditInquiryFragmentTest {
         inquire(form, "张三", ID, "622202123456", "13900000812"); // long enough for the form, no card for the server
         awaitToast("系统异常"); // "96" in App.responseCodeMap
 
-        inquire(form, "张三", ID, "6222021234567890123", "13900000812");
+        inquire(form, "张三", ID, "6222021234567890123", "13800000812");
         assertEquals("¥9.90", text(shown(main, JoinMemberFragment.class), R.id.tvMoney)); // "ZZ"
 
         shown(main, JoinMemberFragment.class).requireView().findViewById(R.id.mBtnForgetComplete).performClick();
@@ -99,6 +99,7 @@ public class CreditInquiryFragmentTest {
         awaitToast(SUBMITTED); // "00"
         assertTrue(((TextView) firstRecord(main, form).findViewById(R.id.tvInfo)).getText().toString()
                 .startsWith("卡号：6222021234567890123\n时间："));
+        assertTrue(server.answer("3", "690017", "1", "13900000812").get("57").contains("\"phone\":\"13800000812\""));
     }
 
     @Test
