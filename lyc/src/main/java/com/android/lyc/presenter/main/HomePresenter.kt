@@ -162,11 +162,11 @@ class HomePresenter(
                         if (response["39"] == "00") {
                             val gson = Gson()
                             val user = User190012()
-                            val list: List<UserInfoBean> = gson.fromJson(response["58"], object : TypeToken<List<UserInfoBean>>() {
+                            val list: List<UserInfoBean>? = gson.fromJson(response["58"], object : TypeToken<List<UserInfoBean>>() {
                             }.type)
-                            // Only the first entry is used, so the reply must hold at least one
-                            // user; an empty list throws here.
-                            user.mUserInfoBean = list[0]
+                            // Only the first entry is used; a reply without one keeps the stored
+                            // user.
+                            user.mUserInfoBean = list?.firstOrNull() ?: return
 
                             user.cumulativeCashWithdrawal = response["6"]
                             // A missing image becomes an empty string. Level, full-amount and

@@ -54,11 +54,11 @@ class MyPresenter(private val mRetrofitHelper: RetrofitHelper, internal var mImp
                         if (response["39"] == "00") {
                             var gson = Gson()
                             var user = User190012()
-                            // Field 58 holds a JSON array; an empty array makes the index 0 read
-                            // below throw.
-                            var montyinfo: List<UserInfoBean> = gson.fromJson(response["58"],
+                            // Field 58 holds a JSON array; without an entry the view and the
+                            // stored user stay as they are.
+                            var montyinfo: List<UserInfoBean>? = gson.fromJson(response["58"],
                                     object : TypeToken<List<UserInfoBean>>() {}.type)
-                            user.mUserInfoBean = montyinfo[0]
+                            user.mUserInfoBean = montyinfo?.firstOrNull() ?: return
                             user.cumulativeCashWithdrawal = response["6"]
                             // A missing image falls back to an empty string, while fields 7, 12
                             // and 13 must be present or the !! reads throw.

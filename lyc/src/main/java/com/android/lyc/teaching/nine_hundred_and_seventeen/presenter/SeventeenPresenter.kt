@@ -30,11 +30,11 @@ class SeventeenPresenter(
                     // the view or the database.
                     if ("00" == response["39"]) {
                         val mUser18011 = User190012()
-                        // Field "58" holds a JSON list. Only its first entry is kept, and an empty
-                        // list throws.
+                        // Field "58" holds a JSON list. Only its first entry is kept; without one
+                        // nothing reaches the view or the database.
                         mUser18011.mUserInfoBean =
                             mMainGson.fromJson<List<UserInfoBean>>(response["58"], object :
-                                TypeToken<List<UserInfoBean>>() {}.type)[0]
+                                TypeToken<List<UserInfoBean>>() {}.type)?.firstOrNull() ?: return
                         mUser18011.cumulativeCashWithdrawal = response["6"]
                         mUser18011.userImg = response["48"] ?: ""
                         mUser18011.todayDivided = response["44"]

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 class MemberUpgradeFragment : BaseBackFragment<MainPresenter>(), ViewPager.OnPageChangeListener, MainContract.View {
 
     private lateinit var mViewPagerAdapter: ViewPagerAdapter
-    lateinit var mRequestImage: Map<String, String>
+    var mRequestImage: Map<String, String> = emptyMap()
     /**
      * One text slot per page, indexed like the pager. They stay empty until the response fills
      * them.

@@ -221,13 +221,13 @@ class ExtremeSpeedFragment : BaseBackFragment<ExtremeSpeedPresenter>(), ExtremeS
                             super.onNext(t)
 
                             // The card views are filled only when field "39" equals "00". Field
-                            // "58" holds a JSON list, and only its first entry is read, so an
-                            // empty list throws.
+                            // "58" holds a JSON list, and only its first entry is read; an empty
+                            // or missing list leaves the card views unchanged.
                             if (t["39"] == "00") {
 
                                 val mUserInfoBeanList = Gson().fromJson<List<UserInfoBean>>(t["58"], object : TypeToken<List<UserInfoBean>>() {}.type)
 
-                                val mUserInfoBean = mUserInfoBeanList[0]
+                                val mUserInfoBean = mUserInfoBeanList?.firstOrNull() ?: return
 
                                 // Accounts of 8 chars or fewer leave the card views unchanged.
                                 // Longer ones show the last four, e.g. "6222000012345678" gives
