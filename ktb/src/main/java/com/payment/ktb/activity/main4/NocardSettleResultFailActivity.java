@@ -52,7 +52,7 @@ public class NocardSettleResultFailActivity extends BaseActivity {
         tv_nocardsettleresultfail_settleno.setText(ConstantsSettle.settleNo);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_nocardsettleresultfail_back)
     public void clickEvent(View view) {
         // 返回首页
         openActivity(MainActivity.class);
