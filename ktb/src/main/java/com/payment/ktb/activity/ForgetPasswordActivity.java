@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_forgetpasswordactivity_obtaincode, R.id.btn_forgetpasswordactivity_submit, R.id.rl_forgetpassword_deletephone})
     public void clickEvent(View view) {
         switch (view.getId()) {
 

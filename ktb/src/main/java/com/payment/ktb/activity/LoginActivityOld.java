@@ -64,7 +64,7 @@ public class LoginActivityOld extends BaseActivity {
         cb_loginactivity_savepassword.setChecked(SharedPreferencesUtils.getBoolean("save", true));
     }
 
-    @OnClick
+    @OnClick({R.id.iv_login_qrcode, R.id.btn_loginactivity_login, R.id.tv_loginactivity_forgetpassword, R.id.tv_loginactivity_register, R.id.ll_login_eyes})
     void click(View view) {
         switch (view.getId()) {
             case R.id.ll_login_eyes:

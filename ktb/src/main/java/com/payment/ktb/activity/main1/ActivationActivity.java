@@ -90,7 +90,7 @@ public class ActivationActivity extends BaseActivity {
 		smsCode = et_activation_msgcode.getText().toString().trim();
 	}
 
-	@OnClick
+	@OnClick({R.id.btn_activation_obtainmsgcode, R.id.btn_activation_confirmpayd, R.id.tv_activation_protocol})
 	public void clickEvent(View v){
 		switch(v.getId()){
 			case R.id.btn_activation_obtainmsgcode:

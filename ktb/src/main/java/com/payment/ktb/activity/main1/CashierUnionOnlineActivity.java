@@ -54,7 +54,7 @@ public class CashierUnionOnlineActivity extends BaseActivity {
         linkId = String.valueOf((new Date()).getTime());
     }
 
-    @OnClick
+    @OnClick({R.id.btn_cashieruniononline_one, R.id.btn_cashieruniononline_two, R.id.btn_cashieruniononline_three, R.id.btn_cashieruniononline_four, R.id.btn_cashieruniononline_five, R.id.btn_cashieruniononline_six, R.id.btn_cashieruniononline_seven, R.id.btn_cashieruniononline_eight, R.id.btn_cashieruniononline_nine, R.id.btn_cashieruniononline_zero, R.id.rl_cashieruniononline_delete, R.id.btn_cashieruniononline_confirm, R.id.btn_cashieruniononline_deleteone, R.id.btn_cashieruniononline_dot})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_cashieruniononline_one:

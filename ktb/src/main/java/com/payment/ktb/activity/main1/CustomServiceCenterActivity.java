@@ -61,7 +61,7 @@ public class CustomServiceCenterActivity extends BaseActivity {
         loadServiceInfo();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_customservicecenter_cshPhone, R.id.tv_customservicecenter_cshTel})
     public void clickEvent(View view) {
         switch (view.getId()) {
             // Until the server reply fills these fields they are empty, and taps on them do

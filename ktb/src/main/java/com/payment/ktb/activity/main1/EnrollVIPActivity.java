@@ -59,7 +59,7 @@ public class EnrollVIPActivity extends BaseActivity {
     }
 
     //  点击事件
-    @OnClick
+    @OnClick(R.id.btn_enrollvip_submit)
     public void clickEvent(View v) {
         if (validateInput()) {
             submitEnrollment();

@@ -53,7 +53,7 @@ public class IsVIPActivity extends BaseActivity {
     }
 
     //  点击事件
-    @OnClick
+    @OnClick({R.id.iv_isvip_avatar, R.id.iv_isvip_grywx, R.id.iv_isvip_lmxyk})
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.iv_isvip_avatar:

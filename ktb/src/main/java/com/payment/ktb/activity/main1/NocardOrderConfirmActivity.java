@@ -70,7 +70,7 @@ public class NocardOrderConfirmActivity extends BaseActivity implements CardsDia
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_nocardorderconfirm_next, R.id.rl_nocardorderconfirm_selcetbankcard, R.id.ll_nocardorderconfirm_cardno})
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.btn_nocardorderconfirm_next://点击“下一步”按钮

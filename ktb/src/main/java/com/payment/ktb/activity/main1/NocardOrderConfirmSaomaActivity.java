@@ -98,7 +98,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
 
     }
 
-    @OnLongClick
+    @OnLongClick(R.id.iv_nocardorderconfirmsaoma_qrcode)
     public boolean longClickEvent(View v) {
         switch (v.getId()) {
             case R.id.iv_nocardorderconfirmsaoma_qrcode:
@@ -108,7 +108,7 @@ public class NocardOrderConfirmSaomaActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_nocardorderconfirmsaoma_amount_notice)
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.tv_nocardorderconfirmsaoma_amount_notice:

@@ -128,7 +128,7 @@ public class NocardOrderSubmitNobindActivity extends BaseActivity {
 		smsCode = et_nocardordersubmitnobind_msgcode.getText().toString().trim();
 	}
 
-	@OnClick
+	@OnClick({R.id.btn_nocardordersubmitnobind_obtainmsgcode, R.id.btn_nocardordersubmitnobind_confirmpayd, R.id.btn_nocardordersubmitnobind_isSelfBankCard, R.id.tv_nocardordersubmitnobind_protocol})
 	public void clickEvent(View v) {
 		switch (v.getId()) {
 		// 本人卡

@@ -65,7 +65,7 @@ public class OrderConfirmSuccessActivity extends BaseActivity{
     	tv_orderconfirmsuccess_ordertime.setText(getIntent().getStringExtra("orderTime"));
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_orderconfirmsuccess_confirm)
     public void clickEvent(View view) {
         switch (view.getId()) {
         case R.id.btn_orderconfirmsuccess_confirm:

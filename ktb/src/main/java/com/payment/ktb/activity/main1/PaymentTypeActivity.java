@@ -33,7 +33,7 @@ public class PaymentTypeActivity extends BaseActivity {
         tv_paymenttype_fast_time.setText(SharedPreferencesUtils.getStringOrEmpty(ConstantsPay.t0Type));
     }
 
-    @OnClick
+    @OnClick({R.id.iv_paymenttype_fast, R.id.iv_paymenttype_normal})
     public void clickEvent(View view)
     {
         switch (view.getId())

@@ -56,7 +56,7 @@ public class VIPCreditCardActivity extends BaseActivity {
         loadVipInfo();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_vipcreditcard_obtain, R.id.tv_vipcreditactivity_protocol, R.id.tv_vipcreditcard_vipDetail_detail})
     public void clickEvent(View view)
     {
         switch (view.getId())

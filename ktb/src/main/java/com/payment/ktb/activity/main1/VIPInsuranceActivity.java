@@ -54,7 +54,7 @@ public class VIPInsuranceActivity extends BaseActivity {
         loadVipInfo();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_vipinsurance_obtain, R.id.tv_vipinsuranceactivity_protocol})
     public void clickEvent(View view)
     {
         switch (view.getId())

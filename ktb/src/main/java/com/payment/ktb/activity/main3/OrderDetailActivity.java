@@ -75,7 +75,7 @@ public class OrderDetailActivity extends BaseActivity {
         tv_orderdetail_bankno.setText(bankNo);
         tv_orderdetail_time.setText(time);
     }
-    @OnClick
+    @OnClick(R.id.btn_orderdetail_confirm)
     public void clickEvent(View v) {
         // Only the confirm button is wired here, so any click just closes the screen.
         finish();

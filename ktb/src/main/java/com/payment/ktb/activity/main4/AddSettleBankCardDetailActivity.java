@@ -52,7 +52,7 @@ public class AddSettleBankCardDetailActivity extends BaseActivity {
         Picasso.with(context).load(getIntent().getStringExtra("cardPic")).fit().into(iv_addsettlebankcarddetail_card);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_addsettlebankcarddetail_change)
     public void clickEvent(View v) {
         // Only the change button is handled; any other id does nothing.
         switch (v.getId()) {

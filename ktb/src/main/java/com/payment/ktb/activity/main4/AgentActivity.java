@@ -47,7 +47,7 @@ public class AgentActivity extends BaseActivity {
         setTitleContent("代理商");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_agent_apply)
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.btn_agent_apply:

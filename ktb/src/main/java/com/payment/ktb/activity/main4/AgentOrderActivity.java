@@ -80,7 +80,7 @@ public class AgentOrderActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_agentorder_pay)
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_agentorder_pay:

@@ -73,7 +73,7 @@ public class BranchBankProvinceActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_city_1_1)
     public void clickEvent(View view){
         switch (view.getId()) {
             case R.id.rl_city_1_1:

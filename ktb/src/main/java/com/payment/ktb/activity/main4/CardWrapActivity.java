@@ -220,7 +220,7 @@ public class CardWrapActivity extends BaseActivity{
 		
 	}
 	
-	@OnClick
+	@OnClick(R.id.tv_cardwrap_watchexporecardwrap)
 	public void clickEvent(View view){
 		
 		switch (view.getId()){

@@ -217,7 +217,7 @@ public class CustomerResearchActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_customerresearch_research)
     public void clickEvent(View view) {
         switch (view.getId()) {
             // The search button runs the same first-page search as pull-down.

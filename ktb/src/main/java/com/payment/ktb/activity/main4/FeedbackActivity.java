@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
      * Checks run in order. Content is required. Phone may be left empty. A phone that is given
      * must be exactly 11 characters long.
      */
-    @OnClick
+    @OnClick(R.id.btn_feedback_submit)
     public void clickEvent(View view) {
         if (TextUtils.isEmpty(et_feedback_suggesstion.getText().toString().trim())) {
             ToastUtils.showToast("内容不能为空");

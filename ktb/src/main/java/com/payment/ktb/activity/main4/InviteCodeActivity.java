@@ -62,7 +62,7 @@ public class InviteCodeActivity extends BaseActivity {
             Picasso.with(context).load(ConstantsUser.picQr).fit().into(iv_invitecode_qrcode);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_invitecode_left, R.id.rl_invitecode_right, R.id.iv_invitecode_wechat, R.id.iv_invitecode_wechat_friendcircle, R.id.iv_invitecode_webo})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.rl_invitecode_left:

@@ -89,7 +89,7 @@ public class InviteRecordActivity extends BaseActivity {
         lv_inviterecord.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_inviterecord_hascharge, R.id.btn_inviterecord_exchange})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.tv_inviterecord_hascharge:

@@ -48,7 +48,7 @@ public class NocardSettleResultSuccessActivity extends BaseActivity {
         tv_nocardsettleresultsuccess_settleno.setText(ConstantsSettle.settleNo);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_nocardsettleresultsuccess_back)
     public void clickEvent(View view) {
         // 返回首页
         openActivity(MainActivity.class);

@@ -80,7 +80,7 @@ public class NocardSettleResultWaitActivity extends BaseActivity {
         tv_nocardsettleresultwait_preTime.setText("预到账时间：" + ConstantsSettle.preTime);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_nocardsettleresultwait_back, R.id.btn_nocardsettleresultwait_refresh})
     public void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.btn_nocardsettleresultwait_back:

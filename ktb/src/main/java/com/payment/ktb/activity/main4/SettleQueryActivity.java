@@ -65,7 +65,7 @@ public class SettleQueryActivity extends BaseActivity {
         loadBalance();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_settlequery_eyes, R.id.btn_settlequery_fast_settle, R.id.btn_settlequery_normal_settle, R.id.btn_settlequery_qr_settle, R.id.btn_settlequery_qrfast_settle})
     public void clickEvent(View view){
         switch (view.getId()){
             case R.id.rl_settlequery_eyes:

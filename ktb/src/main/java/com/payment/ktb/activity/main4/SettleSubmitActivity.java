@@ -107,7 +107,7 @@ public class SettleSubmitActivity extends BaseActivity {
         secondLinkId = String.valueOf(new Date().getTime());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_settlesubmit_submit)
     public void clickEvent(View view) {
         if (TextUtils.isEmpty(et_settlesubmit_amount.getText().toString().trim())) {
             ToastUtils.showToast("请输入结算金额！");

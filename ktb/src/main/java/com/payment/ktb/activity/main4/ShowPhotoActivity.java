@@ -52,7 +52,7 @@ public class ShowPhotoActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.iv_showphoto_picture)
     public void clickEvent(View v) {
         finish();
         overridePendingTransition(R.anim.enter_anim_portrait_big_to_small, R.anim.exit_anim_portrait_big_to_small);//为了让退出的时候有效果
